@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+
+public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChangedListener
+{
+    public final Object target;
+    /**
+     * kind 0 means target is an AppOpState; any other value means a VpnAppOpsMonitor.
+     */
+    public final int kind;
+    
+    public AppOpActiveListener(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    public final void onOpActiveChanged(final String s, final int n, final String s2, final boolean b) {
+        switch (this.kind) {
+            case 0: {
+                final AppOpState appOpState = (AppOpState)this.target;
+                if (!b) {
+                    final long b2 = appOpState.lastTime;
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    // Elapsed time is updated only when lastTime is positive and not in the
+                    // future; otherwise the previous value stays.
+                    if (b2 > 0L) {
+                        final long lastTime = appOpState.lastTime;
+                        if (currentTimeMillis >= lastTime) {
+                            appOpState.elapsedTime = currentTimeMillis - lastTime;
+                        }
+                    }
+                    appOpState.active = false;
+                    return;
+                }
+                // Activation records startTime, not lastTime.
+                appOpState.startTime = System.currentTimeMillis();
+                appOpState.active = true;
+                return;
+            }
+            default: {
+                final VpnAppOpsMonitor vpnAppOpsMonitor = (VpnAppOpsMonitor)this.target;
+                // Monitor updates are synchronized on the monitor; AppOpState updates are not.
+                synchronized (vpnAppOpsMonitor) {
+                    if (!b) {
+                        final long currentTimeMillis2 = System.currentTimeMillis();
+                        final long lastTime = vpnAppOpsMonitor.lastTime;
+                        // Same guard as kind 0: failureTime changes only for a positive lastTime
+                        // that is not in the future.
+                        if (lastTime > 0L && currentTimeMillis2 >= lastTime) {
+                            vpnAppOpsMonitor.failureTime = currentTimeMillis2 - lastTime;
+                        }
+                        vpnAppOpsMonitor.active = false;
+                    }
+                    else {
+                        vpnAppOpsMonitor.startTime = System.currentTimeMillis();
+                        vpnAppOpsMonitor.active = true;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BehaviorProvider {
+
+    LayoutBehavior getBehavior();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Holds no state. The constructor only takes a DefaultConstructorMarker.
+ */
+class DefaultArgsHolderA(marker: DefaultConstructorMarker?)

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.channels.FileChannel;
+
+/**
+ * Name and MIME type are loaded once through loadName and loadMimeType and then cached.
+ */
+public abstract class DocumentFile
+{
+    public String cachedName = null;
+    public String cachedType = null;
+
+    public abstract boolean canRead();
+
+    public abstract DocumentFile createFile(String s);
+
+    public abstract void delete();
+
+    public abstract boolean exists();
+
+    public abstract boolean canWrite();
+
+    public abstract String getPath();
+
+    public final String getName()
+    {
+        // A null from loadName is not cached, so it is loaded again on each call.
+        if (cachedName != null) return cachedName;
+        return cachedName = loadName();
+    }
+
+    public abstract String loadName();
+
+    public final String getMimeType()
+    {
+        if (cachedType != null) return cachedType;
+        return cachedType = loadMimeType();
+    }
+
+    public abstract String loadMimeType();
+
+    public abstract Uri getUri();
+
+    public abstract boolean isDirectory();
+
+    public abstract boolean isVirtual();
+
+    public abstract long lastModified();
+
+    public abstract long length();
+
+    public abstract DocumentFile[] listFiles();
+
+    public abstract InputStream openInputStream2();
+
+    public abstract OutputStream openOutputStream(boolean append) throws IOException;
+
+    public abstract void renameTo(String displayName);
+
+    // Appends a byte and truncates back to the original length.
+    public final void truncate2()
+    {
+        try
+        {
+            // Streams that are not a FileOutputStream are closed without writing. Any IOException
+            // is swallowed.
+            OutputStream stream = openOutputStream(true);
+            if (stream instanceof FileOutputStream)
+            {
+                FileOutputStream fileStream = (FileOutputStream) stream;
+                // The length is read before the extra byte is written, so truncating to it removes
+                // exactly that byte.
+                long length = length();
+                fileStream.write(0);
+                FileChannel channel = fileStream.getChannel();
+                channel.truncate(length).close();
+            }
+            stream.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+    }
+}

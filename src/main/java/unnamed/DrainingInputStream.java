@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+
+/**
+ * Reads the wrapped stream to its end before closing it.
+ */
+public final class DrainingInputStream extends FilterInputStream {
+    public boolean closed = false;
+
+    public DrainingInputStream(SourceInputStream is) {
+        super(is);
+    }
+
+    @Override
+    public void close() throws IOException {
+        if(closed || in == null)
+            return;
+        try {
+            {
+                final int bufferSize = IoConstants.bufferSize;
+                //noinspection MismatchedReadAndWriteOfArray
+                final byte[] buf = new byte[8192];
+                while (read(buf) != -1) {
+                }
+            }
+            in.close();
+        }finally {
+            // Set even if draining fails, so close is not retried.
+            closed = true;
+        }
+    }
+}

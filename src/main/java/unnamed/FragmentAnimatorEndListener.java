@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class FragmentAnimatorEndListener extends AnimatorListenerAdapter
+{
+    public final androidx.fragment.app.d completion;
+    public final ViewGroup container;
+    public final boolean isPop;
+    public final androidx.fragment.app.x operation;
+    public final View view;
+    
+    public FragmentAnimatorEndListener(final ViewGroup container, final View view, final boolean isPop, final androidx.fragment.app.x operation, final androidx.fragment.app.d completion) {
+        this.container = container;
+        this.view = view;
+        this.isPop = isPop;
+        this.operation = operation;
+        this.completion = completion;
+    }
+    
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        final ViewGroup container = this.container;
+        final View view = this.view;
+        // Order: end the view transition, then apply state only on pop, then signal completion.
+        container.endViewTransition(view);
+        if (this.isPop) {
+            FormatUtils.applyState(view, this.operation.a);
+        }
+        this.completion.a();
+        // The log message is built only when this check passes.
+        if (androidx.fragment.app.t.G(2)) {
+            Log.v("FragmentManager", "Animator from operation " + this.operation + " has ended.");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Owner that supplies default extras for creating view models.
+ */
+public interface HasDefaultViewModelCreationExtras {
+
+    CachedMap getDefaultViewModelCreationExtras();
+}

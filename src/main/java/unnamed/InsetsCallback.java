@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Passes each component's insets to the target after converting the component code.
+ */
+public final class InsetsCallback extends BaseInsetsCallback {
+  public InsetsCallback() {}
+  
+  public InsetsCallback(InsetsHolder target) {
+    super(target);
+  }
+
+  @Override
+  public void applyInsets(int component, InsetsCompat compat) {
+    target.setInsets(InsetsConverter.convert(component), compat.getInsets());
+  }
+}

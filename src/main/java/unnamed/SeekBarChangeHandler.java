@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.preference.SeekBarPreference;
+
+import com.galsatro.callrecorder.ui.components.RecordCellJustRecorded;
+
+public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public SeekBarChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                RecordCellJustRecorded records = (RecordCellJustRecorded) target;
+                if (!fromUser) return;
+                records.call.seek((float) progress / seekBar.getMax(), true);
+                records.updateDuration();
+                return;
+            }
+            case 1: {
+                RecordingStore recordPlayer = (RecordingStore) target;
+                if (!fromUser) return;
+                recordPlayer.player.seekTo((float) progress / seekBar.getMax(), true);
+                recordPlayer.player.refresh();
+                return;
+            }
+            case 2: {
+                return;
+            }
+
+            default:
+                SeekBarPreference seekBarPreference = (SeekBarPreference) target;
+                if (fromUser && (seekBarPreference.mUpdatesContinuously || !seekBarPreference.mTrackingTouch)) {
+                    seekBarPreference.syncValueInternal(seekBar);
+                    return;
+                }
+                int n = progress + seekBarPreference.mMin;
+                TextView textView = seekBarPreference.mSeekBarValueTextView;
+                if (textView != null) {
+                    textView.setText(String.valueOf(n));
+                }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2: {
+                return;
+            }
+            default:
+                ((SeekBarPreference) this.target).mTrackingTouch = true;
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                return;
+            }
+
+            case 1: {
+                return;
+            }
+
+            case 2: {
+                int progress = seekBar.getProgress();
+                com.galsatro.callrecorder.ui.preferences.SeekBarPreference preference =
+                        (com.galsatro.callrecorder.ui.preferences.SeekBarPreference) target;
+                int minValue = progress + preference.l0;
+
+                try {
+                    preference.x(minValue);
+                } catch (ClassCastException e) {
+                    // Fall back to persisting the value as a long
+                    long longValue = minValue;
+                    if (preference.E() && longValue != (preference.E() ? preference.d.c().getLong(preference.v, ~longValue) : ~longValue)) {
+                        SharedPreferences.Editor editor = preference.d.a();
+                        editor.putLong(preference.v, longValue);
+                        preference.F(editor);
+                    }
+                }
+                preference.a(minValue);
+                return;
+            }
+
+            default: {
+
+                SeekBarPreference seekBarPreference = (SeekBarPreference) target;
+                seekBarPreference.mTrackingTouch = false;
+                if (seekBar.getProgress() + seekBarPreference.mMin != seekBarPreference.mSeekBarValue) {
+                    seekBarPreference.syncValueInternal(seekBar);
+                }
+                return;
+
+            }
+        }
+    }
+
+    private void handleStop(SeekBar seekBar) {
+    }
+
+    private void handleProgress(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    private void handleTouchStart(SeekBar seekBar) {
+    }
+
+    private void handleStart(SeekBar seekBar) {
+    }
+
+    private void handleTouchEnd(SeekBar seekBar) {
+    }
+
+    private void handleTouchRelease(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SessionListener {
+    void onStart();
+
+    void onStop();
+}
