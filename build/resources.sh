@@ -21,13 +21,15 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
-rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
+gen=$(mktemp -d "$target/r.XXXXXX")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
+  -J "$gen" ${extra:+--extra-packages "$extra"} \
   -F "$target/resources.ap_"
+mkdir -p "$target/generated-sources"
+rm -rf "$target/generated-sources/r" && mv "$gen" "$target/generated-sources/r"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
