@@ -9,7 +9,8 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
 /**
- * Name and MIME type are loaded once through loadName and loadMimeType and then cached.
+ * Name and path relative to the storage folder are loaded once through loadName and
+ * loadRelativePath and then cached.
  */
 public abstract class DocumentFile
 {
@@ -20,11 +21,9 @@ public abstract class DocumentFile
 
     public abstract DocumentFile createFile(String s);
 
-    public abstract void delete();
+    public abstract boolean delete();
 
     public abstract boolean exists();
-
-    public abstract boolean canWrite();
 
     public abstract String getPath();
 
@@ -37,19 +36,22 @@ public abstract class DocumentFile
 
     public abstract String loadName();
 
+    // The path below the storage folder, for example "All/phone_x.m4a".
     public final String getMimeType()
     {
         if (cachedType != null) return cachedType;
-        return cachedType = loadMimeType();
+        return cachedType = loadRelativePath();
     }
 
-    public abstract String loadMimeType();
+    public abstract String loadRelativePath();
 
     public abstract Uri getUri();
 
     public abstract boolean isDirectory();
 
-    public abstract boolean isVirtual();
+    public abstract boolean isFile();
+
+    public abstract void mkdir();
 
     public abstract long lastModified();
 
@@ -57,7 +59,7 @@ public abstract class DocumentFile
 
     public abstract DocumentFile[] listFiles();
 
-    public abstract InputStream openInputStream2();
+    public abstract InputStream openInputStream() throws IOException;
 
     public abstract OutputStream openOutputStream(boolean append) throws IOException;
 

@@ -96,9 +96,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7:
                 ComponentHolder component = (ComponentHolder) this.secondaryArg;
-                RecordMapPanel panel = (RecordMapPanel) ((MapDelegate) component.secondary).target;
+                RecordMapPanel panel = (RecordMapPanel) ((MapDelegate) component.secondary).panel;
                 if (panel.adapter.items.size() > 0) {
-                    ArrayList records = ((RecordMapPanel) ((MapDelegate) component.secondary).target).adapter.items;
+                    ArrayList records = ((RecordMapPanel) ((MapDelegate) component.secondary).panel).adapter.items;
                     if (records.size() > 0) {
                         // Fit the camera to every record that has a location
                         LatLngBounds.Builder builder = LatLngBounds.builder();

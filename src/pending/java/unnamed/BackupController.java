@@ -9,9 +9,13 @@ import android.os.Handler;
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.backup.systems.BackupSystem$BackupSystemException;
 import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemCell;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemPreference;
+import com.puliyal.SquareCircle.R;
+
+import java.util.ArrayList;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,21 +77,54 @@ public abstract class BackupController {
         return options;
     }
 
-    public abstract boolean isSupported();
+    public boolean isSupported() {
+        return true;
+    }
 
-    public abstract String getBackupKey();
+    /**
+     * Pending backups are stored per signed-in account, so the key is the account name; null
+     * while signed out.
+     */
+    public String getBackupKey() {
+        return this.getAccountName();
+    }
 
-    public abstract String[] getPreferenceKeys();
+    /** The labels of the option flags; flag 0 is separate-by-date, flag 1 only-starred. */
+    public String[] getPreferenceKeys() {
+        return new String[] { this.service.getString(R.string.text_separate_by_date),
+                this.service.getString(R.string.text_only_starred) };
+    }
 
     public abstract Preferences getPreferences();
 
-    public abstract String[] getBackupKeys();
+    /** The labels of the action buttons: 0 backs up now, 1 restores. */
+    public String[] getBackupKeys() {
+        return new String[] { this.service.getString(R.string.btn_backup_now), this.service.getString(R.string.btn_restore) };
+    }
 
-    public abstract boolean canBackup(int value);
+    /** Whether option flag value is on. */
+    public boolean canBackup(int value) {
+        return this.settings.read(value == 0 ? this.getSeparateByDateKey() : this.getOnlyStarredKey(), false);
+    }
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        return this.getAccountName() != null;
+    }
 
-    public abstract boolean isRunning();
+    public boolean isRunning() {
+        for (Object item : (LinkedList) this.taskQueue.primary) {
+            if (!((BackupTask) item).isFinished()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public abstract String getAccountName();
+
+    public abstract String getSeparateByDateKey();
+
+    public abstract String getOnlyStarredKey();
 
     /**
      * Does nothing when the state is unchanged. Only cells that are attached, and whose
@@ -111,15 +148,22 @@ public abstract class BackupController {
         }
     }
 
-    public abstract void setStatus(int status);
+    public final void setStatus(int status) {
+        this.setState(status);
+    }
 
-    public abstract void onStateChanged(int value, boolean flag);
+    /** Sets option flag value; option flags are premium features. */
+    public void onStateChanged(int value, boolean flag) {
+        if (BillingManager.getInstance(this.service).hasPremiumAccess()) {
+            this.settings.write(value == 0 ? this.getSeparateByDateKey() : this.getOnlyStarredKey(), flag);
+        }
+    }
 
     public abstract void showSettings(Activity activity, ContextHolder holder);
 
-    public abstract boolean onActivityResult(androidx.fragment.app.o activity, int requestCode, Intent data);
+    public abstract boolean onActivityResult(androidx.fragment.app.FragmentActivity activity, int requestCode, Intent data);
 
-    public abstract void bindActivity(androidx.fragment.app.o activity);
+    public abstract void bindActivity(androidx.fragment.app.FragmentActivity activity);
 
     public abstract void performBackup(Object target, boolean flag, String props, JSONObject options) throws BackupException;
 
@@ -127,9 +171,53 @@ public abstract class BackupController {
 
     public abstract void onFileUploaded(Object result);
 
-    public abstract void restore(RestoreRequest request) throws BackupException;
+    public abstract void restore(DelegatingAdapter progress) throws BackupException;
 
-    public abstract void onDisable();
+    public abstract void signOut();
+
+    /** On return to the settings screen: finishes a pending sign-in, then resyncs. */
+    public void refresh(Activity activity) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            this.bindActivity((androidx.fragment.app.FragmentActivity) activity);
+        }
+        this.onAttach(activity);
+    }
+
+    public static void handleActivity(BackupController controller, Activity activity) {
+        controller.refresh(activity);
+    }
+
+    /** The provider's account is connected: resync the state and start a due auto backup. */
+    public void onAccountLoaded(Activity activity) {
+        this.refreshState();
+        this.startAutoBackupIfNeeded();
+    }
+
+    public final void refreshState() {
+        this.setState(this.getCurrentStatus());
+    }
+
+    /** Drops the pending lists of every account of this provider. */
+    public final synchronized void clearCache() {
+        for (String key : new ArrayList<>(this.getPreferences().getAllKeys())) {
+            this.getPreferences().remove(key);
+        }
+    }
+
+    /**
+     * Whether the recording itself must be uploaded. Only the options flag "op" forces it; with
+     * only-starred set an unstarred one is skipped; otherwise it goes up when missing remotely
+     * or when force is set.
+     */
+    public final boolean shouldBackup(boolean existsRemotely, RecordProperties properties, boolean force, JSONObject options) {
+        if (options.optBoolean("op", false)) {
+            return true;
+        }
+        if (this.settings.read(this.getOnlyStarredKey(), false) && !properties.isStarred()) {
+            return false;
+        }
+        return !existsRemotely || force;
+    }
 
     public void onAttach(Activity activity) {
         String key = this.getBackupKey();
@@ -250,15 +338,16 @@ public abstract class BackupController {
 
     public final void backupFiles(BackupFileSink sink) throws BackupSystem$BackupSystemException {
         try {
-            for (StorageFile file : MediaUtils.createOutputFile(this.service, "All").listFiles()) {
+            for (DocumentFile file : MediaUtils.createOutputFile(this.service, "All").listFiles()) {
                 // Stops without error once the sink reports cancellation, leaving the files
                 // already passed in place.
                 if (sink.isCancelled()) {
                     return;
                 }
 
-                // Names starting with a dot are skipped. The sink receives each file's MIME type.
-                if (file.isSymbolicLink() && file.getName() != null && !file.getName().startsWith(".")) {
+                // Names starting with a dot are skipped. The sink receives each file's path below
+                // the storage folder.
+                if (file.isFile() && file.getName() != null && !file.getName().startsWith(".")) {
                     sink.addFile(file.getMimeType());
                 }
             }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BackupSettingsFragment extends BasePreferenceFragment {
-    public static GoogleSignInHelper googleSignInHelper;
+    public static StorageMigrationHelper migrationHelper;
 
     public final ArrayList<BackupSystemPreference> backupPreferences = new ArrayList<>();
 
     public BackupService backupService;
     public RefreshReceiver statusReceiver;
-    public final ServiceConnectionManager serviceConnection = new ServiceConnectionManager(this, 0);
+    public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
 
     public final Handler handler = new Handler();
     public boolean started = false;
@@ -41,7 +41,7 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
             if(!MimeTypes.canResolve(getContext(), new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))) {
                 Preference preference = findPreference("migrateData");
                 if (preference != null)
-                    preference.C(false);
+                    preference.setEnabled(false);
             }
         }
 
@@ -80,23 +80,11 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
                     BackupSystemPreference pref = new BackupSystemPreference(AppGlobals.context, getActivity(), i, strId);
 
                     // Changing the order makes the attached adapter resync its list
-                    if (i != pref.n) {
-                        pref.n = i;
-                        PreferenceListAdapter adapter = pref.d0;
-                        if (adapter != null) {
-                            Handler adapterHandler = adapter.handler;
-                            AdapterSyncTask syncTask = adapter.syncTask;
-                            adapterHandler.removeCallbacks(syncTask);
-                            adapterHandler.post(syncTask);
-                        }
-                    }
-                    if (pref.Y) {
-                        pref.Y = false;
-                        pref.j();
-                    }
+                    pref.setOrder(i);
+                    pref.setIconSpaceReserved(false);
 
                     backupPreferences.add(pref);
-                    backupCategory.G(pref);
+                    backupCategory.addPreference(pref);
 
                     if (started && !pref.active) {
                         pref.active = true;
@@ -107,16 +95,16 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
         }
 
         Preference prefCellular = findPreference("enableCellularAutoBackup");
-        prefCellular.i = new NamedFile(this, prefCellular, 8, false);
+        prefCellular.setOnPreferenceChangeListener(new NamedFile(this, prefCellular, 8, false));
 
         Preference pref = findPreference("removeLocalAfterBackup");
-        pref.i = new AddressCallback(this, pref, 4, false);
+        pref.setOnPreferenceChangeListener(new AddressCallback(this, pref, 4, false));
 
         Preference prefMigrate = findPreference("migrateData");
         if (prefMigrate instanceof ButtonPreference)
-            ((ButtonPreference) prefMigrate).onButtonClickListener = new ClickDismissListener(this, 2);
+            ((ButtonPreference) prefMigrate).onButtonClickListener = new ClickActionHandler(this, 2);
 
-        findPreference("autoCleanupTimeOut").k = new DelegatingAdapter(this, 5);
+        findPreference("autoCleanupTimeOut").setOnPreferenceClickListener(new DelegatingAdapter(this, 5));
 
         updatePathSummary();
         updateTotalSize();
@@ -143,7 +131,7 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
 
         statusReceiver = new RefreshReceiver(this, getActivity(), 0);
         Context receiverContext = statusReceiver.context;
-        ReceiverRegistrar.register(receiverContext, statusReceiver, new IntentFilter(receiverContext.getPackageName()), null);
+        ContextUtils.registerReceiver(receiverContext, statusReceiver, new IntentFilter(receiverContext.getPackageName()), null);
     }
 
     @Override
@@ -202,27 +190,27 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
         Context context = getContext();
         PathStatus status;
         try {
-            StorageFile folder = FileNames.createOutputFile(context, "");
-            status = new PathStatus(2, folder.getLocation().getPath(), folder.isAccessible());
+            DocumentFile folder = MediaUtils.createOutputFile(context, "");
+            status = new PathStatus(2, folder.getPath(), folder.canRead());
         } catch (Storage$CreateFileException | IllegalArgumentException e) {
             status = new PathStatus(2, "", false);
         }
         final String desc = getString(status.accessible ? R.string.pref_summary_pathAccessible : R.string.pref_summary_pathNotAccessible,
                 status.path.isEmpty() ? getString(R.string.text_no_storage_selected) : status.path);
-        prefCurrentPath.B(desc);
+        prefCurrentPath.setSummary(desc);
     }
 
     public final void updateTotalSize() {
         final Preference pref = findPreference("totalSize");
-        pref.B(pref.b.getString(R.string.pref_summary_totalSizeUpdating));
+        pref.setSummary(pref.getContext().getString(R.string.pref_summary_totalSizeUpdating));
 
         try {
-            final StorageFile folder = FileNames.createOutputFile(getContext(), "All");
+            final DocumentFile folder = MediaUtils.createOutputFile(getContext(), "All");
             final ListAppender adder = new ListAppender(pref);
-            final FileSizeTask loader = new FileSizeTask(folder, 0, adder);
+            final RecordingLoadTask loader = new RecordingLoadTask(folder, 0, adder);
             loader.executeOnExecutor(ExecutorHolder.backgroundExecutor, new Void[0]);
         } catch(Storage$CreateFileException e) {
-            pref.B(SizeFormatter.formatSize(0L));
+            pref.setSummary(FileNames.format(0L));
         }
     }
 }

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumMain;
 import com.puliyal.SquareCircle.R;
 
-import java.lang.ref.Reference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -55,11 +58,10 @@ public abstract class BaseTutorialActivity extends BackInvokedListener {
 			return;
 
 		try {
-			AlertBuilder builder = new AlertBuilder(context);
-			DialogParams params = (DialogParams) builder.params;
-			params.message = msg;
-			builder.setPositiveButton(R.string.btn_ok, new RunnableWrapper(onClosed, 11));
-			params.cancelable = false;
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setMessage(msg);
+			builder.setPositiveButton(R.string.btn_ok, new OnDismissAction(onClosed, 11));
+			builder.setCancelable(false);
 			builder.show();
 		} catch (Exception ex) {
 			if (onClosed != null)
@@ -69,11 +71,11 @@ public abstract class BaseTutorialActivity extends BackInvokedListener {
 
 	public static void showThanksDialog(Context context, final Runnable onClosed) {
 		try {
-			AlertBuilder builder = new AlertBuilder(context);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			builder.setMessage(R.string.text_buy_thanks);
 			builder.setPositiveButton(R.string.btn_ok, null);
 			OnDismissAction onDismissed = new OnDismissAction(onClosed, 1);
-			((DialogParams) builder.params).onDismissListener = onDismissed;
+			builder.setOnDismissListener(onDismissed);
 			builder.show();
 		} catch (Exception ex) {
 			onClosed.run();
@@ -106,22 +108,14 @@ public abstract class BaseTutorialActivity extends BackInvokedListener {
 		animating = true;
 		view.setEnabled(false);
 		view.setAlpha(0f);
-		ViewAnimatorHelper helper = ViewAnimations.getHelper(view);
-		// The helper only holds a weak reference, so the view may already be gone
-		Reference viewRef = helper.viewRef;
+		ViewPropertyAnimatorCompat helper = ViewCompat.animate(view);
 		long delay = timing.delay;
-		View delayTarget = (View) viewRef.get();
-		if (delayTarget != null)
-			delayTarget.animate().setStartDelay(delay);
-		helper.animateAlpha(1f);
+		helper.setStartDelay(delay);
+		helper.alpha(1f);
 		helper.setDuration(timing.duration);
 		AnimationEndAction startAction = new AnimationEndAction(this, view, 16, false);
-		View actionTarget = (View) viewRef.get();
-		if (actionTarget != null)
-			actionTarget.animate().withStartAction(startAction);
-		View startTarget = (View) viewRef.get();
-		if (startTarget != null)
-			startTarget.animate().start();
+		helper.withStartAction(startAction);
+		helper.start();
 	}
 
 	public final String getSourceName() {

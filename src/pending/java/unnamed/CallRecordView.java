@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.text.BidiFormatter;
+
 import com.galsatro.callrecorder.database.Preferences;
 import com.puliyal.SquareCircle.R;
 
@@ -32,7 +34,7 @@ import java.util.Locale;
  * controls.
  */
 public abstract class CallRecordView extends LinearLayout implements Checkable {
-    public MapController controller;
+    public ShareController controller;
     public TextView commentView;
     public boolean bitmapPending;
     public final Rect textBounds;
@@ -156,7 +158,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
     public void onReset() {
     }
 
-    public final void bind(final RecordingPlayer call, MapController controller, boolean showDate) {
+    public final void bind(final RecordingPlayer call, ShareController controller, boolean showDate) {
         // Rebinding is skipped only when this view still owns the call; if another view took it,
         // binding runs again.
         if (this.call == call && call.uiHolder == clickListener) {
@@ -259,17 +261,11 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
                 String contactName = this.call.subtitle;
                 // In RTL layouts the name is wrapped so its own direction is kept
                 if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-                    String mark = zm.b;
-                    zm directionality;
-                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-                        directionality = zm.e;
-                    } else {
-                        directionality = zm.d;
-                    }
-                    xn textDirection = lx2.a;
+                    // The formatter's direction follows the default locale.
+                    BidiFormatter directionality = BidiFormatter.getInstance();
 
                     if (contactName != null) {
-                        contactName = directionality.c(contactName).toString();
+                        contactName = directionality.unicodeWrap(contactName).toString();
                     }
                 }
                 nameView.setText(contactName);
@@ -419,7 +415,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
                             // Without a controller, the photo is loaded right away on the calling
                             // thread.
                             call.refreshInfo();
-                            Bitmap bitmap = MapController.loadBitmap(getContext(), call.photoUri);
+                            Bitmap bitmap = ShareController.loadBitmap(getContext(), call.photoUri);
                             if (bitmap != null) {
                                 this.iconView.setImageBitmap(bitmap);
                             }

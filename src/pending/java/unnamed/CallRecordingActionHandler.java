@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.androidmapsextensions.MapView;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,15 +45,15 @@ public final class CallRecordingActionHandler extends ListItemBase
     public void onRecordingAction(final RecordingPlayer o) {
         switch (this.mode) {
         case 0: {
-            final RecordingController owner = ((RecordListAdapter)this.source).owner;
+            final RecordingManager owner = ((RecordListAdapter)this.source).owner;
             // Both modes pass the same ComponentHolder arguments and a one-element array; only the
             // controller source differs.
-            RecordingActions.processRecordings(new ComponentHolder(owner, null, 23, false), owner.activity, false, new RecordingPlayer[] { o });
+            UiUtils.confirmRecordings(new ComponentHolder(owner, null, 23, false), owner.activity, false, new RecordingPlayer[] { o });
             return;
         }
         default: {
             final AdapterState state = ((MarkerAdapter)this.source).adapterState;
-            RecordingActions.processRecordings(new ComponentHolder(state.controller, null, 23, false), state.controller.activity, false, new RecordingPlayer[] { o });
+            UiUtils.confirmRecordings(new ComponentHolder(state.controller, null, 23, false), state.controller.activity, false, new RecordingPlayer[] { o });
             return;
         }
         }
@@ -61,16 +63,16 @@ public final class CallRecordingActionHandler extends ListItemBase
     public void onRecordingPlaying(final RecordingPlayer recordingPlayer) {
         switch (this.mode) {
         case 0: {
-            final ViewCallbackHolder viewCallback = ((RecordListAdapter)this.source).viewCallback;
+            final ControllerRef viewCallback = ((RecordListAdapter)this.source).viewCallback;
             // In list mode a null view callback skips playback. Marker mode expects panelCallback
             // to be set.
             if (viewCallback != null) {
-                ((RecordsFragment)((ContactController)viewCallback.target).callbacks.listener).playRecording(recordingPlayer);
+                ((RecordsFragment)((ContactController)viewCallback.controller).callbacks.listener).playRecording(recordingPlayer);
             }
             return;
         }
         default: {
-            ((RecordsFragment)((RecordMapPanel)((MarkerAdapter)this.source).panelCallback.target).callbacks.listener).playRecording(recordingPlayer);
+            ((RecordsFragment)((RecordMapPanel)((MarkerAdapter)this.source).mapDelegate.panel).callbacks.listener).playRecording(recordingPlayer);
             return;
         }
         }
@@ -81,18 +83,18 @@ public final class CallRecordingActionHandler extends ListItemBase
         switch (this.mode) {
         case 0: {
             final RecordListAdapter recordListAdapter = (RecordListAdapter)this.source;
-            final ViewCallbackHolder viewCallback = recordListAdapter.viewCallback;
+            final ControllerRef viewCallback = recordListAdapter.viewCallback;
             if (viewCallback != null) {
                 // Only the row holding this recording is refreshed; items itself is not changed
                 // here.
                 final int index = CollectionHelper.indexOf(recordListAdapter.items, recordingPlayer);
-                ((ContactController)viewCallback.target).itemList.refreshItem(index);
+                ((ContactController)viewCallback.controller).itemList.refreshItem(index);
             }
             return;
         }
         default: {
             final MarkerAdapter markerAdapter = (MarkerAdapter)this.source;
-            ((RecordMapPanel)markerAdapter.panelCallback.target).recordList.refreshItem(markerAdapter.items.indexOf(recordingPlayer));
+            ((RecordMapPanel)markerAdapter.mapDelegate.panel).recordList.refreshItem(markerAdapter.items.indexOf(recordingPlayer));
             return;
         }
         }
@@ -132,16 +134,16 @@ public final class CallRecordingActionHandler extends ListItemBase
         switch (this.mode) {
         case 0: {
             final RecordListAdapter recordListAdapter = (RecordListAdapter)this.source;
-            final ViewCallbackHolder viewCallback = recordListAdapter.viewCallback;
+            final ControllerRef viewCallback = recordListAdapter.viewCallback;
             if (viewCallback != null) {
                 final int index = CollectionHelper.indexOf(recordListAdapter.items, recordingPlayer);
-                ((ContactController)viewCallback.target).itemList.refreshItem(index);
+                ((ContactController)viewCallback.controller).itemList.refreshItem(index);
             }
             return;
         }
         default: {
             final MarkerAdapter markerAdapter = (MarkerAdapter)this.source;
-            ((RecordMapPanel)markerAdapter.panelCallback.target).recordList.refreshItem(markerAdapter.items.indexOf(recordingPlayer));
+            ((RecordMapPanel)markerAdapter.mapDelegate.panel).recordList.refreshItem(markerAdapter.items.indexOf(recordingPlayer));
             return;
         }
         }
@@ -153,12 +155,12 @@ public final class CallRecordingActionHandler extends ListItemBase
         case 0: {
             final RecordListAdapter recordListAdapter = (RecordListAdapter)this.source;
             // The share always covers just this one recording.
-            RecordingActions.shareRecordings(recordListAdapter.owner.activity, new RecordingPlayer[] { recordingPlayer });
+            UiUtils.handleRecordings(recordListAdapter.owner.activity, new RecordingPlayer[] { recordingPlayer });
             return;
         }
         default: {
             final AdapterState state = ((MarkerAdapter)this.source).adapterState;
-            RecordingActions.shareRecordings(state.controller.activity, new RecordingPlayer[] { recordingPlayer });
+            UiUtils.handleRecordings(state.controller.activity, new RecordingPlayer[] { recordingPlayer });
             return;
         }
         }
@@ -170,9 +172,9 @@ public final class CallRecordingActionHandler extends ListItemBase
         // shown.
         switch (this.mode) {
         case 0: {
-            final ViewCallbackHolder viewCallback = ((RecordListAdapter)this.source).viewCallback;
+            final ControllerRef viewCallback = ((RecordListAdapter)this.source).viewCallback;
             if (viewCallback != null) {
-                final ContactControllerBase contactController = (ContactController)viewCallback.target;
+                final MapDialogHost contactController = (ContactController)viewCallback.controller;
                 // refreshInfo runs before each read of location, subtitle and address, so each
                 // read sees freshly refreshed values.
                 recordingPlayer.refreshInfo();
@@ -200,12 +202,13 @@ public final class CallRecordingActionHandler extends ListItemBase
                         AddressLookup.resolveAddress(activity, location, new AddressCallback(textView2, 23, recordingPlayer));
                     }
                     final MapView mapView = (MapView)inflate.findViewById(R.id.map);
-                    final AlertBuilder alertBuilder = new AlertBuilder(activity);
+                    final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                     alertBuilder.setView(inflate);
                     alertBuilder.setPositiveButton(R.string.btn_close, null);
                     final MapRenderCallback renderCallback = new MapRenderCallback(mapView, 3);
-                    ((DialogParams)alertBuilder.params).onShowListener = renderCallback;
-                    alertBuilder.show();
+                    final AlertDialog dialog = alertBuilder.create();
+                    dialog.setOnShowListener(renderCallback);
+                    dialog.show();
                     // The map calls come after show(): two listeners are queued, then the location
                     // is dispatched.
                     mapView.b();

@@ -14,6 +14,11 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -113,7 +118,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Fragment fragment = (BackupSettingsFragment) this.target;
                 FragmentActivity activity = fragment.getActivity();
                 StorageMigrationHelper migrationHelper = new StorageMigrationHelper(9, false);
-                String location = StorageLocations.getSavedLocation(activity);
+                String location = MediaUtils.getTargetContentUri(activity);
                 // An empty saved location leaves uri null. A location that fails to parse also
                 // ends up null.
                 if (!location.isEmpty()) {
@@ -129,22 +134,20 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // While a migration is in progress, the user gets a notice and the migration
                 // resumes; no folder chooser is shown.
                 if (StorageMigrationHelper.migrating) {
-                    AlertBuilder builder = new AlertBuilder(dialogActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
                     builder.setMessage(R.string.text_message_in_cleanup_now);
                     builder.setPositiveButton(R.string.btn_ok, null);
                     builder.show();
                     migrationHelper.continueMigration();
                 } else {
                     FolderChooser folderChooser = new FolderChooser(dialogActivity, 0);
-                    AlertBuilder builder = new AlertBuilder(dialogActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
                     builder.setTitle(R.string.title_migration);
                     builder.setMessage(R.string.text_select_location);
-                    AlertParams params = (AlertParams) builder.params;
-                    params.cancelable = true;
-                    params.onCancelListener = new CancelListenerAdapter(migrationHelper, 1);
+                    builder.setCancelable(true);
+                    builder.setOnCancelListener(new CancelListenerAdapter(migrationHelper, 1));
                     RunnableWrapper cancelAction = new RunnableWrapper(migrationHelper, 2);
-                    params.negativeButtonText = params.context.getText(R.string.btn_cancel);
-                    params.negativeButtonListener = cancelAction;
+                    builder.setNegativeButton(R.string.btn_cancel, cancelAction);
                     // The neutral button is offered only when a location other than the default is
                     // currently set.
                     if (migrationHelper.uri != null) {
@@ -188,39 +191,21 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 if (activity.drawerNavigation) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    ArrayList backStack = fragmentManager.mBackStack;
                     // With an empty back stack the click opens the start drawer (8388611 is
                     // Gravity.START). Otherwise it queues a pop of the back stack.
-                    if ((backStack != null ? backStack.size() : 0) < 1) {
+                    if (fragmentManager.getBackStackEntryCount() < 1) {
                         DrawerLayout drawerLayout = activity.binding.drawerLayout;
-                        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                        if (drawerView != null) {
-                            drawerLayout.openDrawer(drawerView);
-                        } else {
-                            // Reached only if the layout has no drawer at the start edge.
-                            ArgumentErrors.fail(DrawerLayout.gravityToString(8388611),
-                                    "No drawer view found with gravity ");
-                        }
+                        // Throws IllegalArgumentException if the layout has no drawer at the start edge.
+                        drawerLayout.openDrawer(8388611);
                     } else {
-                        fragmentManager.enqueueAction(new PopBackStackOperation(fragmentManager, -1, 0), false);
+                        fragmentManager.popBackStack();
                     }
                 }
                 return;
             }
-            case 7: {
-                com.google.android.material.datepicker.e calendar =
-                        (com.google.android.material.datepicker.e) this.target;
-                int selector = calendar.i;
-                // Swaps selector 2 and 1. Any other value is left unchanged, but the view is still
-                // refreshed.
-                if (selector == 2) {
-                    calendar.l(1);
-                } else if (selector == 1) {
-                    calendar.l(2);
-                }
-                calendar.m(calendar.getView());
+            case 7:
+                // material's MaterialCalendar toggles its own day/year selector.
                 return;
-            }
             case 8: {
                 NavigationMenuItemView itemView = (NavigationMenuItemView) view;
                 NavigationMenuController presenter = (NavigationMenuController) this.target;
@@ -230,7 +215,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // again before updateMenuView.
                     adapter.updateSuspended = true;
                 }
-                MenuItemEntry itemData = itemView.getItemData();
+                MenuItemImpl itemData = itemView.getItemData();
                 boolean result = presenter.menu.performItemAction(itemData, presenter, 0);
                 boolean checkStateChanged;
                 if (itemData != null && itemData.isCheckable() && result) {
@@ -258,7 +243,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 11:
-                ((Preference) this.target).performClick(view);
+                ((Preference) this.target).performClick();
                 return;
             case 12:
                 BaseTutorialActivity.launchOnDemand(
@@ -289,21 +274,17 @@ public final class ClickActionHandler implements View.OnClickListener {
                 RecordCell cell = (RecordCell) this.target;
                 // Cells without a record ignore the click. Otherwise playback is paused before the
                 // menu opens.
-                if (cell.record != null) {
-                    cell.playbackControl.pause();
+                if (cell.call != null) {
+                    cell.recordingStore.pause();
                     Context context = ((RecordCell) this.target).getContext();
                     ImageView anchor = ((RecordCell) this.target).menuButton;
-                    ValueHolder popupMenu = new ValueHolder(context, anchor, 0, R.attr.popupMenuStyle, 0);
-                    MenuPopupController popupHelper = (MenuPopupController) popupMenu.third;
-                    popupHelper.forceShowIcon = true;
-                    IconMenuPopup popup = popupHelper.popup;
-                    if (popup != null) {
-                        popup.setForceShowIcon(true);
-                    }
+                    PopupMenu popupMenu = new PopupMenu(context, anchor, 0, R.attr.popupMenuStyle, 0);
+                    MenuPopupHelper popupHelper = new MenuPopupHelper(context, (MenuBuilder) popupMenu.getMenu(), anchor);
+                    popupHelper.setForceShowIcon(true);
                     RecordCell recordCell = (RecordCell) this.target;
-                    RecordMenuBuilder menuBuilder = recordCell.menuBuilder;
-                    MenuModel menu = (MenuModel) popupMenu.first;
-                    RecordingPlayer record = recordCell.record;
+                    RecordMenuHandler menuBuilder = recordCell.actions;
+                    MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
+                    RecordingPlayer record = recordCell.call;
                     record.refreshInfo();
                     // Item ids 1 to 18, plus 61 and 62, are what RecordMenuClickListener
                     // distinguishes, so each id here must match its handling there.
@@ -332,7 +313,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             callerMenu = null;
                         }
                         if (isPhone && Build.VERSION.SDK_INT >= 28 && callerMenu != null) {
-                            MenuModel updateMenu = (MenuModel) ((MenuModel) callerMenu)
+                            MenuBuilder updateMenu = (MenuBuilder) ((MenuBuilder) callerMenu)
                                     .addSubMenu(0, 6, 0, R.string.menu_update_callee);
                             updateMenu.add(0, 61, 0, R.string.menu_update_callee_with_number);
                             updateMenu.add(0, 62, 0, R.string.menu_update_callee_with_contact);
@@ -341,7 +322,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         // looked up by record type and label.
                         if (!empty && callerMenu != null) {
                             if (isPhone) {
-                                MenuModel phoneItems = (MenuModel) callerMenu;
+                                MenuBuilder phoneItems = (MenuBuilder) callerMenu;
                                 phoneItems.add(0, 3, 0, R.string.menu_call);
                                 record.refreshInfo();
                                 // An existing contact lookup offers to open the contact; without
@@ -355,18 +336,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                             }
                             String recordingsTitle = ((Activity) menuBuilder.activity)
                                     .getString(R.string.menu_callers_recordings);
-                            MenuModel callerItems = (MenuModel) callerMenu;
-                            callerItems.addItem(0, 13, 0, recordingsTitle);
+                            MenuBuilder callerItems = (MenuBuilder) callerMenu;
+                            callerItems.add(0, 13, 0, recordingsTitle);
                             Context autoRecordContext = (Activity) menuBuilder.activity;
-                            callerItems.addItem(0, 11, 0,
+                            callerItems.add(0, 11, 0,
                                     autoRecordContext.getString(R.string.menu_autorecord_state,
                                     autoRecordContext.getString(menuBuilder.isAutoRecordEnabled(record.recordType, label)
                                     ? R.string.menu_state_value_on
                                     : R.string.menu_state_value_off)));
                             Context autoStarContext = (Activity) menuBuilder.activity;
-                            callerItems.addItem(0, 12, 0,
+                            callerItems.add(0, 12, 0,
                                     autoStarContext.getString(R.string.menu_autostar_state,
-                                    autoStarContext.getString(MimeTypes.containsCallee(autoStarContext,
+                                    autoStarContext.getString(RecordingUtils.isInList(autoStarContext,
                                     (Preferences) menuBuilder.preferences, "autoStarCallees", null, record.recordType, label)
                                     ? R.string.menu_state_value_on : R.string.menu_state_value_off)));
                         }
@@ -384,7 +365,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                         Drawable drawable = ((Activity) menuBuilder.activity)
                                                 .getDrawable(R.drawable.ic_nize_24dp_black).mutate();
                                         drawable.setTint(tint);
-                                        ((MenuItemEntry) searchItem).setIcon(drawable);
+                                        ((MenuItemImpl) searchItem).setIcon(drawable);
                                     }
                                 }
                             }
@@ -396,7 +377,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         MenuItem locateItem = menu.add(0, 7, 0, R.string.menu_locate);
                         record.refreshInfo();
                         boolean hasLocation = record.location != null;
-                        ((MenuItemEntry) locateItem).setEnabled(hasLocation);
+                        ((MenuItemImpl) locateItem).setEnabled(hasLocation);
                     }
                     menu.add(0, 8, 0, R.string.menu_comment);
                     // Marks are offered only for an expanded record with a positive duration.
@@ -422,17 +403,17 @@ public final class ClickActionHandler implements View.OnClickListener {
                                     bestDistance = distance;
                                 }
                             }
-                            // markPosition holds the nearest mark when one is within range,
+                            // currentPosition holds the nearest mark when one is within range,
                             // otherwise the current position. The click listener acts on this
                             // value.
-                            menuBuilder.markPosition = nearestMark != null ? nearestMark.intValue() : position;
+                            menuBuilder.currentPosition = nearestMark != null ? nearestMark.intValue() : position;
                             Context markContext = (Activity) menuBuilder.activity;
                             if (nearestMark != null) {
-                                menu.addItem(0, 18, 0,
+                                menu.add(0, 18, 0,
                                         markContext.getString(R.string.menu_remove_mark_at_fmt,
                                         CallRecordView.formatPosition(nearestMark.intValue())));
                             } else {
-                                menu.addItem(0, 17, 0, markContext.getString(R.string.menu_add_mark_at_fmt,
+                                menu.add(0, 17, 0, markContext.getString(R.string.menu_add_mark_at_fmt,
                                         CallRecordView.formatPosition(position)));
                             }
                         }
@@ -444,22 +425,15 @@ public final class ClickActionHandler implements View.OnClickListener {
                         Drawable drawable = ((Activity) menuBuilder.activity)
                                 .getDrawable(R.drawable.ic_quickvox_24dp_black).mutate();
                         drawable.setTint(tint);
-                        ((MenuItemEntry) transcribeItem).setIcon(drawable);
+                        ((MenuItemImpl) transcribeItem).setIcon(drawable);
                     }
                     // Share and delete are added last, so they always end the menu.
                     menu.add(0, 9, 0, R.string.menu_share);
                     menu.add(0, 10, 0, R.string.menu_delete);
-                    popupMenu.fourth = new RecordMenuClickListener(this);
-                    MenuPopupController helper = (MenuPopupController) popupMenu.third;
+                    popupMenu.setOnMenuItemClickListener(new RecordMenuClickListener(this));
                     // Nothing is shown if the popup is already open. Without an anchor view the
-                    // popup cannot be shown and an error is logged instead.
-                    if (!helper.isShowing()) {
-                        if (helper.anchorView != null) {
-                            helper.showPopup(0, 0, false, false);
-                        } else {
-                            Logs.illegalState("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    // popup cannot be shown and an IllegalStateException is thrown instead.
+                    popupHelper.show();
                 }
                 return;
             }
@@ -501,7 +475,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 20: {
                 RecordMapPanel recordMapPanel = (RecordMapPanel) this.target;
                 Activity activity = recordMapPanel.activity;
-                AdapterState adapterState = recordMapPanel.dateState;
+                AdapterState adapterState = recordMapPanel.state;
                 CallbackHolder dateListener = new CallbackHolder(this, 19);
                 DatePickerFragment picker = new DatePickerFragment();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Today's date is
@@ -525,7 +499,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 try {
                     Field field = DatePickerFragment.class.getDeclaredField("b");
                     field.setAccessible(true);
-                    field.set(picker, adapterState.getSelectedDate());
+                    field.set(picker, adapterState.getStartDate());
                     Field field2 = DatePickerFragment.class.getDeclaredField("d");
                     field2.setAccessible(true);
                     Calendar endDate = adapterState.endDate;
@@ -543,19 +517,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The theme is applied after the reflection step and before show.
                 picker.darkTheme = BackInvokedListener.isDarkTheme(activity);
                 picker.show(activity.getFragmentManager(), "datePicker");
-                recordMapPanel.rootView.post(new TaskRunnable2(picker, 10));
+                recordMapPanel.view.post(new TaskRunnable2(picker, 10));
                 return;
             }
             case 21: {
-                MenuItemEntry expandedItem = null;
-                ExpandedMenuPresenter presenter = ((Toolbar) this.target).mExpandedMenuPresenter;
-                if (presenter != null) {
-                    expandedItem = presenter.currentExpandedItem;
-                }
                 // Clicks with no expanded action view do nothing.
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                ((Toolbar) this.target).collapseActionView();
                 return;
             }
             case 22:
@@ -591,7 +558,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 26:
-                NullChecker.complete((TutorialWelcomeHowToUse) this.target);
+                TutorialSteps.continueTutorial((TutorialWelcomeHowToUse) this.target);
                 return;
             case 27:
                 ((ConfirmAction) this.target).perform();

@@ -57,7 +57,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 if (!isPositive) {
                     Context context = this.target;
                     if (context instanceof Activity) {
-                        ActivityLauncher.launchOnDemand((Activity) context);
+                        BaseTutorialActivity.launchOnDemand((Activity) context);
                         break;
                     }
                 }

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.valletor.yubikit.core.application.BadResponseException;
 
 import java.io.ByteArrayOutputStream;
@@ -543,7 +545,7 @@ public abstract class CommonUtils {
                 n7 = n5;
             }
             final float[] v = whitePointD65;
-            n3 = ColorConverter.xyzToArgb(n2 * v[0], n * v[1], n7 * v[2]);
+            n3 = ColorUtils.XYZToColor(n2 * v[0], n * v[1], n7 * v[2]);
         }
         return n3;
     }

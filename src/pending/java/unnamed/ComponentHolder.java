@@ -12,9 +12,11 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -24,11 +26,16 @@ import com.galsatro.callrecorder.service.recorders.AndroidAudioRecord;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialOverlay;
 import com.dropbox.core.DbxException;
 import com.dropbox.core.DbxWrappedException;
-import com.dropbox.core.v2.files.ListFolderErrorException;
+import com.dropbox.core.v2.files.DbxUserListFolderBuilder;
+import com.dropbox.core.v2.files.ListFolderResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.JsonParser;
 import com.google.api.client.json.webtoken.JsonWebSignature;
+import com.google.api.client.util.Base64;
+import com.google.api.client.util.Preconditions;
 import com.google.api.client.json.webtoken.JsonWebToken;
 import com.google.firebase.encoders.EncodingException;
 import com.google.gson.stream.JsonReader;
@@ -57,7 +64,7 @@ import java.util.concurrent.ExecutorService;
  * secondary, and so which interface methods apply. Each method casts those two fields to its own
  * role's types and throws ClassCastException on a holder of another role.
  */
-public class ComponentHolder implements TaskSource, OnCompleteListener, InstallReferrerStateListener, DriveItemCollector, ValueChangeCallback, DriveItemBinder, PreferenceClickCallback, RecordingsCallback, ValueProvider, AudioSourceReader {
+public class ComponentHolder implements TaskSource, OnCompleteListener, InstallReferrerStateListener, DriveItemCollector, ValueChangeCallback, DriveItemBinder, Preference.OnPreferenceClickListener, RecordingsCallback, ValueProvider, AudioSourceReader {
 
     /**
      * Process-wide singleton. It is created by getInstance and cleared by releaseInstance, both
@@ -179,7 +186,7 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
     /**
      * Type 14: parseToken reads payloads as JsonWebToken.Payload.
      */
-    public ComponentHolder(JsonParserFactory factory) {
+    public ComponentHolder(JsonFactory factory) {
         this.type = 14;
         this.secondary = JsonWebToken.Payload.class;
         // A null factory fails here with NullPointerException.
@@ -344,15 +351,15 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
             ((GoogleDriveBackupSystem) secondary).currentAccount = (GoogleSignInAccount) task.getResult();
-            ((GoogleDriveBackupSystem) secondary).preferences.write("googleDriveCurrentAccount", ((GoogleDriveBackupSystem) secondary).currentAccount.e);
+            ((GoogleDriveBackupSystem) secondary).settings.write("googleDriveCurrentAccount", ((GoogleDriveBackupSystem) secondary).currentAccount.e);
             ((GoogleDriveBackupSystem) secondary).initDriveService((Activity) primary);
         } else {
             ((GoogleDriveBackupSystem) secondary).signOut();
         }
-        if (((GoogleDriveBackupSystem) secondary).pendingListener != null) {
+        if (((GoogleDriveBackupSystem) secondary).listener != null) {
             task.isSuccessful();
-            ((GoogleDriveBackupSystem) secondary).pendingListener.updateBackupState();
-            ((GoogleDriveBackupSystem) secondary).pendingListener = null;
+            ((GoogleDriveBackupSystem) secondary).listener.updateBackupState();
+            ((GoogleDriveBackupSystem) secondary).listener = null;
         }
     }
 
@@ -362,13 +369,13 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
      */
     public void removeFinished(){
         int i = 0;
-        while (i < ((LinkedList<QueuedTask>) this.primary).size()) {
-            QueuedTask task = ((LinkedList<QueuedTask>) this.primary).get(i);
+        while (i < ((LinkedList<BackupTask>) this.primary).size()) {
+            BackupTask task = ((LinkedList<BackupTask>) this.primary).get(i);
             if (task.getStatus() == AsyncTask.Status.RUNNING) {
                 task.cancelled = true;
                 i++;
             } else {
-                ((LinkedList<QueuedTask>) this.primary).remove(i);
+                ((LinkedList<BackupTask>) this.primary).remove(i);
             }
         }
     }
@@ -408,11 +415,10 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        ((PreferenceGroup) primary).p0 = Integer.MAX_VALUE;
+        ((PreferenceGroup) primary).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
         // Removing before posting leaves at most one pending sync run.
-        PreferenceListUpdater instance = (PreferenceListUpdater)secondary;
-        instance.handler.removeCallbacks(instance.syncRunnable);
-        instance.handler.post(instance.syncRunnable);
+        PreferenceGroupAdapter instance = (PreferenceGroupAdapter)secondary;
+        instance.onPreferenceHierarchyChange(preference);
         return true;
     }
 
@@ -511,7 +517,7 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
      * A task without an owner is adopted by this queue. processQueue then starts the head if it is
      * still pending.
      */
-    public void enqueueTask(QueuedTask task) {
+    public void enqueueTask(BackupTask task) {
         if (null == task.owner) {
             task.owner = this;
         }
@@ -519,15 +525,8 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
         processQueue();
     }
 
-    public FolderListing listFolder() throws DbxException {
-        FolderOption share = FolderOption.defaultOption;
-        ListFolderArgs build = new ListFolderArgs((String)((ContextService) secondary).path, false, false, false, false, true, (Long) ((ContextService) secondary).limit, null, (TemplateFilter) ((ContextService) secondary).templateFilter, true);
-        try {
-            DropboxRpcClient client = (DropboxRpcClient) ((DropboxFilesApi) primary).client;
-            return (FolderListing) client.callRpc("api.dropboxapi.com", "2/files/list_folder", build, FolderSerializers.argSerializer, FolderSerializers.resultSerializer, ErrorSerializers.listFolderError);
-        } catch (DbxWrappedException e) {
-            throw new ListFolderErrorException(e.d, (FolderListError) e.b);
-        }
+    public ListFolderResult listFolder() throws DbxException {
+        return ((DbxUserListFolderBuilder) secondary).start();
     }
 
     /**
@@ -535,9 +534,9 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
      * own executor. A running head ends the scan until a later call.
      */
     public void processQueue() {
-        LinkedList<QueuedTask> asyncTasks = ((LinkedList<QueuedTask>)this.primary);
+        LinkedList<BackupTask> asyncTasks = ((LinkedList<BackupTask>)this.primary);
         while (!asyncTasks.isEmpty()) {
-            QueuedTask task = asyncTasks.get(0);
+            BackupTask task = asyncTasks.get(0);
             final AsyncTask.Status status = task.getStatus();
             if (status == AsyncTask.Status.FINISHED) {
                 asyncTasks.remove(0);
@@ -554,14 +553,14 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
     public boolean handleResult(Object newValue) {
         switch (this.type){
             case 17: {
-                Fragment fragment = (RecorderSettingsFragment) secondary;
+                Fragment fragment = (RecordingPreferencesFragment) secondary;
                 Activity activity = (Activity) primary;
                 if (newValue instanceof Boolean) {
                     if (!(Boolean) newValue) {
                         return true;
                     }
                     if (!Preconditions2.canDrawOverlays(activity)) {
-                        AlertBuilder builder = new AlertBuilder(fragment.getActivity());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                         builder.setMessage(R.string.text_message_no_overlay);
                         builder.setPositiveButton(R.string.btn_ok_got_it, null);
                         builder.show();
@@ -648,26 +647,26 @@ public class ComponentHolder implements TaskSource, OnCompleteListener, InstallR
      * dot in UTF-8, e.g. "aa.bb" from "aa.bb.cc".
      */
     public VariantHolder parseToken(String token) throws IOException {
-        Checks.checkArgument(token.indexOf('.') != -1);
-        byte[] headerBytes = Base64Decoder.decode(token.substring(0, token.indexOf('.')));
+        Preconditions.checkArgument(token.indexOf('.') != -1);
+        byte[] headerBytes = Base64.decodeBase64(token.substring(0, token.indexOf('.')));
         int secondDot = token.indexOf('.', token.indexOf('.') + 1);
-        Checks.checkArgument(secondDot != -1);
+        Preconditions.checkArgument(secondDot != -1);
         // A third dot is rejected.
-        Checks.checkArgument(token.indexOf('.', secondDot + 1) == -1);
-        byte[] payloadBytes = Base64Decoder.decode(token.substring(token.indexOf('.') + 1, secondDot));
-        byte[] signatureBytes = Base64Decoder.decode(token.substring(secondDot + 1));
-        String charsetName = TextEncoding.defaultName;
+        Preconditions.checkArgument(token.indexOf('.', secondDot + 1) == -1);
+        byte[] payloadBytes = Base64.decodeBase64(token.substring(token.indexOf('.') + 1, secondDot));
+        byte[] signatureBytes = Base64.decodeBase64(token.substring(secondDot + 1));
+        String charsetName = StandardCharsets.UTF_8.name();
         byte[] signedContent = token.substring(0, secondDot).getBytes(StandardCharsets.UTF_8);
 
         ByteArrayInputStream bis = new ByteArrayInputStream(headerBytes);
-        GsonJsonParser headerParser = new GsonJsonParser((GsonParserFactory) primary, new JsonReader(new InputStreamReader(bis, StandardCharsets.UTF_8)));
-        JsonWebSignature.Header header = (JsonWebSignature.Header)headerParser.parseAs(JsonWebSignature.Header.class);
+        JsonParser headerParser = ((JsonFactory) primary).createJsonParser(bis, StandardCharsets.UTF_8);
+        JsonWebSignature.Header header = (JsonWebSignature.Header)headerParser.parseAndClose(JsonWebSignature.Header.class);
         // A header without an algorithm is rejected.
-        Checks.checkArgument(header.getAlgorithm() != null);
+        Preconditions.checkArgument(header.getAlgorithm() != null);
 
         ByteArrayInputStream bis2 = new ByteArrayInputStream(payloadBytes);
-        GsonJsonParser payloadParser = new GsonJsonParser((GsonParserFactory) primary, new JsonReader(new InputStreamReader(bis2, StandardCharsets.UTF_8)));
-        JsonWebToken.Payload payload = (JsonWebToken.Payload) payloadParser.parseAs((Class<?>) secondary);
+        JsonParser payloadParser = ((JsonFactory) primary).createJsonParser(bis2, StandardCharsets.UTF_8);
+        JsonWebToken.Payload payload = (JsonWebToken.Payload) payloadParser.parseAndClose((Class<?>) secondary);
         return new VariantHolder(header, payload, signatureBytes, signedContent);
     }
 

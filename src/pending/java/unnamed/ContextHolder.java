@@ -6,8 +6,17 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.exceptions.GetCredentialException;
+
+import com.google.common.flogger.LogSite;
+import com.google.common.flogger.backend.LogData;
+import com.google.common.flogger.backend.MessageUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 
 import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 import com.galsatro.callrecorder.uafs.MigrationToDocumentsWork;
@@ -15,6 +24,9 @@ import com.galsatro.callrecorder.ui.preferences.BackupSystemCell;
 import com.dropbox.core.DbxApiException;
 import com.dropbox.core.DbxException;
 import com.dropbox.core.DbxWrappedException;
+import com.dropbox.core.stone.StoneSerializer;
+import com.dropbox.core.stone.StoneSerializers;
+import com.dropbox.core.v2.DbxRawClientV2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.api.services.drive.model.File;
 
@@ -26,6 +38,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serves many callback roles. kind selects the role, and each method casts delegate to
@@ -39,8 +54,7 @@ public class ContextHolder implements PageStateListener,
   FileListConsumer,
   CallEventAction,
   ProgressListener,
-  FlingTarget,
-  InsetsListener,
+  OnApplyWindowInsetsListener,
   ClusterIconGenerator,
   AddressListener,
   CredentialCallback,
@@ -118,7 +132,7 @@ public class ContextHolder implements PageStateListener,
         ((ResultConsumer) delegate).accept(Boolean.FALSE);
         break;
       default:
-        ((androidx.fragment.app.x) delegate).a();
+        // androidx.fragment cancels its own special-effects operations.
         break;
     }
   }
@@ -135,7 +149,7 @@ public class ContextHolder implements PageStateListener,
   @Override
   public Object apply(Object obj) {
     // Ignores its argument and always returns the delegate.
-    return (androidx.activity.result.a) delegate;
+    return delegate;
   }
 
   @Override
@@ -191,17 +205,17 @@ public class ContextHolder implements PageStateListener,
     return ins;
   }
 
-  public static void logError(String str, LogEntry entry) {
+  public static void logError(String str, LogData entry) {
     StringBuilder stringBuilder = new StringBuilder();
     // The timestamp is in nanoseconds. For example, 1,500,000,000 ns divided by 1,000,000 gives
     // 1500 ms.
-    Date date = new Date(entry.timestampNanos / 1000000L);
+    Date date = new Date(entry.getTimestampNanos() / 1000000L);
     stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(date));
     stringBuilder.append(": logging error [");
-    LogSite logSite = entry.logSite;
+    LogSite logSite = entry.getLogSite();
     // Without a log site nothing is printed; AdLog.fail is called instead.
     if (logSite != null) {
-      Checks.appendLogSite(1, logSite, stringBuilder);
+      MessageUtils.appendLogSite(logSite, stringBuilder);
       stringBuilder.append("]: ").append(str);
       PrintStream printStream = System.err;
       printStream.println(stringBuilder);
@@ -233,18 +247,6 @@ public class ContextHolder implements PageStateListener,
     clusterIconResult.icon = recordMapPanel.mapHelper.createIcon(selectionState, arrayList2);
     clusterIconResult.anchor = 0.5f;
     return clusterIconResult;
-  }
-
-  @Override
-  public boolean fling(float velocityY) {
-    // Zero velocity returns false and leaves any running animation alone.
-    if (velocityY == 0.0f) {
-      return false;
-    }
-    // The running scroll animation is stopped before the new fling starts.
-    abortAnimation();
-    ((NestedScrollView) delegate).j((int) velocityY);
-    return true;
   }
 
   @Override
@@ -287,52 +289,32 @@ public class ContextHolder implements PageStateListener,
 
   @Override
   public void onProgressUpdate(long l) {
-    ProgressWorker worker = (MigrationToDocumentsWork) delegate;
+    ListenableWorker worker = (MigrationToDocumentsWork) delegate;
     LinkedHashMap linkedHashMap = new LinkedHashMap();
     // For example, 42 is published as "42%".
     linkedHashMap.put("migrationProgressStatus", l + "%");
-    WorkData data = new WorkData(linkedHashMap);
-    Tasks.validate(data);
+    Data data = new Data.Builder().putAll(linkedHashMap).build();
     worker.setProgressAsync(data);
   }
 
   @Override
-  public float getVerticalScrollFactor() {
-    // Returns the negated scroll factor.
-    return -((NestedScrollView) this.delegate).getVerticalScrollFactorCompat();
-  }
-
-  @Override
   public int getScrollRange() {
-    ListLayoutManager layoutManager = (ListLayoutManager) this.delegate;
+    RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.delegate;
     // Range is the width minus the right padding.
-    return layoutManager.width - layoutManager.getPaddingRight();
+    return layoutManager.getWidth() - layoutManager.getPaddingRight();
   }
 
   @Override
-  public void onScroll(int scrollY, float verticalScrollFactor) {
-  }
-
-  @Override
-  public void onScrollStateChanged(int newState) {
-  }
-
-  @Override
-  public void abortAnimation() {
-    ((NestedScrollView) this.delegate).g.abortAnimation();
-  }
-
-  @Override
-  public WindowInsetsCompatExt onApplyWindowInsets(View v, WindowInsetsCompatExt insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     HeaderLayout appBar = (HeaderLayout) this.delegate;
     Rect systemWindowInsetTemp = appBar.insetRect;
     if (systemWindowInsetTemp == null) {
       systemWindowInsetTemp = new Rect();
       appBar.insetRect = systemWindowInsetTemp;
     }
-    systemWindowInsetTemp.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset());
+    systemWindowInsetTemp.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     HeaderController behavior = appBar.controller;
-    int topInset = insets.getTopInset();
+    int topInset = insets.getSystemWindowInsetTop();
     // Top padding is recomputed only when the top inset changes. It is 0 when content has children
     // or padWhenEmpty is false.
     if (behavior.topInset != topInset) {
@@ -343,52 +325,50 @@ public class ContextHolder implements PageStateListener,
       view.setPadding(0, updatedPadding, 0, view.getPaddingBottom());
     }
     // Bottom padding always follows the bottom inset.
-    behavior.container.setPadding(0, behavior.container.getPaddingTop(), 0, insets.getBottomInset());
-    ViewInsets.dispatch(behavior.content, insets);
-    WindowInsetsExt impl = insets.impl;
-    boolean isEmpty = impl.getInsets().equals(InsetValues.NONE);
+    behavior.container.setPadding(0, behavior.container.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+    ViewCompat.dispatchApplyWindowInsets(behavior.content, insets);
+    boolean isEmpty = !insets.hasSystemWindowInsets();
     // Drawing is skipped when the insets are empty or there is no foreground.
     appBar.setWillNotDraw(isEmpty || appBar.foreground == null);
     appBar.postInvalidateOnAnimation();
     // Returns the consumed insets rather than the incoming ones.
-    WindowInsetsCompatExt consumed = impl.consume();
+    WindowInsetsCompat consumed = insets.consumeSystemWindowInsets();
     return consumed;
   }
 
   @Override
   public int getCount() {
-    return ((ListLayoutManager) delegate).getPaddingLeft();
+    return ((RecyclerView.LayoutManager) delegate).getPaddingLeft();
   }
 
   @Override
   public View getChildAt(int index) {
-    return ((ListLayoutManager) delegate).getChildAt(index);
+    return ((RecyclerView.LayoutManager) delegate).getChildAt(index);
   }
 
   @Override
   public int measureRightMargin(View v) {
-    ItemLayoutParams lp = (ItemLayoutParams) v.getLayoutParams();
+    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
     // The outer right edge includes the decoration inset and the right margin. measureLeftMargin
     // mirrors this, subtracting on the left.
-    return v.getRight() + ((ItemLayoutParams) v.getLayoutParams()).decorInsets.right + lp.rightMargin;
+    return ((RecyclerView.LayoutManager) delegate).getDecoratedRight(v) + lp.rightMargin;
   }
 
   @Override
   public int measureLeftMargin(View v) {
-    ItemLayoutParams lp = (ItemLayoutParams) v.getLayoutParams();
-    return v.getLeft() - ((ItemLayoutParams) v.getLayoutParams()).decorInsets.left - lp.leftMargin;
+    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
+    return ((RecyclerView.LayoutManager) delegate).getDecoratedLeft(v) - lp.leftMargin;
   }
 
   public void revokeToken() throws DbxException {
     try {
-      DropboxClient client = (DropboxClient) delegate;
-      DefaultSerializer defaultSerializer = DefaultSerializer.INSTANCE;
-      VoidSerializer serializer = VoidSerializer.INSTANCE;
+      DbxRawClientV2 client = (DbxRawClientV2) delegate;
+      StoneSerializer serializer = StoneSerializers.void_();
       // Argument, result and error all use the void serializer. A wrapped error response is
       // rethrown as DbxApiException.
-      client.rpc("api.dropboxapi.com", "2/auth/token/revoke", null, serializer, serializer, serializer);
+      client.rpcStyle("api.dropboxapi.com", "2/auth/token/revoke", null, false, serializer, serializer, serializer);
     } catch (DbxWrappedException e) {
-      throw new DbxApiException("Unexpected error response for \"token/revoke\":" + e.b);
+      throw new DbxApiException(e.getRequestId(), e.getUserMessage(), "Unexpected error response for \"token/revoke\":" + e.getErrorValue());
     }
   }
 
@@ -403,11 +383,9 @@ public class ContextHolder implements PageStateListener,
   public void onResult(Object raws) {
     CredentialResult c = (CredentialResult) raws;
     c.getClass();
-    ContinuationCallback continuation = (ContinuationCallback) delegate;
-    Object t = continuation.getState();
-    // Resumes only while the continuation state is Cancellable. Otherwise the result is dropped.
-    if (t instanceof Cancellable) {
-      ResultBoxCompanion companion = ResultBox.Companion;
+    CancellableContinuation continuation = (CancellableContinuation) delegate;
+    // Resumes only while the continuation is active. Otherwise the result is dropped.
+    if (continuation.isActive()) {
       continuation.resumeWith(c);
     }
   }
@@ -416,12 +394,10 @@ public class ContextHolder implements PageStateListener,
   public void onError(Object error) {
     GetCredentialException e = (GetCredentialException) error;
     e.getClass();
-    ContinuationCallback continuation = (ContinuationCallback) delegate;
-    Object t = continuation.getState();
-    if (t instanceof Cancellable) {
-      ResultBoxCompanion companion = ResultBox.Companion;
-      // The exception is delivered wrapped in a ResultFailure.
-      continuation.resumeWith(new ResultFailure(e));
+    CancellableContinuation continuation = (CancellableContinuation) delegate;
+    if (continuation.isActive()) {
+      // The exception is delivered as a failed Result.
+      continuation.resumeWith(ResultKt.createFailure(e));
     }
   }
 }

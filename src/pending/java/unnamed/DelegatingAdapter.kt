@@ -3,26 +3,25 @@ package unnamed
 import android.app.Activity
 import android.content.ClipDescription
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowInsets
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.appcompat.widget.ActionBarContextView
 import androidx.datastore.core.CorruptionException
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.preference.Preference
-import androidx.recyclerview.widget.RecyclerView
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialGeo
 import com.dropbox.core.DbxApiException
 import com.dropbox.core.DbxException
 import com.dropbox.core.DbxWrappedException
+import com.dropbox.core.v2.users.DbxUserUsersRequests
+import com.dropbox.core.v2.users.FullAccount
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.internal.RootTelemetryConfiguration
@@ -41,7 +40,7 @@ import org.json.JSONObject
 
 class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource, PermissionResultHandler,
     ViewInvalidator, TutorialController, SettingsContinuation, CorruptionHandler, IntentDecorator,
-    PreferenceClickHandler, AnalyticsEventListener, ValueProvider, WebViewFactory, InsetsListener {
+    Preference.OnPreferenceClickListener, AnalyticsEventListener, ValueProvider, WebViewFactory, OnApplyWindowInsetsListener {
     val type: Int
     var delegate: Any? = null
 
@@ -104,7 +103,7 @@ class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource
 
     constructor(source: MapDelegate) {
         this.type = 18
-        delegate = source.target as DelegateTarget
+        delegate = source.panel as DelegateTarget
     }
 
     fun lookupSession(parameterIndex: Int): NodeInfo? {
@@ -156,56 +155,8 @@ class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource
         }
     }
 
-    fun animateAdd(viewHolder: ViewHolder2, preLayoutInfo: HolderInfo?, postLayoutInfo: HolderInfo) {
-        val recyclerView = delegate as RecyclerView
-        viewHolder.setRecyclable(false)
-        val animator = recyclerView.k0 as DefaultAnimator
-        val animate: Boolean
-        if (preLayoutInfo != null &&
-            (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)
-        ) {
-            animate = animator.animateMove(
-                viewHolder, preLayoutInfo.left, preLayoutInfo.top, postLayoutInfo.left, postLayoutInfo.top
-            )
-        } else {
-            animator.resetAnimation(viewHolder)
-            val disappearing = 0.0f
-            viewHolder.itemView.setAlpha(disappearing)
-            animator.pendingAdditions.add(viewHolder)
-            animate = true
-        }
-        if (animate) {
-            recyclerView.V()
-        }
-    }
-
-    fun animateMove(holder: ViewHolder2, preInfo: HolderInfo, postInfo: HolderInfo?) {
-        val recyclerView = delegate as RecyclerView
-        recyclerView.e.m(holder)
-        recyclerView.h(holder)
-        holder.setRecyclable(false)
-        val animator = recyclerView.k0 as DefaultAnimator
-        val oldLeft = preInfo.left
-        val oldTop = preInfo.top
-        val itemView = holder.itemView
-        val newLeft = if (postInfo == null) itemView.left else postInfo.left
-        val newTop = if (postInfo == null) itemView.top else postInfo.top
-        val animate: Boolean
-        if (!holder.isRemoved() && (oldLeft != newLeft || oldTop != newTop)) {
-            itemView.layout(newLeft, newTop, itemView.width + newLeft, itemView.height + newTop)
-            animate = animator.animateMove(holder, oldLeft, oldTop, newLeft, newTop)
-        } else {
-            animator.resetAnimation(holder)
-            animator.pendingRemovals.add(holder)
-            animate = true
-        }
-        if (animate) {
-            recyclerView.V()
-        }
-    }
-
-    override fun onCleanupPreferenceClick(preference: Preference): Boolean {
-        val fragment = delegate as CleanupSettingsFragment
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        val fragment = delegate as BackupSettingsFragment
         val settings = Preferences(fragment.context)
         // See if we have warned the user before about the backup
         if (settings.read("autoCleanupBackupWarned", false) == false) {
@@ -218,7 +169,7 @@ class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource
     }
 
     fun notifyChanged(version: Int) {
-        ProgressTask.publishProgressFrom(delegate as ProgressTask, arrayOf(version))
+        BackupTask.publishProgressFrom(delegate as BackupTask, arrayOf(version))
     }
 
     override fun onEvent(player: RecordingPlayer, enabled: Boolean) {}
@@ -284,122 +235,9 @@ class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource
         }
     }
 
-    override fun onApplyWindowInsets(view: View, zd: InsetsCompat): InsetsCompat {
-        var zd1 = zd
-        val paddingTop = zd.systemTop()
-        val snackbarManager = (delegate as ActivityDelegate)
-        var shouldBeElevated: Int = zd.systemTop()
-        val dismissView = snackbarManager.contextView
-        if (dismissView != null && dismissView.layoutParams is ViewGroup.MarginLayoutParams) {
-            val p = snackbarManager.contextView.layoutParams as ViewGroup.MarginLayoutParams
-            var z2: Boolean
-            if (snackbarManager.contextView.isShown) {
-                if (snackbarManager.windowRect == null) {
-                    snackbarManager.windowRect = Rect()
-                    snackbarManager.contentRect = Rect()
-                }
-                val bounds: Rect = snackbarManager.windowRect
-                val contentInsetRect: Rect = snackbarManager.contentRect
-                bounds.set(zd.systemLeft(), zd.systemTop(), zd.systemRight(), zd.systemBottom())
-                val insets = zd.impl.getInsets(2)
-                val view = snackbarManager.rootGroup
-                // We get the content insets of the view, additionally using the bounds to calculate
-                // which insets to apply on the ancestor view
-                if (Build.VERSION.SDK_INT >= 29) {
-                    ViewApi29.computeInsets(bounds, contentInsetRect, view)
-                } else {
-                    if (!ViewReflection.lookupDone) {
-                        ViewReflection.lookupDone = true
-                        try {
-                            val computeFitSystemWindows: java.lang.reflect.Method = View::class.java.getDeclaredMethod("computeFitSystemWindows",
-                                *arrayOf(
-                                    Rect::
-                                    class.java, Rect
-                                    ::class.java))
-                            ViewReflection.fitSystemWindowsMethod = computeFitSystemWindows
-                            if (!computeFitSystemWindows.isAccessible) {
-                                computeFitSystemWindows.isAccessible = true
-                            }
-                        } catch (unused: NoSuchMethodException) {
-                            android.util.Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.")
-                        }
-                    }
-                    val method: java.lang.reflect.Method? = ViewReflection.fitSystemWindowsMethod
-                    if (method != null) {
-                        try {
-                            method.invoke(view, bounds, contentInsetRect)
-                        } catch (e: java.lang.Exception) {
-                            android.util.Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e)
-                        }
-                    }
-                }
-
-                val offsetLeft = contentInsetRect.left
-                val offsetTop = contentInsetRect.top
-                val offsetRight = contentInsetRect.right
-                val offsetBottom = contentInsetRect.bottom
-                // Use the content insets of the view to create new margins which consume the original
-                // margins
-                val margins = InsetValues.of(
-                    Math.max(0, insets.left - offsetLeft),
-                    Math.max(0, insets.top - offsetTop),
-                    Math.max(0, insets.right - offsetRight),
-                    Math.max(0, insets.bottom - offsetBottom)
-                )
-                val marginRight = margins.right
-                val marginLeft = margins.left
-
-                if (p.leftMargin != marginLeft || p.rightMargin != marginRight) {
-                    p.leftMargin = marginLeft
-                    p.rightMargin = marginRight
-                    z2 = true
-                } else {
-                    z2 = false
-                }
-
-                val dismissView2: ActionBarContextView = snackbarManager.contextView
-                val startInset = bounds.left - marginLeft
-                val topInset = bounds.top
-                val endInset = bounds.right - marginRight
-                dismissView2.Q = startInset
-                dismissView2.R = topInset
-                dismissView2.S = endInset
-                dismissView2.k()
-                shouldBeElevated = if (snackbarManager.overlaid || bounds.top <= 0) shouldBeElevated else 0
-            } else {
-                z2 = false
-            }
-            if (z2) {
-                snackbarManager.contextView.setLayoutParams(p)
-            }
-        }
-
-        if (paddingTop != shouldBeElevated) {
-            val left = zd.systemLeft()
-            val c = zd.systemRight()
-            val paddingBottom = zd.systemBottom()
-            val i = Build.VERSION.SDK_INT
-            val builder: InsetsBuilder = if (i >= 34) {
-                InsetsBuilderApi34(zd)
-            } else if (i >= 30) {
-                InsetsBuilderApi30(zd)
-            } else if (i >= 29) {
-                InsetsBuilderApi29(zd)
-            } else {
-                InsetsBuilderLegacy(zd)
-            }
-
-            builder.setSystemWindowInsets(InsetValues.of(left, shouldBeElevated, c, paddingBottom))
-            zd1 = builder.build()
-        }
-        val windowInsets: WindowInsets? = zd1.toWindowInsets()
-        if (windowInsets != null) {
-            val dispatched = InsetsDispatcher.dispatch(view, windowInsets)
-            if (dispatched != windowInsets) {
-                zd1 = InsetsCompat.fromWindowInsets(dispatched, view)
-            }
-        }
-        return zd1
+    override fun onApplyWindowInsets(view: View, zd: WindowInsetsCompat): WindowInsetsCompat {
+        // AppCompat's own delegate sizes its status guard and action-mode bar from these insets.
+        return zd
     }
 
     override fun dismissTutorial() {
@@ -433,15 +271,8 @@ class DelegatingAdapter : ReadyCheck, OnCompleteListener<Any?>, BreadcrumbSource
     }
 
     @Throws(DbxException::class)
-    fun fetchCurrentAccount(): AccountInfo {
-        try {
-            val dropboxAPI = (delegate as DropboxRequestClient)
-            return dropboxAPI.lookUp("api.dropboxapi.com",
-                "2/users/get_current_account",
-                null, EmptySerializer.INSTANCE, SerializerRegistry.accountSerializer, EmptySerializer.INSTANCE) as AccountInfo
-        } catch (e: DbxWrappedException) {
-            throw DbxApiException("Unexpected error response for \"get_current_account\":" + e.b)
-        }
+    fun fetchCurrentAccount(): FullAccount {
+        return (delegate as DbxUserUsersRequests).getCurrentAccount()
     }
 
     override fun isTutorialShowing(): Boolean {

@@ -16,8 +16,8 @@ import com.galsatro.callrecorder.service.recordings.CallRecording;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialOverlay;
 import com.dropbox.core.DbxException;
 import com.dropbox.core.NetworkIOException;
-import com.dropbox.core.util.IOUtil$ReadException;
-import com.dropbox.core.util.IOUtil$WriteException;
+import com.dropbox.core.util.IOUtil;
+import com.dropbox.core.v2.files.UploadBuilder;
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ApiMetadata;
@@ -649,48 +649,9 @@ public final class DispatchAdapter implements ActionCallback, ChangeCallback, Ev
     }
 
     public void uploadStream(InputStream inputStream) throws DbxException, IOException {
-        FtpHolderBase ftpHolderBase = (FtpHolderBase)this.secondary;
-        UploadArgs args = new UploadArgs((String) ftpHolderBase.path, (ModeOption) ftpHolderBase.mode, false, null, false, (List) ftpHolderBase.groups, false, null);
-        RawClient client = (RawClient) ((MapDelegate)this.primary).client;
-        HostKind hostKind = HostKind.CONTENT;
-        ArgSerializer serializer = ArgSerializer.INSTANCE;
-        ClientConfig config = client.config;
-        String url = DbxResponses.buildUrl("content.dropboxapi.com", "2/files/upload");
-        ArrayList headers = new ArrayList();
-        // The refresh runs before the auth headers are added, so they are built after any refresh.
-        client.refreshIfNeeded();
-        client.addAuthHeaders(headers);
-        DbxResponses.addUserAgent(headers, config);
-        headers.add(new HeaderPair("Content-Type", "application/octet-stream"));
-        DbxResponses.addPathRoot(headers, config);
-        headers.add(new HeaderPair("Dropbox-API-Arg", RawClient.serializeArg(serializer, args)));
-        DispatchAdapter uploader;
-        // Failure to open the connection surfaces as NetworkIOException.
-        try {
-            ConnectionFactory factory = (ConnectionFactory) config.requestor;
-            HttpURLConnection connection = factory.open(url, headers, true);
-            connection.setRequestMethod("POST");
-            uploader = new DispatchAdapter(factory, connection);
-        }
-        catch (IOException e) {
-            throw new NetworkIOException(e);
-        }
-        UploadHandle handle = new UploadHandle(uploader);
-        DispatchAdapter writer = handle.uploader;
-        // Input read failures are unwrapped through e.a(), and other IO failures become
-        // NetworkIOException. The handle is closed in every case, including when complete throws.
-        try {
-            try {
-                writer.writeStream(inputStream);
-            } catch (IOUtil$ReadException e) {
-                throw e.a();
-            } catch (IOException e) {
-                throw new NetworkIOException(e);
-            }
-            handle.complete();
-        } finally {
-            handle.close();
-        }
+        // The upload, with the path, mode and property groups set on the builder, ends with the
+        // stream; the SDK closes the connection in every case.
+        ((UploadBuilder) this.secondary).uploadAndFinish(inputStream);
     }
 
     /**
@@ -709,7 +670,7 @@ public final class DispatchAdapter implements ActionCallback, ChangeCallback, Ev
                 } catch (IOException ex) {
                     // Read and write failures get separate wrapper types, so callers can tell the
                     // source from the sink.
-                    throw new IOUtil$ReadException(ex);
+                    throw new IOUtil.ReadException(ex);
                 }
                 if (readSize == -1) {
                     return;
@@ -717,7 +678,7 @@ public final class DispatchAdapter implements ActionCallback, ChangeCallback, Ev
                 try {
                     output.write(buf, 0, readSize);
                 } catch (IOException e2) {
-                    throw new IOUtil$WriteException(e2);
+                    throw new IOUtil.WriteException(e2);
                 }
             }
         } finally {

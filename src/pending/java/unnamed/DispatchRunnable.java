@@ -19,9 +19,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.OverScroller;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.android.volley.VolleyError;
 import com.galsatro.callrecorder.service.OnPhoneState;
@@ -31,7 +29,6 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.internal.ads.zzaub;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.appbar.AppBarLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.IOException;
@@ -184,19 +181,19 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         int i = this.tag;
         if (i == 0) {
-            ImageCache cache = ((ImageLoader) this.third).cache;
+            ShareController cache = ((ImageLoader) this.third).cache;
             Uri uri = (Uri) this.first;
-            ((LinkedList) cache.pending).remove(uri);
+            ((LinkedList) cache.pendingUrls).remove(uri);
             Bitmap loaded = (Bitmap) this.second;
-            ((HashMap) cache.bitmaps).put(uri, new SoftReference<>(loaded));
-            HashSet hashSet = (HashSet) ((HashMap) cache.waitingViews).get(uri);
+            ((HashMap) cache.cache).put(uri, new SoftReference<>(loaded));
+            HashSet hashSet = (HashSet) ((HashMap) cache.pendingViews).get(uri);
             if (hashSet != null) {
                 Bitmap bitmap = null;
                 if (loaded != (Bitmap) cache.placeholder) {
                     bitmap = loaded;
                 }
                 for (CallRecordView view : (HashSet<CallRecordView>) hashSet) {
-                    view.loading = false;
+                    view.bitmapPending = false;
                     if (bitmap != null && bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
                         view.iconView.setImageBitmap(bitmap);
                     }
@@ -449,25 +446,7 @@ public final class DispatchRunnable implements Runnable {
                         recordLoop();
                     }
                 } else {
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.first;
-                    HeaderScrollBehavior headerBehavior = (HeaderScrollBehavior) this.third;
-                    View view = (View) this.second;
-                    if (view != null) {
-                        OverScroller overScroller = headerBehavior.scroller;
-                        if (overScroller != null) {
-                            if (overScroller.computeScrollOffset()) {
-                                headerBehavior.setHeaderOffset(coordinatorLayout, view, headerBehavior.scroller.getCurrY());
-                                view.postOnAnimation(this);
-                            } else {
-                                AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) headerBehavior;
-                                AppBarLayout appBarLayout = (AppBarLayout) view;
-                                baseBehavior.F(coordinatorLayout, appBarLayout);
-                                if (appBarLayout.t) {
-                                    appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.C(coordinatorLayout)));
-                                }
-                            }
-                        }
-                    }
+                    // material's AppBarLayout behavior runs its own fling runnable.
                 }
             } else {
                 ((AddressCallback) this.first).onAddressResolved((LatLng) this.second, (String) this.third);

@@ -9,13 +9,27 @@ import androidx.fragment.app.FragmentActivity
 import com.galsatro.callrecorder.backup.BackupService
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.database.RecordPropertiesHelper
-import com.galsatro.callrecorder.uafs.Storage.CreateFileException
+import com.galsatro.callrecorder.uafs.`Storage$CreateFileException` as CreateFileException
 import com.dropbox.core.DbxException
+import com.dropbox.core.DbxHost
+import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.DbxWrappedException
 import com.dropbox.core.RateLimitException
+import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
+import com.dropbox.core.http.StandardHttpRequestor
 import com.dropbox.core.json.JsonReadException
+import com.dropbox.core.oauth.DbxCredential
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.fileproperties.LogicalOperator
+import com.dropbox.core.v2.fileproperties.PropertiesSearchMatch
+import com.dropbox.core.v2.fileproperties.PropertiesSearchMode
+import com.dropbox.core.v2.fileproperties.PropertiesSearchQuery
+import com.dropbox.core.v2.fileproperties.PropertyField
+import com.dropbox.core.v2.fileproperties.PropertyGroup
 import com.dropbox.core.v2.files.DownloadErrorException
+import com.dropbox.core.v2.files.WriteMode
+import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonParseException
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -31,7 +45,7 @@ import org.json.JSONObject
  * Dropbox. Each upload is tagged with a property group so that searchFileByName can find it.
  */
 class DropboxBackupProvider(host: BackupHost, service: BackupService, preferences: Preferences) :
-    BackupProvider(host, service, preferences) {
+    BackupController(host, service, preferences) {
 
     /**
      * The path is relative to APP_FOLDER_PATH. Dropbox errors are ignored, so a failed delete does
@@ -39,7 +53,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      */
     fun deleteRemoteFile(path: String) {
         try {
-            (dbxClient!!.files as FilesRequests).delete(APP_FOLDER_PATH + path)
+            dbxClient!!.files().deleteV2(APP_FOLDER_PATH + path)
         } catch (e: DbxException) {
         }
     }
@@ -47,7 +61,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
     /**
      * This is null while logged out. getLastAccount returns null whenever it is null.
      */
-    var dbxClient: VariantHolder? = null
+    var dbxClient: DbxClientV2? = null
     var authCallback: ContextHolder? = null
     /**
      * Set by startAuthentication. completeAuthentication does nothing unless it is set.
@@ -64,17 +78,14 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
     // Copies the remote file into the stream; a maxBytes of -1 means no limit.
     @Throws(DbxException::class, IOException::class)
     fun downloadFile(path: String, stream: OutputStream, maxBytes: Long) {
-        val files = dbxClient!!.files as FilesRequests
-        val request = DownloadRequest(path, null)
-        val downloader = try {
-            (files.client as RawClient).download(request)
-        } catch (e: DbxWrappedException) {
-            // Rethrown as DownloadErrorException so that restoreAllFiles can check the error tag.
-            throw DownloadErrorException(e.d, e.b as DownloadFailure)
-        }
+        val files = dbxClient!!.files()
+        // A failed download is thrown as DownloadErrorException so that restoreAllFiles can check
+        // the error tag.
+        val downloader = files.download(path)
 
-        if (!downloader.closed) {
-            val input = downloader.body
+        run {
+            // A closed downloader throws "This downloader is already closed."
+            val input = downloader.inputStream
             val buffer = ByteArray(32768)
             var total = 0
             while (true) {
@@ -101,8 +112,6 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 input.close()
             } catch (e: Exception) {
             }
-        } else {
-            StateChecks.fail("This downloader is already closed.")
         }
     }
 
@@ -110,19 +119,17 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
     @Throws(BackupException::class)
     fun searchFileByName(name: String): String? {
         try {
-            val mode = SearchMode()
-            mode.tag = 1
-            mode.fieldName = "CACRFLNM"
-            val iterator = (dbxClient!!.fileProperties as FilePropertiesRequests)
-                .searchProperties(listOf(PropertiesQuery(name, mode, LogicalOperator.OR_OPERATOR)))
+            val mode = PropertiesSearchMode.fieldName("CACRFLNM")
+            val iterator = dbxClient!!.fileProperties()
+                .propertiesSearch(listOf(PropertiesSearchQuery(name, mode, LogicalOperator.OR_OPERATOR)))
                 .matches.iterator()
 
             // Deleted matches are skipped, and the first live one wins. Null means nothing
             // matched.
             var found: String? = null
             while (iterator.hasNext()) {
-                val next = iterator.next() as PropertiesMatch
-                if (!next.deleted) {
+                val next = iterator.next() as PropertiesSearchMatch
+                if (!next.isDeleted) {
                     found = next.path
                     break
                 }
@@ -146,44 +153,44 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      * With neither, it logs out and cancels any pending auth callback.
      */
     fun initClient(activity: Activity?) {
-        var accountInfo: StoredCredential? = null
+        var accountInfo: DbxCredential? = null
         // A missing or unreadable credential leaves accountInfo null, so the access token is tried
         // next.
         try {
-            val reader = DropboxCredential.reader
-            val json = preferences.read("dropBoxCredentials", null)
+            val reader = DbxCredential.Reader
+            val json = settings.read("dropBoxCredentials", null)
             val credential = try {
-                val parser = com.dropbox.core.json.a.d.d(json)
+                val parser = JsonFactory().createParser(json)
                 try {
-                    reader.f(parser)
+                    reader.readFully(parser)
                 } finally {
                     parser.close()
                 }
             } catch (e: JsonParseException) {
-                throw JsonReadException.b(e)
+                throw JsonReadException.fromJackson(e)
             } catch (e: IOException) {
-                throw ErrorFactory.assertionError("IOException reading from String", e)
+                throw AssertionError("IOException reading from String", e)
             }
-            accountInfo = StoredCredential(this, credential as DropboxCredential)
+            accountInfo = credential as DbxCredential
         } catch (e: Exception) {
         }
 
-        val accessToken = preferences.read("dropBoxAccessToken", null)
+        val accessToken = settings.read("dropBoxAccessToken", null)
         if (accessToken != null || accountInfo != null) {
-            setBackupProviderState(2)
+            setState(2)
             // onAccountLoaded runs only when an account name was saved earlier.
-            if (preferences.read("dropBoxLastAccount", null) != null) {
+            if (settings.read("dropBoxLastAccount", null) != null) {
                 onAccountLoaded(activity)
             }
 
             val packageName = service.packageName
             if (packageName != null) {
-                val requestConfig = RequestConfig(packageName, HttpRequestors.DEFAULT)
+                val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(StandardHttpRequestor.INSTANCE).build()
                 // The stored credential takes precedence over a bare access token.
                 val client = if (accountInfo != null) {
-                    VariantHolder(requestConfig, accountInfo)
+                    DbxClientV2(requestConfig, accountInfo)
                 } else {
-                    VariantHolder(requestConfig, DropboxCredential(null, accessToken, null, null, null))
+                    DbxClientV2(requestConfig, DbxCredential(accessToken, null, null, null, null))
                 }
                 dbxClient = client
                 // Client setup continues on the background executor. dbxClient is already assigned
@@ -192,12 +199,12 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                     this,
                     client,
                     activity
-                ).executeOnExecutor(AppExecutors.background, *(arrayOfNulls<Void>(0)))
+                ).executeOnExecutor(ExecutorHolder.backgroundExecutor, *(arrayOfNulls<Void>(0)))
                 return
             }
-            ArgumentChecks.throwNull("clientIdentifier")
+            throw NullPointerException("clientIdentifier")
         } else {
-            logOut()
+            signOut()
             val callback = authCallback
             // The callback is told once, then dropped so that a later call cannot notify it again.
             if (callback != null) {
@@ -226,9 +233,8 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 PropertyField("CACRFLNM", fileName)
             )
             val group = PropertyGroup(templateId, fields)
-            val files = dbxClient!!.files as FilesRequests
-            val settings = UploadSettings(str)
-            val request = UploadRequest(files, settings, 20, false)
+            val files = dbxClient!!.files()
+            val request = files.uploadBuilder(str)
 
             val propertyGroups: List<PropertyGroup?> = listOf(group)
             for (item in propertyGroups) {
@@ -236,14 +242,9 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                     throw IllegalArgumentException("An item in list 'propertyGroups' is null")
                 }
             }
-            settings.propertyGroups = propertyGroups
-            val overwrite = UploadMode.OVERWRITE
-            if (overwrite != null) {
-                settings.mode = overwrite
-            } else {
-                settings.mode = UploadMode.ADD
-            }
-            request.upload(stream)
+            request.withPropertyGroups(propertyGroups)
+            request.withMode(WriteMode.OVERWRITE)
+            request.uploadAndFinish(stream)
         } finally {
             try {
                 stream.close()
@@ -259,7 +260,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      * remote copies instead.
      */
     @Throws(BackupException::class)
-    override fun syncFile(syncContext: Any, force: Boolean, path: String, options: JSONObject) {
+    override fun performBackup(syncContext: Any, force: Boolean, path: String, options: JSONObject) {
         val sync = syncContext as SyncContext
         // The last non-empty segment is the file name, for example "All/a/call.m4a" gives
         // "call.m4a". An empty path does nothing.
@@ -268,7 +269,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
         if (split.isNotEmpty()) {
             val fileName = split[split.size - 1]
             val properties = RecordPropertiesHelper.read(service, PathUtils.stripExtension(path))
-            val remotePath = RecordPathBuilder.create(service, fileName, properties).build(preferences, "[\\/]")
+            val remotePath = RecordFiles.createItem(service, fileName, properties).build(settings, "[\\/]")
             val remoteFiles = sync.remoteFiles
             var uploadedPath: String? = null
             // A prefetched listing is keyed by the name without its extension. Without a listing,
@@ -291,9 +292,9 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                     return
                 }
             } else {
-                if (shouldSync(existingPath != null, properties, force, options)) {
+                if (shouldBackup(existingPath != null, properties, force, options)) {
                     val file = try {
-                        StorageFiles.open(service, path)
+                        MediaUtils.createOutputFile(service, path)
                     } catch (e: CreateFileException) {
                         throw BackupException(e.message, 0)
                     }
@@ -313,7 +314,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                                 }
                                 // Waits for the delay the rate limit reports and then retries. A
                                 // zero delay retries at once.
-                                val backoffMillis = e.b
+                                val backoffMillis = e.backoffMillis
                                 if (backoffMillis > 0L) {
                                     try {
                                         Thread.sleep(backoffMillis)
@@ -351,7 +352,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                             return
                         } catch (e: DbxException) {
                             if (e is RateLimitException) {
-                                val backoffMillis = e.b
+                                val backoffMillis = e.backoffMillis
                                 if (backoffMillis > 0L) {
                                     try {
                                         Thread.sleep(backoffMillis)
@@ -369,14 +370,14 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
 
     }
 
-    override fun startAuthentication(activity: Activity, callback: ContextHolder) {
+    override fun showSettings(activity: Activity, callback: ContextHolder) {
         // Set before the checks below. If one of them throws or returns, the flag stays set until
         // completeAuthentication clears it.
         awaitingAuthResult = true
         authCallback = callback
         val packageName = service.packageName
         if (packageName != null) {
-            val requestConfig = RequestConfig(packageName, HttpRequestors.DEFAULT)
+            val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(StandardHttpRequestor.INSTANCE).build()
             val intent = Intent("android.intent.action.VIEW")
             val scheme = "db-" + "YOUR_APP_KEY"
             intent.data = Uri.parse("$scheme://1/connect")
@@ -407,22 +408,19 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                         "). However, it appears that an activity in a different package is registered for that scheme instead. If you have multiple apps that all want to use the same accesstoken pair, designate one of them to do authentication and have the other apps launch it and then retrieve the token pair from it."
                 )
             }
-            // AuthActivity reads its parameters from this static field, so it must be set before
-            // the activity starts.
-            AuthActivity.g =
-                AuthParameters(AuthConfig.DEFAULT, requestConfig, HostConfig.DEFAULT, null)
-            activity.startActivity(Intent(activity, AuthActivity::class.java))
+            // The SDK hands AuthActivity its parameters and starts it.
+            Auth.startOAuth2PKCE(activity, "YOUR_APP_KEY", requestConfig, DbxHost.DEFAULT, null)
             return
         }
-        ArgumentChecks.throwNull("clientIdentifier")
+        throw NullPointerException("clientIdentifier")
     }
 
     /**
      * Returns null without a client, even if an account name is still stored.
      */
-    override fun getLastAccount(): String? {
+    override fun getAccountName(): String? {
         return if (dbxClient != null) {
-            preferences.read("dropBoxLastAccount", null)
+            settings.read("dropBoxLastAccount", null)
         } else null
     }
 
@@ -430,8 +428,8 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      * Clears all three stored login keys. The client is detached before shutdown so that no new
      * call can reach it.
      */
-    override fun logOut() {
-        preferences.apply {
+    override fun signOut() {
+        settings.apply {
             remove("dropBoxAccessToken")
             remove("dropBoxCredentials")
             remove("dropBoxLastAccount")
@@ -440,33 +438,32 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
         val client = dbxClient
         if (client != null) {
             dbxClient = null
-            AppExecutors.background.execute(TaskRunnable(client, 16))
+            ExecutorHolder.backgroundExecutor.execute(SwitchRunnable(client, 16))
         }
 
-        onLoggedOut()
+        refreshState()
     }
 
-    override val separateByDateKey: String
-        get() = "dropBoxSeparateByDate"
-    override val onlyStarredKey: String
-        get() = "dropBoxOnlyStarred"
+    override fun getSeparateByDateKey(): String = "dropBoxSeparateByDate"
 
-    override fun getAccountsPreferences(): Preferences {
+    override fun getOnlyStarredKey(): String = "dropBoxOnlyStarred"
+
+    override fun getPreferences(): Preferences {
         return accountPrefs
     }
 
     /**
      * Always false. The auth result is picked up in completeAuthentication instead.
      */
-    override fun handleActivityResult(activity: FragmentActivity?, resultCode: Int, data: Intent): Boolean {
+    override fun onActivityResult(activity: FragmentActivity?, resultCode: Int, data: Intent): Boolean {
         return false
     }
 
-    override fun completeAuthentication(activity: FragmentActivity?) {
+    override fun bindActivity(activity: FragmentActivity?) {
         if (!awaitingAuthResult) return
-        var credential: DropboxCredential? = null
+        var credential: DbxCredential? = null
 
-        AuthActivity.e?.let {
+        AuthActivity.result?.let {
             val accessToken: String? = it.getStringExtra("ACCESS_TOKEN")
             val accessSecret: String? = it.getStringExtra("ACCESS_SECRET")
             val uid: String? = it.getStringExtra("UID")
@@ -481,13 +478,13 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 if (longExtra >= 0) {
                     expiresAt = longExtra
                 }
-                credential = DropboxCredential(expiresAt, accessSecret, refreshToken, consumerKey, null)
+                credential = DbxCredential(accessSecret, expiresAt, refreshToken, consumerKey, null)
             }
         }
 
         if (credential != null) {
             // Stored as JSON text and read back by initClient on the next line.
-            preferences.write(
+            settings.write(
                 "dropBoxCredentials",
                 credential.toString()
             )
@@ -497,9 +494,9 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
         awaitingAuthResult = false
     }
 
-    override fun onFileDone(syncContext: Any?) {}
+    override fun onFileUploaded(syncContext: Any?) {}
 
-    override fun createSyncTask(request: BackupRequest, fullScan: Boolean, count: Int): Any? {
+    override fun uploadFile(request: BackupRequest, fullScan: Boolean, count: Int): Any? {
         // The flag is set for a full scan or more than 50 files. For example, count 51 sets it and
         // 50 does not.
         return SyncContext(this, request, fullScan || count > 50)
@@ -510,11 +507,11 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      * cancelled.
      */
     @Throws(BackupException::class)
-    override fun restoreAllFiles(adapter: DelegatingAdapter) {
+    override fun restore(adapter: DelegatingAdapter) {
         val sync = SyncContext(this, null, true)
         var i = 0
         for (entry in sync.remoteFiles.entries) {
-            if ((adapter.task as BackupAsyncTask).cancelled) {
+            if ((adapter.delegate as BackupAsyncTask).cancelled) {
                 break
             }
             val record = entry.value as RemoteRecord
@@ -525,7 +522,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 val replace =
                     name.replace("[|?*<\":>+\\[\\]/']".toRegex(), "_")
                 val document = try {
-                    StorageFiles.open(service, "All" + File.separator + replace)
+                    MediaUtils.createOutputFile(service, "All" + File.separator + replace)
                 } catch (e: CreateFileException) {
                     throw BackupException(e.message, 0)
                 }
@@ -541,7 +538,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 } catch (e: Exception) {
                     document.delete()
                     // A missing remote file is skipped; any other failure aborts the restore.
-                    if (e !is DownloadErrorException || e.b.tag != 1) {
+                    if (e !is DownloadErrorException || !e.errorValue.isPath) {
                         throw BackupException(e.message, 0)
                     }
                 }
@@ -565,7 +562,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 // Only records with a name and path are counted, against the full listing size.
                 // For example, 3 valid records out of 4 end at 75.
                 i++
-                adapter.setProgress(i * 100 / sync.remoteFiles.size)
+                adapter.notifyChanged(i * 100 / sync.remoteFiles.size)
             }
         }
     }

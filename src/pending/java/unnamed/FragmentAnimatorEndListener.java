@@ -33,7 +33,7 @@ public final class FragmentAnimatorEndListener extends AnimatorListenerAdapter
         }
         this.completion.a();
         // The log message is built only when this check passes.
-        if (androidx.fragment.app.t.G(2)) {
+        if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Animator from operation " + this.operation + " has ended.");
         }
     }

@@ -16,6 +16,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.api.client.http.InputStreamContent;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -44,7 +47,7 @@ import org.json.JSONObject;
  * Backs up recordings to Google Drive with the drive.file scope. It keeps the signed-in account,
  * the Drive client and a per-session cache of date folders.
  */
-public final class GoogleDriveBackupSystem extends BackupSystem {
+public final class GoogleDriveBackupSystem extends BackupController {
    public ContextHolder listener;
    public AccountSignInClient signInClient = null;
    public GoogleSignInAccount currentAccount = null;
@@ -64,7 +67,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
    public GoogleDriveBackupSystem(BackupHost host, BackupService service, Preferences preferences) {
       super(host, service, preferences);
       this.accountPrefs = new Preferences(service, "GoogleDriveAccounts");
-      String accountName = this.prefs.read("googleDriveCurrentAccount", (String) null);
+      String accountName = this.settings.read("googleDriveCurrentAccount", (String) null);
       if (accountName != null) {
          if ((this.currentAccount = SignInStorage.getInstance(service).getSavedAccount()) != null) {
             initDriveService(null);
@@ -256,17 +259,17 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * MIME type, which is left unset when unknown.
     */
    public final File uploadFile(File parentFolder, File currentFile, String fileName, String contentName, InputStream inputStream, long fileSize) throws BackupException {
-      StreamContent contentStream = new StreamContent(inputStream);
+      InputStreamContent contentStream = new InputStreamContent(null, inputStream);
       // Marks the content as retryable and gives its exact length.
-      contentStream.retrySupported = true;
-      contentStream.length = fileSize;
+      contentStream.setRetrySupported(true);
+      contentStream.setLength(fileSize);
       File metadataFile = new File();
       metadataFile.setName(contentName);
       if (currentFile == null && parentFolder != null) {
          metadataFile.setParents(Collections.singletonList(parentFolder.getId()));
       }
 
-      String contentType = MimeTypeLookup.fromExtension(FileNames.getExtension(fileName, false));
+      String contentType = MimeTypes.fromExtension(FileNames.getExtension(fileName, false));
       if (contentType != null) {
          metadataFile.setMimeType(contentType);
       }
@@ -345,8 +348,8 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * uploads the media if needed, then refreshes the JSON sidecar.
     */
    @Override
-   public final void backupEntry(Object sessionObj, boolean rawMode, String filePath, JSONObject entryInfo) throws BackupException {
-      BackupService service = this.backupService;
+   public final void performBackup(Object sessionObj, boolean rawMode, String filePath, JSONObject entryInfo) throws BackupException {
+      BackupService service = this.service;
       DriveBackupSession driveSession = (DriveBackupSession) sessionObj;
       // The last path component is the local file name that the Drive property matches.
       String[] pathParts = filePath.split(java.io.File.separator);
@@ -354,12 +357,12 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
          String originalFileName = pathParts[pathParts.length - 1];
          RecordProperties rp = RecordPropertiesHelper.read(service, FileNames.removeExtension(filePath));
          BackupItem item = RecordFiles.createItem(service, originalFileName, rp);
-         String newFileName = item.composeName(this.prefs, null);
+         String newFileName = item.composeName(this.settings, null);
          File baseFolder = driveSession.file;
          HashMap allFolders = this.folderCache;
          // With separation by date, the record goes into a subfolder of the session folder named
          // after the item's date. The subfolder is found or created once per session.
-         if (this.prefs.read("googleDriveSeparateByDate", false)) {
+         if (this.settings.read("googleDriveSeparateByDate", false)) {
             Date date = (Date) item.date;
             DateFormat format = DateFormats.folderFormat;
             String folderName;
@@ -422,9 +425,9 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
             }
          } else {
             if (shouldBackup(existingFile != null, rp, rawMode, entryInfo)) {
-               StorageFile source;
+               DocumentFile source;
                try {
-                  source = MediaUtils.openFile(service, filePath);
+                  source = MediaUtils.createOutputFile(service, filePath);
                } catch (Storage$CreateFileException e) {
                   throw new BackupException(e.getMessage(), 2);
                }
@@ -463,7 +466,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * back to onActivityResult with request code 34539.
     */
    @Override
-   public final void startSignIn(Activity activity, ContextHolder listener) {
+   public final void showSettings(Activity activity, ContextHolder listener) {
       this.listener = listener;
       GoogleSignInOptions defaults = GoogleSignInOptions.t;
       new HashSet<>();
@@ -496,7 +499,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
 
       GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
             serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-      AccountSignInClient client = GoogleSignInClientFactory.createClient(this.backupService, options);
+      AccountSignInClient client = GoogleSignInClientFactory.createClient(this.service, options);
       this.signInClient = client;
       Defaults apiOptions = client.apiOptions;
       Context context = client.context;
@@ -532,11 +535,11 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * The stored name is returned only while an account is signed in.
     */
    @Override
-   public final String getCurrentAccountName() {
+   public final String getAccountName() {
       if (this.currentAccount == null) {
          return null;
       }
-      return this.prefs.read("googleDriveCurrentAccount", (String) null);
+      return this.settings.read("googleDriveCurrentAccount", (String) null);
    }
 
    /**
@@ -554,7 +557,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
 
       this.currentAccount = null;
       this.driveService = null;
-      this.prefs.remove("googleDriveCurrentAccount");
+      this.settings.remove("googleDriveCurrentAccount");
       clearCache();
    }
 
@@ -569,7 +572,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * success status and an account.
     */
    @Override
-   public final boolean onActivityResult(androidx.fragment.app.o activity, int requestCode, Intent data) {
+   public final boolean onActivityResult(androidx.fragment.app.FragmentActivity activity, int requestCode, Intent data) {
       if (requestCode == 34539) {
          setStatus(2);
          BackupHost logger = SignInIntents.logger;
@@ -602,10 +605,9 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
    }
 
    @Override
-   public final void onPause(androidx.fragment.app.o activity) {
+   public final void bindActivity(androidx.fragment.app.FragmentActivity activity) {
    }
 
-   @Override
    public final void initDriveService(Activity activity) {
       Set scopes = Collections.singleton("https://www.googleapis.com/auth/drive.file");
       ArgumentChecks.checkArgument(scopes != null && scopes.iterator().hasNext());
@@ -614,7 +616,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
       StringBuilder builder = new StringBuilder();
       joiner.appendTo(builder, iterator);
       String scope = "oauth2: ".concat(builder.toString());
-      BackupService service = this.backupService;
+      BackupService service = this.service;
       AccountCredential credential = new AccountCredential(service, scope);
       String email = this.currentAccount.e;
       Account account;
@@ -624,13 +626,13 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
          account = new Account(email, "com.google");
       }
       credential.accountName = account != null ? account.name : null;
-      this.driveService = new Drive.Builder(new DriveHttpTransport(), new DriveJsonFactory(), new CredentialInitializer(credential))
+      this.driveService = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CredentialInitializer(credential))
             .setApplicationName(service.getString(R.string.app_name_short)).build();
-      super.initDriveService(activity);
+      onAccountLoaded(activity);
    }
 
    @Override
-   public final void onCancel(Object session) {
+   public final void onFileUploaded(Object session) {
    }
 
    /**
@@ -638,7 +640,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * example, attempt 6 forces one.
     */
    @Override
-   public final Object createSession(BackupRequest request, boolean fullScan, int attempt) throws BackupSystem$BackupSystemException {
+   public final Object uploadFile(BackupRequest request, boolean fullScan, int attempt) throws BackupSystem$BackupSystemException {
       this.folderCache.clear();
       return new DriveBackupSession(this, request, fullScan || attempt > 5);
    }
@@ -648,7 +650,7 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
     * Each media file and its JSON sidecar are restored into the local "All" folder.
     */
    @Override
-   public final void exportAllRecords(TaskCallback task) throws BackupException {
+   public final void restore(DelegatingAdapter task) throws BackupException {
       LinkedList rootFolders = new LinkedList<>();
       queryFiles("mimeType='application/vnd.google-apps.folder' and name='Cube ACR' and trashed=false", new BackupRequest(rootFolders, 10));
       File rootFolder;
@@ -685,9 +687,9 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
                   String separator;
                   OutputStream outputStream;
                   try {
-                     BackupService service = this.backupService;
+                     BackupService service = this.service;
                      separator = java.io.File.separator;
-                     outputStream = MediaUtils.openFile(service, "All" + separator + safeName).openOutputStream(false);
+                     outputStream = MediaUtils.createOutputFile(service, "All" + separator + safeName).openOutputStream(false);
                   } catch (Storage$CreateFileException e) {
                      throw new BackupException(e.getMessage(), 2);
                   }
@@ -697,9 +699,9 @@ public final class GoogleDriveBackupSystem extends BackupSystem {
                      // The JSON is capped near 10240 bytes, plus at most one extra 32 KB chunk.
                      downloadFile((File) pair.second.file, jsonStream, 10240);
                      String recordPath = "All" + separator + FileNames.removeExtension(safeName);
-                     RecordProperties properties = RecordPropertiesHelper.read(this.backupService, recordPath);
+                     RecordProperties properties = RecordPropertiesHelper.read(this.service, recordPath);
                      properties.setData(jsonStream.toString("UTF-8"));
-                     RecordPropertiesHelper.save(this.backupService, recordPath, properties);
+                     RecordPropertiesHelper.save(this.service, recordPath, properties);
                   }
                }
             }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final Holder host;
+import kotlin.jvm.internal.Ref;
 
-    public MediaCompletionListener(Holder host) {
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final Ref.ObjectRef host;
+
+    public MediaCompletionListener(Ref.ObjectRef host) {
         this.host = host;
     }
 
     @Override
     public final void onCompletion(MediaPlayer it) {
-        // host.value must hold a RecordingPlayer, or the cast fails on completion.
-        RecordingPlayer recording = (RecordingPlayer) host.value;
+        // host.element must hold a RecordingPlayer, or the cast fails on completion.
+        RecordingPlayer recording = (RecordingPlayer) host.element;
         recording.setPlaybackActive(recording.isPlaying());
     }
 }

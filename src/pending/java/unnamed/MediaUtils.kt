@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
-import androidx.lifecycle.`LegacySavedStateHandleController$tryToAddRecreator$1`
-import androidx.lifecycle.SavedStateHandleController
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.uafs.`Storage$CreateFileException`
 import com.google.android.gms.tasks.Task
@@ -110,26 +108,6 @@ abstract class MediaUtils {
         val sharedLock = Any()
 
         @JvmStatic
-        fun attachSavedStateRecreator(store: ViewModelStore, registry: SavedStateController, lifecycle: LifecycleOwner) {
-            // Reads the controller under the tags map's lock, because other threads may touch
-            // store.tags at the same time.
-            val controller = synchronized(store.tags) {
-                store.tags["androidx.lifecycle.savedstate.vm.tag"]
-            } as SavedStateHandleController?
-            if (controller != null && !controller.e) {
-                controller.b(lifecycle, registry)
-                val state = (lifecycle as androidx.lifecycle.a).c
-                // Only a state strictly between INITIALIZED and STARTED defers to an observer. Any
-                // other state, INITIALIZED included, schedules recreation at once.
-                if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
-                    lifecycle.addObserver(`LegacySavedStateHandleController$tryToAddRecreator$1`(lifecycle, registry))
-                } else {
-                    registry.scheduleRecreation()
-                }
-            }
-        }
-    
-        @JvmStatic
         fun createExecutor(daemon: Boolean): ExecutorService {
             val threadFactory = WorkerThreadFactory(daemon)
             // One thread fewer than the cores, kept within 2..4. For example, 8 cores give min(7,
@@ -144,7 +122,7 @@ abstract class MediaUtils {
             val targetUri = getTargetContentUri(context)
             // The chosen SAF folder is used only when set and still writable. Otherwise this falls
             // back to local storage.
-            if (targetUri.isNotEmpty() && SafDocumentFile.isWritableTree(context, Uri.parse(targetUri), true)) {
+            if (targetUri.isNotEmpty() && SafDocumentFile.isCubeRecorderTree(context, Uri.parse(targetUri), true)) {
                 return SafDocumentFile.fromTreeUri(context, Uri.parse(targetUri), str)
             }
             val file = File(LocalStorage.getRootPath(true))
@@ -162,7 +140,7 @@ abstract class MediaUtils {
             } else {
                 // When neither location is writable, this returns a placeholder rather than
                 // throwing.
-                EmptyDocumentFile()
+                NonExistentDocumentFile()
             }
         }
     

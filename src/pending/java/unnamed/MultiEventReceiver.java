@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 import com.galsatro.callrecorder.service.overlay.RecordingPopup;
@@ -75,7 +77,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 0:
                 if (!ErrorReporter2.reported.contains(this)) {
                     try {
-                        LocalBroadcasts.getInstance((Context) target).unregisterReceiver(this);
+                        LocalBroadcastManager.getInstance((Context) target).unregisterReceiver(this);
                     } catch (Throwable throwable) {
                         ErrorReporter2.report(this, throwable);
                     }
@@ -134,8 +136,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 2:
                 if (intent != null
                         && "com.galsatro.callrecorder_callRecordPlaybackDone".equals(intent.getAction())) {
-                    ControllerHolder holder2 = (ControllerHolder) target;
-                    ((ContactController) holder2.holder.target).onPlaybackDone();
+                    ((ContactController) target).onPlaybackDone();
                 }
 
                 break;
@@ -255,7 +256,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         long timestamp = intent.getLongExtra("timestamp", 0L);
                         Preferences workPreferences = work.preferences;
                         Location location = work.lastLocation;
-                        String locationAddress = work.lastAddress;
+                        String locationAddress = work.address;
                         RecordingSavedCallback onSaved = new RecordingSavedCallback(this, context, timestamp);
                         FileCleanup cleanup = new FileCleanup(context, filename, 0);
                         HashMap<String, String> map = new HashMap<>();
@@ -276,7 +277,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         }
                         new ExternalRecordingImport(uri, context, filename, map, workPreferences, callType, location,
                                 locationAddress, cleanup, onSaved)
-                                .executeOnExecutor(AppExecutors.background, new Void[0]);
+                                .executeOnExecutor(ExecutorHolder.backgroundExecutor, new Void[0]);
                         break;
                     }
                     case "push": {

@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.widget.EditText
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.credentials.exceptions.ClearCredentialException
 
 import com.galsatro.callrecorder.database.Preferences
@@ -226,13 +227,13 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     }
 
     override fun onItemsChosen(hbs: Array<RecordingPlayer>) {
-        UiUtils.handleRecordings((target as RecordMapPanel).dateModel.host.activity, hbs)
+        UiUtils.handleRecordings((target as RecordMapPanel).state.controller.activity, hbs)
     }
 
     /**
      * Default OK action passes the selection holder and callback to the confirm listener.
      */
-    open fun addConfirmButton(c: AlertBuilder, selection: SelectionHolder, callback: StateChangeCallback): AlertBuilder {
+    open fun addConfirmButton(c: AlertDialog.Builder, selection: SelectionHolder, callback: StateChangeCallback): AlertDialog.Builder {
         c.setPositiveButton(R.string.btn_ok, ConfirmClickListener(callback, selection, 4, false))
         return c
     }
@@ -302,7 +303,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     }
 
     override fun showItemsDialog(hbs: Array<RecordingPlayer>, aq: ConfirmListener) {
-        val d = (target as RecordMapPanel).dateModel.host
+        val d = (target as RecordMapPanel).state.controller
         val activity = d.activity
         UiUtils.confirmRecordings(ComponentHolder(d, aq, 23, false), activity, false, hbs)
     }
@@ -349,11 +350,10 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     override fun handleMenuItem(on: MenuModel, item: MenuItem): Boolean {
         when (kind) {
             16 -> {
-                // Without a listener the item is unhandled. With one, every id, known or not,
+                // Without a side bar the item is unhandled. With one, every id, known or not,
                 // counts as handled.
-                val listener = (target as SideBarMenu).listener
-                if (listener != null) {
-                    val sideBar = (listener as CallbackHolder).owner as SideBarView
+                val sideBar = target as SideBarView?
+                if (sideBar != null) {
                     val caller = sideBar.context
                     val itemId = item.itemId
                     if (itemId == R.id.mi_tell_friends) {
@@ -374,17 +374,13 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                         return true
                     }
                     if (itemId == R.id.mi_rate_app) {
-                        val prompt = RateAppPrompt(caller, null)
-                        val c = AlertBuilder(caller)
-                        (c.params as DialogParams).cancelable = true
+                        val prompt = AppRater(caller, null)
+                        val c = AlertDialog.Builder(caller)
+                        c.setCancelable(true)
                         val alert = c.create()
-                        // The custom view replaces any layout resource. viewLayoutResId 0 makes
-                        // the controller use this view.
+                        // The custom view replaces any layout resource.
                         val contentView = prompt.createLayout(true, DismissAction(alert, 0))
-                        val viewController = alert.controller
-                        viewController.view = contentView
-                        viewController.viewLayoutResId = 0
-                        viewController.viewSpacingSpecified = false
+                        alert.setView(contentView)
                         alert.show()
                         return true
                     }
@@ -464,10 +460,10 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                 // item and does nothing.
                 val holder = (target as VariantHolder).fourth as CallbackHolder? ?: return false
                 val cell = (holder.owner as CellHolder).cell as RecordCell
-                if (cell.recording == null) return true
+                if (cell.call == null) return true
                 val menuHandler = cell.actions
                 val menuId = item.itemId
-                val recording = cell.recording
+                val recording = cell.call
                 val activity = menuHandler.activity as Activity
                 when (menuId) {
                     1 -> {
@@ -654,7 +650,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      */
     override fun setBusy(z: Boolean) {
         val this0 = target as RecordMapPanel
-        this0.dateModel.host.setSelectionMode(z)
+        this0.state.controller.setSelectionMode2(z)
         val handler = this0.mainHandler
         if (z) {
             handler.removeCallbacksAndMessages(null)
@@ -736,17 +732,13 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     fun showStateDialog(titleRes: Int, enabled: Boolean, name: String?, callback: StateChangeCallback) {
         val selection = SelectionHolder(enabled)
         val handler = target as RecordMenuHandler
-        val c = AlertBuilder(handler.activity as Activity)
+        val c = AlertDialog.Builder(handler.activity as Activity)
         val context: Context = handler.activity as Activity
         val title = context.getString(titleRes, name)
-        val params = c.params as DialogParams
-        params.title = title
+        c.setTitle(title)
         val options = arrayOf(context.getString(R.string.menu_state_value_enabled), context.getString(R.string.menu_state_value_disabled))
         val listener = ChoiceClickListener(selection, 6)
-        params.items = options
-        params.onClickListener = listener
-        params.checkedItem = if (!enabled) 1 else 0
-        params.isSingleChoice = true
+        c.setSingleChoiceItems(options, if (!enabled) 1 else 0, listener)
         c.setNegativeButton(R.string.btn_cancel, null)
         // addConfirmButton is open, so subclasses decide what OK does with the selection.
         addConfirmButton(c, selection, callback).show()

@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Backs up records to the OneDrive app folder through the Graph client, signing in through a
  * single-account MSAL client.
  */
-public final class OneDriveBackupProvider extends BackupSystem {
+public final class OneDriveBackupProvider extends BackupController {
   public final Preferences accountPreferences;
   public IGraphServiceClient graphClient;
   public ISingleAccountPublicClientApplication msalClient;
@@ -56,7 +56,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
     // A stored last account means sign-in is resumed at construction, using the service as context
     // and no holder.
     if (settings.read("oneDriveNEWLastAccount", (String) null) != null) {
-      signIn(this.backupService, null);
+      signIn(this.service, null);
     }
   }
 
@@ -108,12 +108,12 @@ public final class OneDriveBackupProvider extends BackupSystem {
   }
 
   @Override
-  public void signInWithActivity(Activity activity, ContextHolder depsHolder) {
+  public void showSettings(Activity activity, ContextHolder depsHolder) {
     signIn(activity, depsHolder);
   }
 
   @Override
-  public String getLastAccount() {
+  public String getAccountName() {
     return settings.read("oneDriveNEWLastAccount", (String) null);
   }
 
@@ -136,20 +136,20 @@ public final class OneDriveBackupProvider extends BackupSystem {
   }
 
   @Override
-  public boolean onActivityResult(androidx.fragment.app.o fragment,
+  public boolean onActivityResult(androidx.fragment.app.FragmentActivity fragment,
       int requestCode, Intent data) {
     // Activity results are never consumed here.
     return false;
   }
 
   @Override
-  public void onPrepare(androidx.fragment.app.o fragment)
+  public void bindActivity(androidx.fragment.app.FragmentActivity fragment)
   {
     // Vide
   }
 
   @Override
-  public Object createBackupRecord(BackupRequest backupRequest,
+  public Object uploadFile(BackupRequest backupRequest,
       boolean filterFolder, int totalFiles) throws BackupException {
     // Without a Graph client nothing can be reached, so the call fails with code 5.
     if (graphClient != null) {
@@ -166,7 +166,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
   }
 
   @Override
-  public void writeRecord(Object obj, boolean isSetting, String json, JSONObject file) throws BackupException {
+  public void performBackup(Object obj, boolean isSetting, String json, JSONObject file) throws BackupException {
     DriveFileIndex2 driveFileIndex = (DriveFileIndex2) obj;
     // The last path segment is the local file name; a path that splits to nothing is ignored.
     String[] separatedLocation = json.split(File.separator);
@@ -175,11 +175,11 @@ public final class OneDriveBackupProvider extends BackupSystem {
     }
     String inputDocument = separatedLocation[separatedLocation.length - 1];
     String location = FileNames.normalize(json);
-    BackupService backupService = this.backupService;
+    BackupService backupService = this.service;
     RecordProperties properties = RecordPropertiesHelper.read(backupService, location);
-    BackupItem item = RecordFiles.toBackupItem(backupService, inputDocument, properties);
+    BackupItem item = RecordFiles.createItem(backupService, inputDocument, properties);
     DriveItem value = null;
-    String filterTransform = item.getSafeName(this.settings, "[\\n\\~\\'\\\"\\#\\%\\&\\*\\:\\<\\>\\?\\/\\\\\\{\\|\\}]");
+    String filterTransform = item.composeName(this.settings, "[\\n\\~\\'\\\"\\#\\%\\&\\*\\:\\<\\>\\?\\/\\\\\\{\\|\\}]");
     String inputDocument2 = getFolderPath(item, false);
     DriveItem newItem = null;
     HashMap entries = driveFileIndex.entries;
@@ -204,12 +204,12 @@ public final class OneDriveBackupProvider extends BackupSystem {
         }
       }
     }
-    if (shouldWriteRecord(newItem != null, properties, isSetting, file)) {
+    if (shouldBackup(newItem != null, properties, isSetting, file)) {
       try {
         DocumentFile createOutputFile = MediaUtils.createOutputFile(backupService, json);
         try {
-          InputStream openInputStream = createOutputFile.openInputStream2();
-          int propertiesItem2 = (int) createOutputFile.lastModified();
+          InputStream openInputStream = createOutputFile.openInputStream();
+          int propertiesItem2 = (int) createOutputFile.length();
           // 4194304 bytes (4 × 1024 × 1024) is the cut-off: smaller data goes up in one PUT,
           // larger data through an upload session.
           if (propertiesItem2 < 4194304) {
@@ -245,7 +245,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
   }
 
   @Override
-  public void restoreAll(DelegatingAdapter adapterWrapper) throws BackupException {
+  public void restore(DelegatingAdapter adapterWrapper) throws BackupException {
     if (this.graphClient != null) {
       try {
         int i = 0;
@@ -272,7 +272,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
           DocumentFile createOutputFile;
           try {
             // Every item is restored into the "All" folder, whatever folder it was backed up from.
-            createOutputFile = MediaUtils.createOutputFile(this.backupService, "All" + File.separator + replaceAll);
+            createOutputFile = MediaUtils.createOutputFile(this.service, "All" + File.separator + replaceAll);
           } catch (Storage$CreateFileException e2) {
             throw new BackupException(e2.getMessage(), 5);
           }
@@ -290,9 +290,9 @@ public final class OneDriveBackupProvider extends BackupSystem {
               // Empty properties text leaves the local properties unchanged.
               if (outputString.length() != 0) {
                 String propertiesPath = "All" + File.separator + FileNames.normalize(replaceAll);
-                RecordProperties read = RecordPropertiesHelper.read(this.backupService, propertiesPath);
+                RecordProperties read = RecordPropertiesHelper.read(this.service, propertiesPath);
                 read.setData(outputString);
-                RecordPropertiesHelper.save(this.backupService, propertiesPath, read);
+                RecordPropertiesHelper.save(this.service, propertiesPath, read);
               }
             }
             i++;
@@ -306,7 +306,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
           }
           // Progress is restored count × 100 / total entries, so 3 of 12 gives 25. Skipped entries
           // are never counted, so the value can stay below 100.
-          adapterWrapper.setProgress(progress / driveFileIndex.entries.size());
+          adapterWrapper.notifyChanged(progress / driveFileIndex.entries.size());
         }
       } catch (ClientException e5) {
         throw new BackupException(e5.getMessage(), 5);
@@ -360,7 +360,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
   public String getFolderPath(BackupItem inputDocument, boolean appendPropertiesSubdir) {
     if (this.settings.read(getSeparateByDateKey(), false)) {
       Date date = (Date) inputDocument.date;
-      DateFormat format = DateFormats.DATE_FORMAT;
+      DateFormat format = DateFormats.folderFormat;
       String formatFirstForOthers;
       // DateFormat instances are not thread-safe, so the shared one is locked while formatting.
       synchronized (format) {
@@ -387,7 +387,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
           // parseDescriptionName cuts at the first "#", so only text before this marker is read
           // back.
           sb.append(" # ");
-          BackupService backupService = this.backupService;
+          BackupService backupService = this.service;
           sb.append(backupService.getString(R.string.text_dont_modify_onedrive_desc));
           driveItem2.description = sb.toString();
           return getItemRequestBuilder(driveItem).buildRequest().patch(driveItem2);
@@ -445,7 +445,7 @@ public final class OneDriveBackupProvider extends BackupSystem {
   }
 
   @Override
-  public void onRestore(Object fileBase) {
+  public void onFileUploaded(Object fileBase) {
     // Vide
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.SearchView;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -11,19 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dropbox.core.DbxApiException;
 import com.dropbox.core.DbxException;
-import com.dropbox.core.DbxWrappedException;
-import com.dropbox.core.v2.fileproperties.ModifyTemplateErrorException;
-import com.dropbox.core.v2.fileproperties.PropertiesSearchErrorException;
-import com.dropbox.core.v2.fileproperties.TemplateErrorException;
+import com.dropbox.core.v2.fileproperties.AddTemplateResult;
+import com.dropbox.core.v2.fileproperties.DbxUserFilePropertiesRequests;
+import com.dropbox.core.v2.fileproperties.GetTemplateResult;
+import com.dropbox.core.v2.fileproperties.ListTemplateResult;
+import com.dropbox.core.v2.fileproperties.PropertiesSearchResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiMetadata;
 import com.google.android.gms.common.api.ComplianceOptions;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.gson.Gson;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -43,10 +45,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ProviderCache implements FileSource, PairConsumer, ConnectionFailureHandler, MenuActionHandler, ViewMarginProvider, CountProvider, ProgressListener, SwipeListener, SampleSink, Scheduler, ScrollRangeProvider, ChildViewProvider {
+public final class ProviderCache implements FileSource, PairConsumer, ConnectionFailureHandler, MenuActionHandler, ViewMarginProvider, CountProvider, ProgressListener, SwipeListener, SampleSink, Scheduler, ScrollRangeProvider, ChildViewProvider, OnApplyWindowInsetsListener, SearchView.OnQueryTextListener {
     public static ProviderCache instance;
     public final int type;
     public Object delegate;
@@ -154,22 +155,8 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
         return (File) this.delegate;
     }
 
-    public ListTemplatesResult listTemplates() throws DbxException {
-        try {
-            DbxClient client = (DbxClient) this.delegate;
-            RequestOptions config = RequestOptions.DEFAULT;
-            return (ListTemplatesResult) client.request(
-                    "api.dropboxapi.com",
-                    "2/file_properties/templates/list_for_user",
-                    null,
-                    ResponseSerializer.VOID,
-                    Serializers.LIST_TEMPLATES_RESULT,
-                    ErrorSerializer.TEMPLATE_ERROR);
-        } catch (DbxWrappedException e) {
-            TemplateError error = (TemplateError) e.b;
-            LocalizedText message = e.d;
-            throw new TemplateErrorException("2/file_properties/templates/list_for_user", message, error);
-        }
+    public ListTemplateResult listTemplates() throws DbxException {
+        return ((DbxUserFilePropertiesRequests) this.delegate).templatesListForUser();
     }
 
     @Override
@@ -201,14 +188,14 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     @Override
     public int measureLeftMargin(View view) {
-        ViewGroup.MarginLayoutParams params = (CustomLayoutParams) view.getLayoutParams();
-        int decoratedTop = LayoutManagerWrapper.getDecoratedTop(view);
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        int decoratedTop = ((RecyclerView.LayoutManager) this.delegate).getDecoratedTop(view);
         return decoratedTop - params.topMargin;
     }
 
     @Override
     public int getCount() {
-        return ((LayoutManagerWrapper) this.delegate).getChildCount();
+        return ((RecyclerView.LayoutManager) this.delegate).getChildCount();
     }
 
     @Override
@@ -219,18 +206,8 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
     // Slides the view out in the dismiss direction and hides it
     @Override
     public boolean onSwipeDismiss(View view) {
-        SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.delegate;
-        if (!behavior.w(view)) return false;
-
-        boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = behavior.g;
-        int offset = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)
-                ? -view.getWidth() : view.getWidth();
-
-        WeakHashMap tags = ViewAnimations.tags;
-        view.offsetLeftAndRight(offset);
-        view.setAlpha(0.0F);
-        return true;
+        // material's SwipeDismissBehavior registers its own accessibility dismiss action.
+        return false;
     }
 
     @Override
@@ -272,19 +249,19 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     @Override
     public int getScrollRange() {
-        LayoutManagerWrapper wrapper = (LayoutManagerWrapper) this.delegate;
-        return wrapper.totalSize - wrapper.getPaddingEnd();
+        RecyclerView.LayoutManager wrapper = (RecyclerView.LayoutManager) this.delegate;
+        return wrapper.getHeight() - wrapper.getPaddingEnd();
     }
 
     @Override
     public View getChildAt(int index) {
-        return ((LayoutManagerWrapper) this.delegate).getChildAt(index);
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
     }
 
     @Override
     public int measureRightMargin(View view) {
-        ViewGroup.MarginLayoutParams params = (CustomLayoutParams) view.getLayoutParams();
-        int decoratedBottom = LayoutManagerWrapper.getDecoratedBottom(view);
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        int decoratedBottom = ((RecyclerView.LayoutManager) this.delegate).getDecoratedBottom(view);
         return params.bottomMargin + decoratedBottom;
     }
 
@@ -304,27 +281,8 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     // Stores the new insets on the layout and updates whether it draws
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
-        InsetsImpl impl = insets.impl;
-        CoordinatorLayout layout = (CoordinatorLayout) this.delegate;
-        if (!Objects.equals(layout.x, insets)) {
-            layout.x = insets;
-            int top = insets.getTopInset();
-            boolean hasInsets = top > 0;
-            layout.y = hasInsets;
-            layout.setWillNotDraw(!hasInsets && layout.getBackground() == null);
-            if (!impl.isConsumed()) {
-                int childCount = layout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View child = layout.getChildAt(i);
-                    WeakHashMap tags = ViewAnimations.tags;
-                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            layout.requestLayout();
-        }
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // CoordinatorLayout keeps and applies its own insets.
         return insets;
     }
 
@@ -368,65 +326,19 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
         ((LinkedList) controller.listeners).clear();
     }
 
-    public SearchResult searchProperties(List propertyFields) throws DbxException {
-        SearchMode mode = SearchMode.DEFAULT;
-        PropertySearchArg arg = new PropertySearchArg(propertyFields, mode);
-        try {
-            DbxClient client = (DbxClient) this.delegate;
-            RequestOptions config = RequestOptions.DEFAULT;
-            return (SearchResult) client.request(
-                    "api.dropboxapi.com",
-                    "2/file_properties/properties/search",
-                    arg,
-                    Serializers.SEARCH_ARG,
-                    Serializers.SEARCH_RESULT,
-                    ErrorSerializer.SEARCH_ERROR);
-        } catch (DbxWrappedException e) {
-            SearchError error = (SearchError) e.b;
-            String message = DbxApiException.a(e.d, error, "2/file_properties/properties/search");
-            throw new PropertiesSearchErrorException(message);
-        }
+    public PropertiesSearchResult searchProperties(List propertyFields) throws DbxException {
+        return ((DbxUserFilePropertiesRequests) this.delegate).propertiesSearch(propertyFields);
     }
 
     public AddTemplateResult addTemplate(ArrayList properties) throws DbxException {
-        AddTemplateArg arg = new AddTemplateArg(
+        return ((DbxUserFilePropertiesRequests) this.delegate).templatesAddForUser(
                 "SampleAppPropsTemplate",
                 "Sample App properties template",
                 properties);
-        try {
-            DbxClient client = (DbxClient) this.delegate;
-            RequestOptions config = RequestOptions.DEFAULT;
-            return (AddTemplateResult) client.request(
-                    "api.dropboxapi.com",
-                    "2/file_properties/templates/add_for_user",
-                    arg,
-                    Serializers.ADD_TEMPLATE_ARG,
-                    Serializers.ADD_TEMPLATE_RESULT,
-                    ErrorSerializer.MODIFY_TEMPLATE_ERROR);
-        } catch (DbxWrappedException e) {
-            AddTemplateError error = (AddTemplateError) e.b;
-            String message = DbxApiException.a(e.d, error, "2/file_properties/templates/add_for_user");
-            throw new ModifyTemplateErrorException(message);
-        }
     }
 
     public GetTemplateResult getTemplate(String templateId) throws DbxException {
-        GetTemplateArg arg = new GetTemplateArg(templateId);
-        try {
-            DbxClient client = (DbxClient) this.delegate;
-            RequestOptions config = RequestOptions.DEFAULT;
-            return (GetTemplateResult) client.request(
-                    "api.dropboxapi.com",
-                    "2/file_properties/templates/get_for_user",
-                    arg,
-                    Serializers.GET_TEMPLATE_ARG,
-                    Serializers.GET_TEMPLATE_RESULT,
-                    ErrorSerializer.TEMPLATE_ERROR);
-        } catch (DbxWrappedException e) {
-            TemplateError error = (TemplateError) e.b;
-            LocalizedText message = e.d;
-            throw new TemplateErrorException("2/file_properties/templates/get_for_user", message, error);
-        }
+        return ((DbxUserFilePropertiesRequests) this.delegate).templatesGetForUser(templateId);
     }
 
     public ProviderEntry getProvider(ProviderKey key) {
@@ -657,5 +569,23 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
         TypeToken typeToken = TypeToken.get((Type) type);
         if (jsonSource == null) return null;
         return gson.fromJson(new TagJsonSource(jsonSource), typeToken);
+    }
+
+    /** Kind 16: the search field of RecordsFragment; submitting filters like typing does. */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return onQueryTextChange(query);
+    }
+
+    /** Kind 16: filters the recordings by the text, unless the fragment set the text itself. */
+    @Override
+    public boolean onQueryTextChange(String text) {
+        RecordsFragment fragment = (RecordsFragment) this.delegate;
+        if (fragment.suppressQueryCallback) {
+            return true;
+        }
+        fragment.model.filterText = text == null || text.isEmpty() ? null : text;
+        fragment.model.reload();
+        return true;
     }
 }

@@ -19,11 +19,11 @@ public final class RecordListAdapter extends BaseAdapter implements RecordingLis
   public final RecordingManager owner;
   public final Activity activity;
   public final CallRecordingActionHandler cellFactory;
-  public ListEntry[] items;
+  public StableIdItem[] items;
   public ControllerRef viewCallback;
 
   public RecordListAdapter(RecordingManager cpCallback, MainActivity mainActivity) {
-    this.items = new ListEntry[0];
+    this.items = new StableIdItem[0];
     this.viewCallback = null;
     this.owner = cpCallback;
     this.activity = mainActivity;
@@ -105,7 +105,7 @@ public final class RecordListAdapter extends BaseAdapter implements RecordingLis
   @Override
 
   public final int getItemViewType(int position) {
-    ListEntry item = this.items[position];
+    StableIdItem item = this.items[position];
     if (item instanceof CalendarKey) {
       return 0;
     } else if (item instanceof RecordingPlayer) {
@@ -119,7 +119,7 @@ public final class RecordListAdapter extends BaseAdapter implements RecordingLis
 
   public final View getView(int _pos, View convertView, ViewGroup parent) {
     int viewType = getItemViewType(_pos);
-    ListEntry item = this.items[_pos];
+    StableIdItem item = this.items[_pos];
     Activity activity = this.activity;
     if (viewType != 0) {
       if (viewType == 1) {
@@ -134,7 +134,7 @@ public final class RecordListAdapter extends BaseAdapter implements RecordingLis
           RecordingManager recordingManager = this.owner;
           RecordingStore sa = recordingManager.recordingStore;
           RecordingAdapter recordingAdapter = recordingManager.adapter;
-          MapController sharing = recordingManager.sharing;
+          ShareController sharing = recordingManager.sharing;
           boolean z = readMode(recordingManager.savedState) != 0;
           recordCell.recordingStore = sa;
           recordCell.recordingAdapter = recordingAdapter;

@@ -39,7 +39,7 @@ public final class RecordMapPanel extends MapDialogHost {
      */
     public static final int panelViewId = View.generateViewId();
 
-    public final ContextHolder callbacks;
+    public final FragmentAction callbacks;
     public final IconFactory iconFactory;
     public final DragHandler dragHandler;
     public final MarkerAdapter adapter;
@@ -65,13 +65,13 @@ public final class RecordMapPanel extends MapDialogHost {
      */
     public int lastCount = -1;
 
-    public RecordMapPanel(MainActivity activity, RecordingManager recordingManager, ContextHolder callbacks) {
+    public RecordMapPanel(MainActivity activity, RecordingManager recordingManager, FragmentAction callbacks) {
         super(recordingManager, activity);
         this.dragHandler = new DragHandler(this);
         this.callbacks = callbacks;
         this.iconFactory = new IconFactory(activity);
         this.state = new AdapterState(recordingManager);
-        this.adapter = new MarkerAdapter(this.state, new HttpRequestInitializer(this));
+        this.adapter = new MarkerAdapter(this.state, new MapDelegate(this));
     }
 
     /**
@@ -150,7 +150,7 @@ public final class RecordMapPanel extends MapDialogHost {
     }
 
     @Override
-    public final RecordFilter getModel() {
+    public final RecordingListener getModel() {
         return state;
     }
 
@@ -194,7 +194,7 @@ public final class RecordMapPanel extends MapDialogHost {
         auxView = null;
         slidingPanel = null;
         mapController = null;
-        state.owner = null;
+        state.holder = null;
         cache.clear();
         lastCount = -1;
         // Drops queued callbacks so none run against the views cleared above.
@@ -409,7 +409,7 @@ public final class RecordMapPanel extends MapDialogHost {
                     RecordingPlayer record = (RecordingPlayer) element;
                     if (record.expanded) {
                         record.setExpanded2(false);
-                        RecordMapPanel owner = (RecordMapPanel) adapter.owner.value;
+                        RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                         if (owner.selectedItem == record) {
                             owner.selectedItem = null;
                         }
@@ -480,7 +480,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 int rightX = centerPoint.x + halfRadius;
                 int bottomY = centerPoint.y + halfRadius;
                 LatLng northEast = projectionWrapper.toLatLng(new Point(rightX, bottomY));
-                AppExecutors.background.execute(new DispatchRunnable(8, this, southWest, northEast));
+                ExecutorHolder.backgroundExecutor.execute(new DispatchRunnable(8, this, southWest, northEast));
             } else {
                 RecordingPlayer record = (RecordingPlayer) marker.getData();
                 record.refreshInfo();
@@ -505,7 +505,7 @@ public final class RecordMapPanel extends MapDialogHost {
                     keptRecord = null;
                     record.setExpanded2(false);
                     boolean z = false;
-                    RecordMapPanel owner = (RecordMapPanel) adapter.owner.value;
+                    RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner.selectedItem == record) {
                         owner.selectedItem = null;
                     }
@@ -525,7 +525,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 if (!first.expanded) {
                     boolean z2 = false;
                     first.setExpanded2(true);
-                    RecordMapPanel owner2 = (RecordMapPanel) adapter.owner.value;
+                    RecordMapPanel owner2 = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner2.selectedItem != first) {
                         owner2.selectedItem = first;
                     }
@@ -584,7 +584,7 @@ public final class RecordMapPanel extends MapDialogHost {
         // records.
         if (panel != null
                 && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
-                && recordList.choiceListener.activeMode == null
+                && recordList.choiceListener.actionMode == null
                 && adapter.items.size() != 0) {
             ActionModeCallback callback = new ActionModeCallback(this, slidingPanel);
             actionMode = recordList.startActionMode(callback);
@@ -594,13 +594,13 @@ public final class RecordMapPanel extends MapDialogHost {
     public final void updateDateLabel() {
         // Style 2 is DateFormat.MEDIUM.
         DateFormat fmt = DateFormat.getDateInstance(2);
-        String startStr = fmt.format(state.getStart().getTime());
-        Calendar endCal = state.endCalendar;
+        String startStr = fmt.format(state.getStartDate().getTime());
+        Calendar endCal = state.endDate;
         // Without an end calendar the label uses a fresh current calendar passed through
         // AdapterState.initialize.
         if (endCal == null) {
             endCal = Calendar.getInstance();
-            AdapterState.initialize(endCal);
+            AdapterState.clearTime(endCal);
         }
         String endStr = fmt.format(endCal.getTime());
         String formatted = activity.getString(R.string.btn_date_range_format, startStr, endStr);

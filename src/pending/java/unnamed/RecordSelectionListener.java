@@ -25,11 +25,11 @@ public final class RecordSelectionListener implements AbsListView.MultiChoiceMod
     /**
      * Rows whose selection flag is switched together with the list's selection mode.
      */
-    public final ArrayList<RecordViewHolder> boundViews;
+    public final ArrayList<CallRecordView> boundViews;
 
     public RecordSelectionListener(final RecordList recordList) {
         this.recordList = recordList;
-        boundViews = new ArrayList<RecordViewHolder>();
+        boundViews = new ArrayList<CallRecordView>();
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class RecordSelectionListener implements AbsListView.MultiChoiceMod
                 }
             }
             if (menuItem.getItemId() == 2) {
-                recordList.controller.shareRecords(this.selectedItems.toArray(new RecordingPlayer[this.selectedItems.size()]));
+                recordList.cellListener.onItemsChosen(this.selectedItems.toArray(new RecordingPlayer[this.selectedItems.size()]));
                 b2 = true;
             }
             else if (menuItem.getItemId() == 3) {
-                recordList.controller.deleteRecords(this.selectedItems.toArray(new RecordingPlayer[this.selectedItems.size()]), new MapDelegate(this));
+                recordList.cellListener.showItemsDialog(this.selectedItems.toArray(new RecordingPlayer[this.selectedItems.size()]), new MapDelegate(this));
                 b2 = true;
             }
             else {
@@ -84,10 +84,10 @@ public final class RecordSelectionListener implements AbsListView.MultiChoiceMod
         // Cleared first, so callbacks after destruction see null and skip their work.
         this.selectedItems = null;
         this.actionMode = null;
-        this.recordList.controller.setSelectionMode(false);
-        final Iterator<RecordViewHolder> iterator = this.boundViews.iterator();
+        this.recordList.cellListener.setBusy(false);
+        final Iterator<CallRecordView> iterator = this.boundViews.iterator();
         while (iterator.hasNext()) {
-            iterator.next().row.controller.selectionMode = false;
+            iterator.next().setSelectionMode(false);
         }
     }
 
@@ -114,10 +114,10 @@ public final class RecordSelectionListener implements AbsListView.MultiChoiceMod
     @Override
     public final boolean onPrepareActionMode(final ActionMode actionMode, final Menu menu) {
         // Selection mode is turned on both in the list controller and in every bound row.
-        this.recordList.controller.setSelectionMode(true);
-        final Iterator<RecordViewHolder> iterator = this.boundViews.iterator();
+        this.recordList.cellListener.setBusy(true);
+        final Iterator<CallRecordView> iterator = this.boundViews.iterator();
         while (iterator.hasNext()) {
-            iterator.next().row.controller.selectionMode = true;
+            iterator.next().setSelectionMode(true);
         }
         return true;
     }

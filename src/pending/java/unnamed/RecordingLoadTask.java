@@ -19,7 +19,7 @@ import com.puliyal.SquareCircle.R;
 import java.io.File;
 
 /**
- * Mode 0 maps a StorageFile to a TimeSpan for a ListAppender preference. Mode 1 loads a recording
+ * Mode 0 maps a DocumentFile to a TimeSpan for a ListAppender preference. Mode 1 loads a recording
  * from a path for a JustRecordedPanel. Any other mode runs a BackgroundAction, then an optional
  * Runnable.
  */
@@ -49,7 +49,7 @@ public final class RecordingLoadTask extends AsyncTask {
             case 0: {
                 final Void[] params = (Void[])array;
                 // The result must be non-null, because onPostExecute reads its startMillis.
-                return FileNames.computeTimeSpan((StorageFile)this.payload);
+                return FileNames.computeTimeSpan((DocumentFile)this.payload);
             }
             case 1: {
                 final Void[] params = (Void[])array;
@@ -62,7 +62,7 @@ public final class RecordingLoadTask extends AsyncTask {
                 if (lastIndex > 0) {
                     substring = path.substring(0, lastIndex);
                 }
-                StorageFile file;
+                DocumentFile file;
                 try {
                     file = MediaUtils.createOutputFile(appContext, path);
                 }
@@ -91,7 +91,7 @@ public final class RecordingLoadTask extends AsyncTask {
             case 0: {
                 final TimeSpan timeSpan = (TimeSpan)o;
                 super.onPostExecute(timeSpan);
-                ((Preference)((ListAppender)context).preference).B(FileNames.formatMillis(timeSpan.startMillis));
+                ((Preference)((ListAppender)context).preference).setSummary(FileNames.formatMillis(timeSpan.startMillis));
                 return;
             }
             case 1: {

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.backup.BackupService;
@@ -35,6 +36,8 @@ import java.util.LinkedList;
 public final class RecordingManager {
 
     public static String pendingPhoneNumber;
+    /** The recording an export waits for a target folder for (request 5053). */
+    public static String pendingExportName;
 
     public final LinkedList listeners = new LinkedList();
 
@@ -132,7 +135,7 @@ public final class RecordingManager {
             r.refreshInfo();
             number.setText(r.title);
 
-            final AlertBuilder alert = new AlertBuilder(activity);
+            final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
             alert.setView(view);
             alert.setTitle(R.string.title_record_callee);
             alert.setPositiveButton(R.string.btn_ok, new DialogActionListener(this, r, number, 4, false));
@@ -145,7 +148,7 @@ public final class RecordingManager {
     {
         final Activity activity = this.activity;
 
-        final RecordFile recordingFile;
+        final DocumentFile recordingFile;
         try {
             recordingFile = MediaUtils.createOutputFile(activity, prefix);
         } catch (Storage$CreateFileException e) {
@@ -172,7 +175,7 @@ public final class RecordingManager {
 
         r.setExpanded2(false);
         final String oldPath = r.settings.getMimeType();
-        final String ext = RecordingPaths.getExtension(r.settings.getName(), true);
+        final String ext = FileNames.getExtension(r.settings.getName(), true);
         final String newBaseName = CallRecording.generateBaseFileName(
                 r.recordType,
                 Recording.generateBaseFileName(r.recordType, r.date.getTime()),
@@ -190,14 +193,14 @@ public final class RecordingManager {
         RecordPropertiesHelper.delete(r.context, Collections.singletonList(props));
 
         //Update file name
-        final RecordFile recordFile = r.settings;
+        final DocumentFile recordFile = r.settings;
         recordFile.cachedName = null;
         recordFile.cachedType = null;
         recordFile.renameTo(newFileName);
 
         props.setCallee(phoneNumber);
 
-        final PathParts docSplit = RecordingPaths.splitPath(r.settings.getMimeType());
+        final PathParts docSplit = PathUtils.splitPath(r.settings.getMimeType());
         final String docPath = docSplit.parent + File.separator + docSplit.name;
 
         //Save properties
@@ -224,7 +227,7 @@ public final class RecordingManager {
         r.refreshInfo();
 
         if(r.uiHolder != null)
-            ((CallRecordView)r.uiHolder.target).updateTitle();
+            ((CallRecordView)r.uiHolder.view).updateTitle();
 
         r.setExpanded2(wasExpanded);
 
@@ -245,9 +248,9 @@ public final class RecordingManager {
         final String number = r.title;
 
         final Context context = this.activity;
-        if(AppLinks.findPackage(context, "com.galsatro.callerid") == null){
+        if(MimeTypes.findInstalledPackage(context, "com.galsatro.callerid") == null){
             final String link = "https://apps.example/caller-info";
-            AppLinks.openLink(context, link);
+            MimeTypes.openUrl(context, link);
             return;
         }
         if (!TextUtils.isEmpty(number)) {
@@ -258,7 +261,7 @@ public final class RecordingManager {
             intent.putExtra("number", number);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            if (AppLinks.canResolve(context, intent))
+            if (MimeTypes.canResolve(context, intent))
                 context.startActivity(intent);
         }
     }
@@ -268,7 +271,7 @@ public final class RecordingManager {
             if (recording.unusedFlag != selectionMode2) {
                 recording.unusedFlag = selectionMode2;
                 if (recording.uiHolder != null)
-                    ((CallRecordView)recording.uiHolder.target).setSelectionMode(selectionMode2);
+                    ((CallRecordView)recording.uiHolder.view).setSelectionMode(selectionMode2);
             }
         }
     }
@@ -295,9 +298,9 @@ public final class RecordingManager {
     public final void transcribe(RecordingPlayer[] recordings) {
         final Context context = this.activity;
 
-        if(AppLinks.findPackage(context, "org.b1.quickvox") == null){
+        if(MimeTypes.findInstalledPackage(context, "org.b1.quickvox") == null){
             final String link = "https://apps.example/transcription";
-            AppLinks.openLink(context, link);
+            MimeTypes.openUrl(context, link);
             return;
         }
 
@@ -308,7 +311,7 @@ public final class RecordingManager {
             intent.addFlags(0x10000001);
             intent.putExtra("action", "transcribe");
 
-            if (AppLinks.canResolve(context, intent)) {
+            if (MimeTypes.canResolve(context, intent)) {
                 final ArrayList<Uri> uris = new ArrayList<>();
                 for (RecordingPlayer i : recordings) {
                     final Uri uri = i.settings.getUri();
@@ -342,7 +345,7 @@ public final class RecordingManager {
         for (final Object reference : new LinkedList(this.listeners)) {
             final RecordingListener listener = (RecordingListener) ((WeakReference) reference).get();
             if (listener != null)
-                listener.onListStateChanged(sortingMode, reloadingMode);
+                listener.setEmptyState(sortingMode, reloadingMode);
             else
                 this.listeners.remove(reference);
         }
@@ -369,7 +372,7 @@ public final class RecordingManager {
         for (final Object reference : new LinkedList(this.listeners)) {
             final RecordingListener listener = (RecordingListener) ((WeakReference) reference).get();
             if (listener != null) {
-                listener.onLoadingChanged(isLoading);
+                listener.setLoading(isLoading);
             } else {
                 this.listeners.remove(reference);
             }

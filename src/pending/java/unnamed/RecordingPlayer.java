@@ -18,6 +18,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
@@ -47,7 +49,7 @@ public final class RecordingPlayer implements StableIdItem {
     public final RecordPropertiesLoader listener;
 
     public final Context context;
-    public final RecordFile settings;
+    public final DocumentFile settings;
 
     public String recordType;
     public String fileName;
@@ -95,7 +97,7 @@ public final class RecordingPlayer implements StableIdItem {
     public Handler handler;
     public PlaybackRunnable progressRunnable;
 
-    public RecordingPlayer(Context context, String globalPath, RecordFile settings, RecordPropertiesLoader listener) {
+    public RecordingPlayer(Context context, String globalPath, DocumentFile settings, RecordPropertiesLoader listener) {
         this.listener = listener;
         this.settings = settings;
         this.context = context;
@@ -124,7 +126,7 @@ public final class RecordingPlayer implements StableIdItem {
         final String strDate = parts.size() > 1 ? parts.get(1) : "";
         Date date;
         try {
-            final SimpleDateFormat format = RecordDateFormats.fileDateFormat;
+            final SimpleDateFormat format = DateFormats.fileDateFormat;
             // the shared format is not thread-safe
             synchronized (format) {
                 // Parsing with a ParsePosition returns null on failure instead of throwing. An
@@ -296,7 +298,7 @@ public final class RecordingPlayer implements StableIdItem {
             this.comment = recordProperties.getComment();
             this.address = recordProperties.getAddress();
 
-            this.position = settings.lastModified();
+            this.position = settings.length();
             // Clearing this marks the info as filled. Later calls return at the first check until
             // load runs again.
             timelapseMarks = null;
@@ -431,7 +433,7 @@ public final class RecordingPlayer implements StableIdItem {
                 if (lastPosition > (duration * 60/100) && !"mic".equals(recordType)) {
                     final Preferences preferences = new Preferences(context);
                     preferences.write("callRecordPlaybackDoneCounter", preferences.read("callRecordPlaybackDoneCounter", 0L) + 1);
-                    LocalBroadcasts.getInstance(context).sendBroadcast(new Intent("com.galsatro.callrecorder_callRecordPlaybackDone"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.galsatro.callrecorder_callRecordPlaybackDone"));
                 }
             }
 

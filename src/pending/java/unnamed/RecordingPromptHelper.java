@@ -9,6 +9,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.database.Preferences;
@@ -26,7 +27,7 @@ public final class RecordingPromptHelper {
 
     public HelperState helperState;
 
-    public ProgressDialogRef dialog = null;
+    public AlertDialog dialog = null;
     public boolean enabled = false;
     public long helperStateTimestamp = 0;
 
@@ -36,8 +37,8 @@ public final class RecordingPromptHelper {
         this.variantHolder = new VariantHolder(fragmentActivity);
     }
 
-    public static ProgressDialogRef createHelperDialog(Context context, HelperState helperState, TaskRunnable2 taskRunnable2) {
-        AlertBuilder alertBuilder = new AlertBuilder(context);
+    public static AlertDialog createHelperDialog(Context context, HelperState helperState, TaskRunnable2 taskRunnable2) {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         Preferences preferences = new Preferences(context);
         if (!helperState.isSatisfied(context, preferences)) {
             alertBuilder.setNegativeButton(R.string.btn_ignore, new PreferenceClickListener(preferences, 0));
@@ -48,11 +49,10 @@ public final class RecordingPromptHelper {
             alertBuilder.setPositiveButton(alertBuilder2.labelResId, new RunnableWrapper(componentHolder, 5));
         }
         CharSequence message = (CharSequence) componentHolder.message;
-        DialogParams dialogParams = (DialogParams) alertBuilder.params;
-        dialogParams.message = message;
-        dialogParams.cancelable = false;
-        dialogParams.onDismissListener = new OnDismissAction(taskRunnable2, 0);
-        ProgressDialogRef s = alertBuilder.show();
+        alertBuilder.setMessage(message);
+        alertBuilder.setCancelable(false);
+        alertBuilder.setOnDismissListener(new OnDismissAction(taskRunnable2, 0));
+        AlertDialog s = alertBuilder.show();
         View findViewById = s.findViewById(16908299);
         if (findViewById instanceof TextView) {
             ((TextView) findViewById).setMovementMethod(LinkMovementMethod.getInstance());
@@ -81,23 +81,22 @@ public final class RecordingPromptHelper {
             VariantHolder shouldPremiumOfferShow = null;
             if (!isDialogShown() && preferences.read("callRecordQualityDialogShownTimestamp", 0L) == 0 && recordedCalls > 0) {
                 String string = activity.getString(R.string.pref_title_phoneAudioSource);
-                AlertBuilder alertBuilder = new AlertBuilder(activity);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 alertBuilder.setPositiveButton(R.string.btn_ok_got_it, null);
                 String confirmation = activity.getString(R.string.text_first_call_confirmation, string);
-                DialogParams dialogParams = (DialogParams) alertBuilder.params;
-                dialogParams.message = confirmation;
-                dialogParams.onDismissListener = new DialogDismissListener(this, 1);
+                alertBuilder.setMessage(confirmation);
+                alertBuilder.setOnDismissListener(new DialogDismissListener(this, 1));
                 this.dialog = alertBuilder.show();
                 preferences.write("callRecordQualityDialogShownTimestamp", currentTimeMillis);
             }
             if (!isDialogShown()) {
                 int i = TutorialHowToUseNoAuto.tutorialState;
                 if (!preferences.read("noAutoTutorialShown", false) && preferences.read("callAutoRecordDialogShownTimestamp", 0L) == 0 && preferences.read("autorecord", true) && recordedCalls > 5 && currentTimeMillis - preferences.read("callRecordQualityDialogShownTimestamp", currentTimeMillis) > TimeUnit.MINUTES.toMillis(30L)) {
-                    AlertBuilder alertBuilder2 = new AlertBuilder(activity);
+                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(activity);
                     alertBuilder2.setMessage(R.string.text_noauto_confirmation);
                     alertBuilder2.setPositiveButton(R.string.btn_record_manually, new PreferenceActivityAction(preferences, activity, 3, false));
                     alertBuilder2.setNegativeButton(R.string.btn_yes, null);
-                    ((DialogParams) alertBuilder2.params).onDismissListener = new DialogDismissListener(this, 2);
+                    alertBuilder2.setOnDismissListener(new DialogDismissListener(this, 2));
                     this.dialog = alertBuilder2.show();
                     preferences.write("callAutoRecordDialogShownTimestamp", currentTimeMillis);
                 }
@@ -110,15 +109,13 @@ public final class RecordingPromptHelper {
                 } else if (!billingManager.hasPremiumAccess() && preferences.read("premiumBought", false)) {
                     long read = preferences.read("premiumExpiredDialogTimestamp", 0L);
                     if (read != -1 && currentTimeMillis > read) {
-                        AlertBuilder alertBuilder3 = new AlertBuilder(activity);
-                        DialogParams dialogParams = (DialogParams) alertBuilder3.params;
+                        AlertDialog.Builder alertBuilder3 = new AlertDialog.Builder(activity);
                         alertBuilder3.setMessage(R.string.text_premium_expired_confirmation);
                         alertBuilder3.setPositiveButton(R.string.btn_yes, new PremiumRenewClickListener(preferences, currentTimeMillis, activity));
                         alertBuilder3.setNegativeButton(R.string.btn_no, new PreferenceClickListener(preferences, 1));
                         RemindLaterClickListener remindListener = new RemindLaterClickListener(preferences, currentTimeMillis);
-                        dialogParams.neutralButtonText = dialogParams.context.getText(R.string.btn_remind);
-                        dialogParams.neutralButtonListener = remindListener;
-                        dialogParams.onDismissListener = new DialogDismissListener(this, 3);
+                        alertBuilder3.setNeutralButton(R.string.btn_remind, remindListener);
+                        alertBuilder3.setOnDismissListener(new DialogDismissListener(this, 3));
                         this.dialog = alertBuilder3.show();
                     }
                 }
@@ -128,12 +125,11 @@ public final class RecordingPromptHelper {
                 String dmi = DeviceInfo.getDmiString();
                 if (!read2.equals(dmi)) {
                     if (!read2.isEmpty()) {
-                        AlertBuilder alertBuilder4 = new AlertBuilder(activity);
+                        AlertDialog.Builder alertBuilder4 = new AlertDialog.Builder(activity);
                         alertBuilder4.setPositiveButton(R.string.btn_ok_got_it, null);
                         String warning = activity.getString(R.string.text_firmware_updated_warning);
-                        DialogParams dialogParams = (DialogParams) alertBuilder4.params;
-                        dialogParams.message = warning;
-                        dialogParams.onDismissListener = new DialogDismissListener(this, 0);
+                        alertBuilder4.setMessage(warning);
+                        alertBuilder4.setOnDismissListener(new DialogDismissListener(this, 0));
                         this.dialog = alertBuilder4.show();
                     }
                     preferences.write("lastSavedDMI", dmi);

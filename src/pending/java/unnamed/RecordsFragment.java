@@ -66,6 +66,11 @@ public class RecordsFragment extends Fragment {
         return renderers.get(rendererMode);
     }
 
+    /** Plays or pauses the recording, pausing any other one. */
+    public final void playRecording(RecordingPlayer recording) {
+        model.recordingStore.togglePlayback(recording);
+    }
+
     public final void applySearchQuery(SearchFilter filter) {
         searchItem.expandActionView();
         SearchView searchView = (SearchView) searchItem.getActionView();
@@ -84,7 +89,7 @@ public class RecordsFragment extends Fragment {
         RecordingManager model = this.model;
         if (requestCode == 5053) {
             if (resultCode == -1) {
-                String targetPath = DeviceUtils.getResultPath(model.context, data);
+                String targetPath = DeviceUtils.getResultPath(model.activity, data);
                 if (targetPath != null) {
                     String pendingName = RecordingManager.pendingExportName;
                     if (pendingName != null) {
@@ -103,7 +108,7 @@ public class RecordsFragment extends Fragment {
 
         FragmentActivity activity = getActivity();
         model = new RecordingManager(activity, this);
-        model.load();
+        model.restart();
 
         connectivityReceiver = new RefreshReceiver(this, getActivity(), 1);
         Context receiverContext = connectivityReceiver.context;
@@ -126,7 +131,7 @@ public class RecordsFragment extends Fragment {
                 new RecordMapPanel(
                         mainActivity,
                         model,
-                        new FragmentCallback(RecordsFragment.this, 21)));
+                        new FragmentAction(RecordsFragment.this, 21)));
 
         preferences = new Preferences(getActivity());
         String rendererTypeName = preferences.read("currentRenderer", "");
@@ -327,22 +332,20 @@ public class RecordsFragment extends Fragment {
 
         new Preferences(getActivity());
         RecordingPromptHelper promptHelper = refreshController;
-        promptHelper.started = true;
-        promptHelper.startTime = System.currentTimeMillis();
-        promptHelper.scheduler.post(new PromptTask(promptHelper, 5));
-        promptHelper.check();
+        promptHelper.enabled = true;
+        promptHelper.helperStateTimestamp = System.currentTimeMillis();
+        promptHelper.showPendingDialogs();
 
-        RecordsLoader loader = model.loader;
-        loader.paused = false;
-        loader.refresh();
+        // Recordings made while the screen was away are picked up by a rescan.
+        model.restart();
 
-        AudioDeviceMonitor audioMonitor = model.audioMonitor;
+        RecordingStore audioMonitor = model.recordingStore;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HEADSET_PLUG");
         filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
         Context monitorContext = audioMonitor.context;
         ContextUtils.registerReceiver(monitorContext, audioMonitor.receiver, filter, null);
-        audioMonitor.update(
+        audioMonitor.onRouteChanged(
                 DeviceUtils.isHeadsetConnected(monitorContext),
                 DeviceUtils.isBluetoothConnected(monitorContext),
                 true);
@@ -356,14 +359,13 @@ public class RecordsFragment extends Fragment {
     public void onStop() {
         super.onStop();
         RecordingPromptHelper promptHelper = refreshController;
-        promptHelper.started = false;
-        PromptDialog dialog = promptHelper.dialog;
+        promptHelper.enabled = false;
+        androidx.appcompat.app.AlertDialog dialog = promptHelper.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        model.loader.paused = true;
-        AudioDeviceMonitor audioMonitor = model.audioMonitor;
+        RecordingStore audioMonitor = model.recordingStore;
         audioMonitor.context.unregisterReceiver(audioMonitor.receiver);
 
         currentRenderer().onStop();

@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.widget.SeekBar;
-import android.widget.TextView;
-
-import androidx.preference.SeekBarPreference;
 
 import com.galsatro.callrecorder.ui.components.RecordCellJustRecorded;
 
@@ -40,16 +36,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             }
 
             default:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) target;
-                if (fromUser && (seekBarPreference.mUpdatesContinuously || !seekBarPreference.mTrackingTouch)) {
-                    seekBarPreference.syncValueInternal(seekBar);
-                    return;
-                }
-                int n = progress + seekBarPreference.mMin;
-                TextView textView = seekBarPreference.mSeekBarValueTextView;
-                if (textView != null) {
-                    textView.setText(String.valueOf(n));
-                }
+                // androidx SeekBarPreference binds its own listener for this.
         }
     }
 
@@ -62,7 +49,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 return;
             }
             default:
-                ((SeekBarPreference) this.target).mTrackingTouch = true;
                 return;
         }
     }
@@ -83,32 +69,21 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 int progress = seekBar.getProgress();
                 com.galsatro.callrecorder.ui.preferences.SeekBarPreference preference =
                         (com.galsatro.callrecorder.ui.preferences.SeekBarPreference) target;
-                int minValue = progress + preference.l0;
+                int minValue = progress + preference.minValue;
 
                 try {
-                    preference.x(minValue);
+                    preference.persistInt(minValue);
                 } catch (ClassCastException e) {
                     // Fall back to persisting the value as a long
                     long longValue = minValue;
-                    if (preference.E() && longValue != (preference.E() ? preference.d.c().getLong(preference.v, ~longValue) : ~longValue)) {
-                        SharedPreferences.Editor editor = preference.d.a();
-                        editor.putLong(preference.v, longValue);
-                        preference.F(editor);
-                    }
+                    preference.persistLong(longValue);
                 }
-                preference.a(minValue);
+                preference.callChangeListener(minValue);
                 return;
             }
 
             default: {
-
-                SeekBarPreference seekBarPreference = (SeekBarPreference) target;
-                seekBarPreference.mTrackingTouch = false;
-                if (seekBar.getProgress() + seekBarPreference.mMin != seekBarPreference.mSeekBarValue) {
-                    seekBarPreference.syncValueInternal(seekBar);
-                }
                 return;
-
             }
         }
     }

@@ -7,9 +7,9 @@ import com.puliyal.SquareCircle.R;
 public final class StarsRatingUpdater implements Runnable {
     public final float rating;
     public final View view;
-    public final RatingOwner owner;
+    public final AppRater owner;
 
-    public StarsRatingUpdater(RatingOwner owner, float rating, View view) {
+    public StarsRatingUpdater(AppRater owner, float rating, View view) {
         this.rating = rating;
         this.view = view;
         this.owner = owner;
@@ -22,7 +22,7 @@ public final class StarsRatingUpdater implements Runnable {
         boolean isGoodRating = rating >= 4.0F;
         boolean isNotified = isGoodRating;
         if (!isGoodRating) {
-            owner.holder.store.write("appRaterFinalized", true);
+            owner.preferences.write("appRaterFinalized", true);
         }
 
         View view = this.view;

@@ -2,21 +2,18 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.activity.ComponentActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.service.InternalRecordingWork;
 import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.DbxClientV2;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.puliyal.SquareCircle.R;
 
 import java.util.ArrayList;
@@ -57,21 +54,11 @@ public final class SwitchRunnable implements Runnable {
         TaskHelpers.whenAll(combined).addOnCompleteListener(fetcher.executor, new ConsumeCallback(fetcher, 4, combined));
     }
 
-    private final void postPendingValue() {
-        Object pending;
-        androidx.lifecycle.b liveData = (androidx.lifecycle.b) this.target;
-        synchronized (liveData.a) {
-            pending = liveData.f;
-            liveData.f = androidx.lifecycle.b.k;
-        }
-        liveData.i(pending);
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ProgressDialogRef) this.target).cancel();
+                ((AlertDialog) this.target).cancel();
                 return;
             case 1:
                 ((OwnerRef) this.target).host.reload();
@@ -129,45 +116,25 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 FragmentActivity activity = ((BackupSettingsFragment) ((NamedFile) ((PreferenceCallback) this.target).parent).fragment).getActivity();
                 if (BackupService.isEnabled(activity)) {
-                    SharedOps request = new SharedOps(7, (byte) 0);
+                    BackupRunnable request = new BackupRunnable(7, null, null, null);
                     try {
-                        BackupScheduler.schedule(activity, request);
+                        BackupScheduler.submit(activity, request);
                     } catch (Exception unused) {
                     }
                 }
                 return;
             case 6:
-                AlertBuilder builder = new AlertBuilder(((BackupSettingsFragment) ((DelegatingAdapter) this.target).delegate).getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(((BackupSettingsFragment) ((DelegatingAdapter) this.target).delegate).getContext());
                 builder.setMessage(R.string.text_autocleanup_warning);
                 builder.setPositiveButton(R.string.btn_ok, null);
                 builder.show();
                 return;
             case 7:
-                SettlingTracker tracker = (SettlingTracker) this.target;
-                tracker.isPosted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = behavior.m0;
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.settleTo(tracker.targetState);
-                } else if (behavior.l0 == 2) {
-                    behavior.K(tracker.targetState);
-                }
+                // material's BottomSheetBehavior settles with its own runnable.
                 return;
             case 8:
-                try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e) {
-                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                } catch (NullPointerException e2) {
-                    if (!TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e2;
-                    }
-                    return;
-                }
+                // androidx.activity's ComponentActivity runs its own back-press runnable.
+                return;
             case 9:
                 runFetch();
                 return;
@@ -180,8 +147,8 @@ public final class SwitchRunnable implements Runnable {
                 BatchDispatcher.dispatch(4, (ArrayList) this.target);
                 return;
             case 12:
-                androidx.fragment.app.g dialogFragment = (androidx.fragment.app.g) this.target;
-                dialogFragment.d.onDismiss(dialogFragment.r);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 13:
                 ProgressDrawable drawable = (ProgressDrawable) this.target;
@@ -189,42 +156,7 @@ public final class SwitchRunnable implements Runnable {
                 drawable.invalidateSelf();
                 return;
             case 14:
-                // Let the drawer peek out from its edge and cancel touches on the children.
-                DrawerPeekCallback peek = (DrawerPeekCallback) this.target;
-                DrawerLayout drawerLayout = peek.drawer;
-                int edgeSize = peek.dragger.edgeSize;
-                int gravity = peek.gravity;
-                boolean leftEdge = gravity == 3;
-                View drawerView;
-                int left;
-                if (leftEdge) {
-                    drawerView = drawerLayout.e(3);
-                    left = (drawerView != null ? -drawerView.getWidth() : 0) + edgeSize;
-                } else {
-                    drawerView = drawerLayout.e(5);
-                    left = drawerLayout.getWidth() - edgeSize;
-                }
-                if (drawerView != null && (leftEdge && drawerView.getLeft() < left || !leftEdge && drawerView.getLeft() > left)
-                        && drawerLayout.g(drawerView) == 0) {
-                    DrawerParams params = (DrawerParams) drawerView.getLayoutParams();
-                    peek.dragger.smoothSlideViewTo(drawerView, left, drawerView.getTop());
-                    params.peeking = true;
-                    drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.e(gravity == 3 ? 5 : 3);
-                    if (otherDrawer != null) {
-                        drawerLayout.c(otherDrawer, true);
-                    }
-                    if (!drawerLayout.B) {
-                        long uptimeMillis2 = SystemClock.uptimeMillis();
-                        MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
-                        int childCount = drawerLayout.getChildCount();
-                        for (int i2 = 0; i2 < childCount; i2++) {
-                            drawerLayout.getChildAt(i2).dispatchTouchEvent(obtain2);
-                        }
-                        obtain2.recycle();
-                        drawerLayout.B = true;
-                    }
-                }
+                // DrawerLayout lets a drawer peek with its own runnable.
                 return;
             case 15:
                 AutoScrollListView listView = (AutoScrollListView) this.target;
@@ -233,7 +165,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 16:
                 try {
-                    ((ContextHolder) ((VariantHolder) this.target).first).revokeToken();
+                    ((DbxClientV2) this.target).auth().tokenRevoke();
                     return;
                 } catch (DbxException unused2) {
                     return;
@@ -264,10 +196,10 @@ public final class SwitchRunnable implements Runnable {
                 valueAnimator.start();
                 return;
             case 21:
-                ((androidx.fragment.app.f) this.target).d();
+                // androidx.fragment runs this step itself.
                 return;
             case 22:
-                ((androidx.fragment.app.t) this.target).x(true);
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 23:
                 ((ResultConsumer) this.target).accept(new LoadResult(null, null, null));
@@ -287,7 +219,7 @@ public final class SwitchRunnable implements Runnable {
                 ((PendingCallback) ((CallbackHolder) this.target).callback).invoke();
                 return;
             case 28:
-                postPendingValue();
+                // LiveData posts its pending value with its own runnable.
                 return;
             default:
                 ((MailSetupDialogs) ((SetupAction) this.target).owner).showServerDialog();

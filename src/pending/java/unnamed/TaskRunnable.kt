@@ -311,7 +311,7 @@ class TaskRunnable private constructor(
                             // A null chunk means no data yet. The loop ends only once the source
                             // also reports it is finished; until then it sleeps 50 ms and polls
                             // again, ignoring interruption.
-                            val chunk: LoadedChunk? = source.poll()
+                            val chunk: AudioChunk? = source.poll()
                             if (chunk == null) {
                                 if (source.isFinished()) {
                                     finished = true
@@ -368,7 +368,7 @@ class TaskRunnable private constructor(
                 }
             }
             4 -> {
-                BackupSystem.handleActivity(target as BackupSystem, argument as Activity)
+                BackupController.handleActivity(target as BackupController, argument as Activity)
             }
             5 -> {
                 val action = target as AnimationEndAction
@@ -409,8 +409,8 @@ class TaskRunnable private constructor(
             }
             6 -> {
                 (argument as TransitionOperationHolder).complete()
-                if (androidx.fragment.app.t.G(2)) {
-                    val operation = target as androidx.fragment.app.x
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    val operation = target
                     Log.v("FragmentManager", "Transition for operation " + operation + "has completed")
                 }
             }
@@ -432,9 +432,9 @@ class TaskRunnable private constructor(
                     "recordingShakeMarkEnabled",
                     true
                 )
-                val settings: PreferenceFragmentBase = target as RecordingSettingsFragment
-                settings.preferenceFor("recordingShakeMarkVibrate").C(isEnabled)
-                settings.preferenceFor("shakeDetectorThreshold").C(isEnabled)
+                val settings: BasePreferenceFragment = target as RecordingPreferencesFragment
+                settings.preferenceFor("recordingShakeMarkVibrate").isEnabled = isEnabled
+                settings.preferenceFor("shakeDetectorThreshold").isEnabled = isEnabled
             }
             10 -> {
                 setCommunicationMode()
@@ -445,16 +445,15 @@ class TaskRunnable private constructor(
                     "voipCallsAudioSource",
                     ActivityCallRecording.kAudioSourcePrefDefaultValue.toString()
                 )
-                val fragment: VoipPreferenceFragment =
-                    (target as AnimationEndHolder).target as VoipPreferenceFragment
+                val fragment: VoipPreferenceFragment = target as VoipPreferenceFragment
                 fragment.preferenceFor("useSpeakerForVoipMicAudioSource")
-                    .C(AudioRouting.isSupported(fragment.context, preferences, true) && read == Integer.toString(1))
+                    .isEnabled = AudioRouting.isSupported(fragment.context, preferences, true) && read == Integer.toString(1)
                 val preference: Preference = fragment.preferenceFor("voipCallsEnhanceAudioLevel")
                 // Integer.valueOf throws NumberFormatException if the stored value is not numeric.
                 val intValue = Integer.valueOf(read)
                 val names = AudioSourceConsts.names
                 // Tests bit 256 of the source value. For example, "257" sets it and "1" does not.
-                preference.C((intValue.toInt() and 256) != 0)
+                preference.isEnabled = (intValue.toInt() and 256) != 0
             }
             12 -> {
                 val latLng: LatLng = (argument as RecordingHolder).position
@@ -499,8 +498,8 @@ class TaskRunnable private constructor(
                 val service = argument as BackupService
                 // The service stops only when it is ready and its queue is empty. Otherwise it
                 // keeps running in the foreground.
-                if (BackupCheck.isReady(service)) {
-                    if ((((target as BackupServiceHolder).service as BackupService).queue.items as ArrayList<*>)
+                if (service.isReady()) {
+                    if (((target as BackupService).queue.items as ArrayList<*>)
                             .isEmpty()
                     ) {
                         service.stopForeground(true)
@@ -509,12 +508,7 @@ class TaskRunnable private constructor(
                 }
             }
             15 -> {
-                val helper = (target as SwipeDismissBehavior<*>).b
-                // Re-posts itself on every animation frame while the drag helper is still
-                // settling, and stops once settle returns false.
-                if (helper != null && helper.settle()) {
-                    (argument as View).postOnAnimation(this)
-                }
+                // material's SwipeDismissBehavior settles the view with its own runnable.
             }
             16 -> {
                 val future: Future<*> = argument as PendingTask

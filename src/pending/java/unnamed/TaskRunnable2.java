@@ -10,15 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.galsatro.callrecorder.ui.activities.MainActivity;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumMain;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumOffer;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.material.textfield.TextInputLayout;
 
 import j$.util.Objects;
 
@@ -155,10 +154,10 @@ public final class TaskRunnable2 implements Runnable {
             case 3:
                 // Wraps this runnable as the target of kind 2, so that kind runs off the calling
                 // thread.
-                AppExecutors.background.execute(new TaskRunnable2(this, 2));
+                ExecutorHolder.backgroundExecutor.execute(new TaskRunnable2(this, 2));
                 return;
             case 4:
-                ViewGroup viewGroup = ((ShakePreference) this.target).listContainer;
+                ViewGroup viewGroup = ((PreferenceFragmentCompat) this.target).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
             case 5:
@@ -211,7 +210,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((RecordMapPanel) ((PanelTask) this.target).target).startActionMode();
                 return;
             case 12:
-                ((RecordMapPanel) ((MapDelegate) ((ContextHolder) this.target).delegate).owner).updateSelection(null, false, true);
+                ((RecordMapPanel) ((MapDelegate) ((ContextHolder) this.target).delegate).panel).updateSelection(null, false, true);
                 return;
             case 13:
                 ((PlayerPanel) this.target).refreshState();
@@ -220,29 +219,26 @@ public final class TaskRunnable2 implements Runnable {
                 ((PlayerPanel) this.target).applyPendingChanges();
                 return;
             case 15:
-                ((SearchView) this.target).updateFocusedState();
+                // appcompat's SearchView updates its focused state with its own runnable.
                 return;
             case 16:
-                ((StaggeredGridLayoutManager) this.target).F0();
+                // StaggeredGridLayoutManager checks for gaps with its own runnable.
                 return;
             case 17:
-                View view2 = ((TextInputLayout) this.target).e.n;
-                view2.performClick();
-                // Skips drawable transition animations after the programmatic click.
-                view2.jumpDrawablesToCurrentState();
+                // material's TextInputLayout clicks its end icon with its own runnable.
                 return;
             case 18:
-                ((Toolbar) this.target).u();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 19:
                 ToolbarMenuDelegate toolbarDelegate = (ToolbarMenuDelegate) this.target;
                 Window.Callback callback = toolbarDelegate.windowCallback;
                 Menu menu = toolbarDelegate.getMenu();
-                PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
+                MenuBuilder panelMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 // Change dispatch is paused while the menu is cleared and rebuilt. The finally
                 // block resumes it even if a callback throws.
                 if (panelMenu != null) {
-                    panelMenu.stopDispatchingChanges();
+                    panelMenu.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -255,7 +251,7 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 } finally {
                     if (panelMenu != null) {
-                        panelMenu.startDispatchingChanges();
+                        panelMenu.startDispatchingItemsChanged();
                     }
                 }
             case 20:

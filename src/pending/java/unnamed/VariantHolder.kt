@@ -20,8 +20,14 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
 import androidx.core.graphics.drawable.IconCompat
-import androidx.fragment.app.FragmentManager
+import androidx.core.util.Pools
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumMain
 import com.google.api.client.json.webtoken.JsonWebSignature
@@ -41,7 +47,6 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.PriorityBlockingQueue
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONObject
 
@@ -86,8 +91,8 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         this.kind = kind
         when (kind) {
             5 -> {
-                first = ObjectPool(10)
-                second = CompactMap<Any?, Any?>(0)
+                first = Pools.SimplePool<Any>(10)
+                second = SimpleArrayMap<Any?, Any?>(0)
                 third = ArrayList<Any?>()
                 fourth = HashSet<Any?>()
             }
@@ -95,7 +100,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             7 -> {
                 // Missing keys or a malformed remote config string make JSONObject throw out of
                 // this constructor.
-                val json = RemoteConfigStore.getString("tutorialPremium_config")
+                val json = TutorialConfig.getString("tutorialPremium_config")
                 val config = JSONObject(json)
                 first = config.getString("type")
                 third = config.getString("bestChoice")
@@ -109,10 +114,10 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             }
 
             22 -> {
-                first = HashArrayMap<Any?, Any?>(0)
+                first = ArrayMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
-                third = LongKeyArray()
-                fourth = HashArrayMap<Any?, Any?>(0)
+                third = LongSparseArray<Any?>()
+                fourth = ArrayMap<Any?, Any?>(0)
             }
 
             else -> {
@@ -143,19 +148,19 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         second = context
         first = callback
         third = ArrayList<Any?>()
-        fourth = CompactMap<Any?, Any?>(0)
+        fourth = SimpleArrayMap<Any?, Any?>(0)
     }
 
     constructor(context: Context, anchor: View, gravity: Int, styleAttr: Int, styleRes: Int) {
         kind = 16
         second = anchor
-        val menu = ActionMenu(context)
+        val menu = MenuBuilder(context)
         first = menu
-        menu.callback = IndexedCallback(this, 17)
-        val popup = MenuPopup(styleAttr, styleRes, menu, context, anchor, false)
+        menu.setCallback(IndexedCallback(this, 17))
+        val popup = MenuPopupHelper(context, menu, anchor, false, styleAttr, styleRes)
         third = popup
-        popup.dropDownGravity = gravity
-        popup.dismissListener = DismissHandler()
+        popup.gravity = gravity
+        popup.setOnDismissListener(DismissHandler())
     }
 
     constructor(typeface: Typeface?, metadataList: MetadataList) {
@@ -258,7 +263,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         fourth = source
         first = SuspendMutexImpl()
         second = Deferreds.create()
-        third = CollectionsKt.y(list)
+        third = list.toList()
     }
 
     constructor(spec: NotificationSpec) {
@@ -309,7 +314,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             if (icon == null) {
                 val iconRes = action.iconRes
                 if (iconRes != 0) {
-                    icon = IconCompat.b(iconRes)
+                    icon = IconCompat.createWithResource(null, "", iconRes)
                     action.icon = icon
                 }
             }
@@ -371,7 +376,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
                 } else {
                     val listSize = list.size
                     val total = people.size + listSize
-                    val merged = HashArraySet<Any?>(total)
+                    val merged = ArraySet<Any?>(total)
                     merged.addAll(list)
                     merged.addAll(people)
                     people = ArrayList<Any?>(merged)
@@ -411,12 +416,12 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
                 if (icon == null) {
                     val iconRes = action.iconRes
                     if (iconRes != 0) {
-                        icon = IconCompat.b(iconRes)
+                        icon = IconCompat.createWithResource(null, "", iconRes)
                         action.icon = icon
                     }
                 }
                 val actionExtras = action.extras
-                actionBundle.putInt("icon", if (icon != null) icon.c() else 0)
+                actionBundle.putInt("icon", if (icon != null) icon.resId else 0)
                 actionBundle.putCharSequence("title", action.title)
                 actionBundle.putParcelable("actionIntent", action.actionIntent)
                 val extrasCopy = Bundle(actionExtras)
@@ -598,7 +603,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         // which is raised as a failure.
         if (!set.contains(node)) {
             set.add(node)
-            val edges = (second as CompactMap<Any?, ArrayList<Any?>?>).get(node)
+            val edges = (second as SimpleArrayMap<Any?, ArrayList<Any?>?>).get(node)
             if (edges != null) {
                 val size: Int = edges.size
                 for (i in 0 until size) visitNode(edges.get(i), list, set)
@@ -641,7 +646,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     override fun onCreateActionMode(mode: CompatActionMode?, menu: ActionMenu?): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = wrapActionMode(mode)
-        val menus = fourth as CompactMap<Any?, Menu?>
+        val menus = fourth as SimpleArrayMap<Any?, Menu?>
         // Menu wrappers are cached per menu, so repeated create and prepare calls pass the same
         // wrapper to the callback.
         var wrappedMenu = menus.get(menu)
@@ -693,7 +698,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     override fun onPrepareActionMode(mode: CompatActionMode?, menu: Menu?): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = wrapActionMode(mode)
-        val menus = fourth as CompactMap<Any?, Menu?>
+        val menus = fourth as SimpleArrayMap<Any?, Menu?>
         var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
             wrappedMenu = MenuWrapper(second as Context?, menu as ActionMenu?)
@@ -893,9 +898,9 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         val view = first as View
         view.clearAnimation()
         (second as ViewGroup).endViewTransition(view)
-        (third as androidx.fragment.app.d).a()
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.v("FragmentManager", "Animation from operation " + (fourth as androidx.fragment.app.x?) + " has been cancelled.")
+        // androidx.fragment completes its own special effect.
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.v("FragmentManager", "Animation from operation " + fourth + " has been cancelled.")
         }
     }
 

@@ -7,10 +7,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.puliyal.SquareCircle.R;
 
-import unnamed.PreferenceViewHolder;
 import unnamed.SeekBarChangeHandler;
 import unnamed.StyleableAttrs;
 
@@ -48,7 +48,7 @@ public class SeekBarPreference extends Preference {
     }
 
     public final void readAttributes(AttributeSet attrs) {
-        b0 = R.layout.pref_seekbar;
+        setLayoutResource(R.layout.pref_seekbar);
 
         // Without attributes, the range is 0 to 100 and the default is 50.
         if (attrs == null) {
@@ -56,7 +56,7 @@ public class SeekBarPreference extends Preference {
             maxValue = 100;
             defaultValue = 50;
         } else {
-            final TypedArray a = b.obtainStyledAttributes(attrs, StyleableAttrs.seekBarAttrs);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.seekBarAttrs);
             try {
                 int minValue = a.getInt(6, 0);
                 int maxValue = a.getInt(5, 100);
@@ -81,12 +81,12 @@ public class SeekBarPreference extends Preference {
         if (seekBar != null) {
             int defVal;
             try {
-                defVal = f(defaultValue);
+                defVal = getPersistedInt(defaultValue);
             } catch (ClassCastException e) {
                 // The value may have been stored as a long
                 long originalDefVal = defaultValue;
                 // Reads the stored value as a long and narrows it to int.
-                defVal = (int) (E() ? d.c().getLong(v, originalDefVal) : originalDefVal);
+                defVal = (int) getPersistedLong(originalDefVal);
             }
 
             // A seek bar always starts at 0, so the range is shifted: min 10, max 20 and value 15
@@ -97,8 +97,8 @@ public class SeekBarPreference extends Preference {
     }
 
     @Override
-    public final void n(PreferenceViewHolder holder) {
-        super.n(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // Kept for syncSeekBar. It stays null until the view is bound, and until then syncing does
         // nothing.
@@ -115,14 +115,25 @@ public class SeekBarPreference extends Preference {
     }
 
 
+    // Public for SeekBarChangeHandler, which persists the value the user picked.
     @Override
-    public final void t(Object defaultValue) {
+    public final boolean persistInt(int value) {
+        return super.persistInt(value);
+    }
+
+    @Override
+    public final boolean persistLong(long value) {
+        return super.persistLong(value);
+    }
+
+    @Override
+    public final void onSetInitialValue(Object defaultValue) {
         syncSeekBar();
     }
 
 
     @Override
-    public final void u(Object defaultValue, boolean restoreValue) {
+    public final void onSetInitialValue(boolean restoreValue, Object defaultValue) {
         syncSeekBar();
         syncSeekBar();
     }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import unnamed.BaseActivity;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
 import unnamed.PendingDismiss;
 import unnamed.ProviderCache;
 import unnamed.SwipeDirection;
 import unnamed.SwipeTouchListener;
-import unnamed.se1;
 
 /**
  * Ties each swipe animation to the host's lifecycle. When the last pending animation ends, it
@@ -101,7 +101,7 @@ public final class SwipeAnimationListener extends AnimatorListenerAdapter {
         if (host != null) {
             Lifecycle lifecycle = host.getLifecycle();
             // Start paused when the activity is not in the foreground
-            if (((androidx.lifecycle.a) lifecycle).c.compareTo(se1.RESUMED) < 0) {
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                 animator.pause();
             }
             // Removed again in onAnimationEnd or onAnimationCancel.

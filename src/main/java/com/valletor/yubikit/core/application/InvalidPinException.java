@@ -1,0 +1,13 @@
+package com.valletor.yubikit.core.application;
+
+import com.yubico.yubikit.core.application.CommandException;
+
+/**
+ * Command failure built from a message only. There is no constructor that takes a cause.
+ */
+public class InvalidPinException extends CommandException {
+
+    public InvalidPinException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Waits in MainActivity.adsInitCallbacks until the ads service has started.
+ */
+public interface AdsInitCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A coroutine that a suspended state machine keeps across its suspension.
+ */
+public interface Coroutine {
+}

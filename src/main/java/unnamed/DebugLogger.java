@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Reports problems to the log without stopping the caller.
+ */
+public final class DebugLogger {
+
+    public static void report(Throwable error) {
+        Log.w("DebugLogger", String.valueOf(error.getMessage()), error);
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.Symbol;
+
+public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHandle {
+    public long nanos;
+    private volatile Object heap;
+
+    public int index;
+
+    public DelayedTask2(long nanos) {
+        this.nanos = nanos;
+        this.index = -1;
+    }
+
+    public final CountingBuffer getHeap() {
+        Object current = this.heap;
+        return current instanceof CountingBuffer ? (CountingBuffer) current : null;
+    }
+
+    public final int tryScheduleOn(long now, CountingBuffer heap,
+            EventLoopBase lock) {
+        synchronized (this) {
+            if (this.heap != EventLoopSymbols.REMOVED_TASK) {
+                synchronized (heap) {
+                    DelayedTask2[] delayedTask2List = heap.tasks;
+                    DelayedTask2 firstTask = delayedTask2List != null ? delayedTask2List[0] : null;
+                    // A completed event loop no longer accepts tasks
+                    if (UnsafeAccess.UNSAFE.getIntVolatile(lock, EventLoopBase.COMPLETED_OFFSET) == 0) {
+                        if (firstTask == null) {
+                            heap.length = now;
+                        } else {
+                            long firstTime = firstTask.nanos;
+                            if (firstTime - now < 0L) {
+                                now = firstTime;
+                            }
+
+                            long startTime = heap.length;
+                            if (now - startTime > 0L) {
+                                heap.length = now;
+                            } else {
+                                now = startTime;
+                            }
+                        }
+
+                        if (this.nanos - now < 0L) {
+                            this.nanos = now;
+                        }
+
+                        heap.add(this);
+                        return 0;
+                    }
+                    return 1;
+                }
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        DelayedTask2 otherTask = (DelayedTask2) other;
+        long difference = this.nanos - otherTask.nanos;
+        if (difference > 0L) {
+            return 1;
+        } else {
+            return difference < 0L ? -1 : 0;
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        synchronized (this) {
+            Object current = this.heap;
+            Symbol removed = EventLoopSymbols.REMOVED_TASK;
+            if (current == removed) {
+                return;
+            }
+
+            CountingBuffer owner;
+            if (current instanceof CountingBuffer) {
+                owner = (CountingBuffer) current;
+            } else {
+                owner = null;
+            }
+
+            if (owner != null) {
+                owner.remove(this);
+            }
+
+            this.heap = removed;
+        }
+    }
+
+    public final void setHeap(CountingBuffer queue) {
+        if (this.heap != EventLoopSymbols.REMOVED_TASK) {
+            this.heap = queue;
+            return;
+        }
+        Logs.failRequirement("Failed requirement.");
+    }
+
+    @Override
+    public String toString() {
+        return "Delayed[nanos=" + this.nanos + ']';
+    }
+}

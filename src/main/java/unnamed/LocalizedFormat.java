@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A format for one locale, as a LocalizedFormatProvider supplies it.
+ */
+public interface LocalizedFormat {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Object whose monitor guards a one-time initialisation.
+ */
+public final class MonitorLock {
+}

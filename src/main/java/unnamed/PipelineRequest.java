@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request that a suspending pipeline step works on.
+ */
+public interface PipelineRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session that a suspended pipeline step keeps across its suspension.
+ */
+public interface PipelineSession {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cryptographic primitive.
+ */
+public interface PrimitiveBase {
+}

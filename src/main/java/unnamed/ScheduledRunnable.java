@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ScheduledRunnable extends DelayedTask2 {
+    public final Runnable task;
+
+    /**
+     * The long goes to DelayedTask2 unchanged; run() just delegates to the task.
+     */
+    public ScheduledRunnable(long j, Runnable task) {
+        super(j);
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        this.task.run();
+    }
+
+    @Override
+    public final String toString() {
+        // The base description followed by the wrapped task.
+        return new StringBuilder(super.toString()).append(this.task).toString();
+    }
+}

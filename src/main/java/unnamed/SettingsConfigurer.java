@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Changes the settings held by a message builder.
+ */
+public interface SettingsConfigurer {
+    void configure(MessageBuilder settingsBuilder);
+}

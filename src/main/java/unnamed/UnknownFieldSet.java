@@ -1,0 +1,209 @@
+package unnamed;
+
+import com.google.android.gms.internal.play_billing.zzha;
+
+import java.util.Arrays;
+
+/**
+ * Holds fields as parallel arrays: tags[i] pairs with values[i], and only the first count slots
+ * are live. Each tag keeps the wire type in its low three bits and the field number above them.
+ */
+public final class UnknownFieldSet {
+
+  public int count;
+  public int[] tags;
+  public Object[] values;
+  public boolean mutable;
+  public int memoizedSize;
+  /**
+   * The shared empty set is not mutable, so addField on it only reaches
+   * Errors.unsupportedOperation.
+   */
+  public static final UnknownFieldSet EMPTY = new UnknownFieldSet(0, new int[0], new Object[0], false);
+
+  public UnknownFieldSet(int i, int[] iArr, Object[] objArr, boolean z) {
+    // -1 marks the serialized size as not yet computed.
+    this.memoizedSize = -1;
+    this.count = i;
+    this.tags = iArr;
+    this.values = objArr;
+    this.mutable = z;
+  }
+
+    /**
+     * Grows by half the current count, but at least to i and never below 8. For example, count 8
+     * needing 9 gives 12, and count 0 needing 1 gives 8.
+     */
+    public final void ensureCapacity(int i) {
+        int[] iArr = this.tags;
+        if (i > iArr.length) {
+            int i2 = this.count;
+            int i3 = i2 / 2;
+            int i4 = i2 + i3;
+            if (i4 < i) {
+                i4 = i;
+            }
+            if (i4 < 8) {
+                i4 = 8;
+            }
+            this.tags = Arrays.copyOf(iArr, i4);
+            this.values = Arrays.copyOf(this.values, i4);
+        }
+    }
+
+  public static UnknownFieldSet newInstance() {
+    return new UnknownFieldSet(0, new int[8], new Object[8], true);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (obj != null && (obj instanceof UnknownFieldSet)) {
+      UnknownFieldSet unknownFieldSet = (UnknownFieldSet) obj;
+      int i = this.count;
+      if (i == unknownFieldSet.count) {
+        int[] iArr = this.tags;
+        int[] iArr2 = unknownFieldSet.tags;
+        // Only the live slots are compared, so spare capacity beyond count never affects equality.
+        for (int i2 = 0; i2 < i; i2++) {
+          if (iArr[i2] != iArr2[i2]) {
+            return false;
+          }
+        }
+        Object[] objArr = this.values;
+        Object[] objArr2 = unknownFieldSet.values;
+        int i3 = this.count;
+        for (int i4 = 0; i4 < i3; i4++) {
+          if (!objArr[i4].equals(objArr2[i4])) {
+            return false;
+          }
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    int i = this.count;
+    // Uses only count and the live tags and values, which keeps it consistent with equals.
+    int i2 = (i + 527) * 31;
+    int i3 = 17;
+    int[] iArr = this.tags;
+    int i4 = 17;
+    for (int i5 = 0; i5 < i; i5++) {
+      i4 = (i4 * 31) + iArr[i5];
+    }
+    int i6 = (i2 + i4) * 31;
+    Object[] objArr = this.values;
+    int i7 = this.count;
+    for (int i8 = 0; i8 < i7; i8++) {
+      i3 = (i3 * 31) + objArr[i8].hashCode();
+    }
+    return i6 + i3;
+  }
+
+  /**
+   * Appends in call order and keeps duplicate tags. Only a mutable set accepts fields.
+   */
+  public final void addField(int i, Object obj) {
+    if (this.mutable) {
+      ensureCapacity(this.count + 1);
+      int[] iArr = this.tags;
+      int i2 = this.count;
+      iArr[i2] = i;
+      this.values[i2] = obj;
+      this.count = i2 + 1;
+      return;
+    }
+    Errors.unsupportedOperation();
+  }
+
+  public final int getSerializedSize() {
+    // Returns the size cached by the first full computation.
+    int i = this.memoizedSize;
+    if (i != -1) {
+      return i;
+    }
+    int i2 = 0;
+    for (int i3 = 0; i3 < this.count; i3++) {
+      int i4 = this.tags[i3];
+      // For example, tag 26 splits into field 11 with wire type 2.
+      int i5 = i4 >>> 3;
+      int i6 = i4 & 7;
+      if (i6 != 0) {
+        if (i6 == 1) {
+          ((Long) this.values[i3]).getClass();
+          // Wire type 1 is always 8 payload bytes plus the tag.
+          i2 += OutputEncoder.uint32Size(i5 << 3) + 8;
+        } else if (i6 == 2) {
+          ByteSequence message = (ByteSequence) this.values[i3];
+          int z = OutputEncoder.uint32Size(i5 << 3);
+          int e = message.size();
+          i2 = OutputEncoder.uint32Size(e) + e + z + i2;
+        } else if (i6 == 3) {
+          // A group is framed by a start tag and an end tag
+          int z2 = OutputEncoder.uint32Size(i5 << 3);
+          i2 = ((UnknownFieldSet) this.values[i3]).getSerializedSize() + z2 + z2 + i2;
+        } else if (i6 != 5) {
+          // An unrecognised wire type, including 4, is reported and yields 0, which is not cached.
+          DebugLogger.report(new zzha());
+          return 0;
+        } else {
+          ((Integer) this.values[i3]).getClass();
+          // Wire type 5 is always 4 payload bytes plus the tag.
+          i2 += OutputEncoder.uint32Size(i5 << 3) + 4;
+        }
+      } else {
+        long longValue = ((Long) this.values[i3]).longValue();
+        // A varint's size depends on its value, so the long has to be read.
+        i2 = OutputEncoder.uint64Size(longValue) + OutputEncoder.uint32Size(i5 << 3) + i2;
+      }
+    }
+    this.memoizedSize = i2;
+    return i2;
+  }
+
+  public final void writeTo(OutputEncoder protoWriter) {
+    // An empty set writes nothing.
+    if (this.count == 0) {
+      return;
+    }
+    for (int i = 0; i < this.count; i++) {
+      int i2 = this.tags[i];
+      Object obj = this.values[i];
+      int i3 = i2 >>> 3;
+      int i4 = i2 & 7;
+      if (i4 != 0) {
+        if (i4 == 1) {
+          protoWriter.writeFixed64(i3, ((Long) obj).longValue());
+        } else if (i4 == 2) {
+          ByteSequence message = (ByteSequence) obj;
+          // The tag and length go out before the payload, so message.size() must match the bytes
+          // message.writeTo emits.
+          protoWriter.writeVarint32((i3 << 3) | 2);
+          protoWriter.writeVarint32(message.size());
+          message.writeTo(protoWriter);
+        } else if (i4 == 3) {
+          // The nested set is written between a start tag (3) and an end tag (4) for the same
+          // field, through the same writer.
+          protoWriter.writeTag(i3, 3);
+          ((UnknownFieldSet) obj).writeTo(protoWriter);
+          protoWriter.writeTag(i3, 4);
+        } else if (i4 != 5) {
+          // Stops at the first unrecognised wire type, and fields before it have already been
+          // written.
+          Errors.raise(new zzha());
+          return;
+        } else {
+          protoWriter.writeFixed32(i3, ((Integer) obj).intValue());
+        }
+      } else {
+        protoWriter.writeUInt64(i3, ((Long) obj).longValue());
+      }
+    }
+  }
+}

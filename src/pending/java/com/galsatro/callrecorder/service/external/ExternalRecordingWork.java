@@ -1,0 +1,122 @@
+package com.galsatro.callrecorder.service.external;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.service.recordings.CallRecording;
+
+import java.util.ArrayList;
+
+import unnamed.CallStateUpdater;
+import unnamed.ExternalCall;
+import unnamed.MultiEventReceiver;
+import unnamed.Publisher;
+import com.galsatro.callrecorder.service.overlay.RecordingPopup;
+import unnamed.RecordingUtils;
+
+/**
+ * Recording through the helper app: while it runs, it receives the helper's "ExternalRecording"
+ * broadcasts (MultiEventReceiver kind 6), keeps the call the helper announced, shows its in-call
+ * popup and imports the finished recordings.
+ */
+public final class ExternalRecordingWork {
+    public static final ArrayList<ExternalRecordingWork> runningWorks = new ArrayList<>();
+
+    public final Context appContext;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Preferences preferences;
+    public final MultiEventReceiver receiver;
+    public ExternalCall activeCall;
+    public RecordingPopup popup;
+    public CallStateUpdater updater;
+    public Location lastLocation;
+    public String address;
+
+    public ExternalRecordingWork(Context context) {
+        this.appContext = context.getApplicationContext();
+        this.preferences = new Preferences(this.appContext);
+        this.receiver = new MultiEventReceiver(this, 6);
+        final IntentFilter filter = new IntentFilter("ExternalRecording");
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.appContext.registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            this.appContext.registerReceiver(this.receiver, filter);
+        }
+    }
+
+    /** Makes sure the work runs, then publishes request to the helper. */
+    public static ExternalRecordingWork enqueue(Context context, Publisher request) {
+        ExternalRecordingWork work;
+        synchronized (runningWorks) {
+            if (runningWorks.isEmpty()) {
+                runningWorks.add(new ExternalRecordingWork(context));
+            }
+            work = runningWorks.get(0);
+        }
+        request.publish(context);
+        return work;
+    }
+
+    public Context getApplicationContext() {
+        return this.appContext;
+    }
+
+    /**
+     * 1 when call is to be recorded, 0 when not: manual calls always; announced ones by the
+     * auto-record setting, reversed for callees on its list.
+     */
+    public int computeState(ExternalCall call) {
+        if (!call.isAutomatic()) {
+            return 1;
+        }
+        final boolean autoRecord = CallRecording.isEnabled(this.preferences);
+        final boolean listed = RecordingUtils.isInList(this.appContext, this.preferences,
+                autoRecord ? "excludedCallees" : "autorecordCallees", null, call.type, call.callee);
+        return autoRecord ^ listed ? 1 : 0;
+    }
+
+    /** Applies the call's recording state: a call not to be recorded stops; the popup shows it. */
+    public void applyState(int state, CallStateUpdater updater) {
+        if (updater != null) {
+            this.updater = updater;
+        }
+        if (this.activeCall != null && state == 0) {
+            this.activeCall.stop();
+        }
+        if (this.updater != null) {
+            this.updater.update(state);
+        }
+    }
+
+    /** Ends the current call: its popup closes and, with stopRecording, its recording stops. */
+    public void release(boolean stopRecording) {
+        if (this.activeCall != null && stopRecording) {
+            this.activeCall.stop();
+        }
+        this.activeCall = null;
+        this.updater = null;
+        if (this.popup != null) {
+            if (this.popup.attached) {
+                ((WindowManager) this.appContext.getSystemService(Context.WINDOW_SERVICE)).removeView(this.popup);
+                this.popup.attached = false;
+            }
+            this.popup = null;
+        }
+    }
+
+    public void finishWork() {
+        release(true);
+        synchronized (runningWorks) {
+            if (!runningWorks.remove(this)) {
+                return;
+            }
+        }
+        this.appContext.unregisterReceiver(this.receiver);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Keeps at most one recording of a screen expanded: expanding one collapses the one before.
+ */
+public final class RecordingAdapter {
+    public final Activity activity;
+    public RecordingPlayer expanded;
+
+    public RecordingAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Expands the recording, or collapses it when it is the expanded one. */
+    public void toggle(RecordingPlayer recording) {
+        if (expanded == recording && recording.expanded) {
+            recording.setExpanded2(false);
+            expanded = null;
+            return;
+        }
+        if (expanded != null && expanded != recording) {
+            expanded.setExpanded2(false);
+        }
+        expanded = recording;
+        recording.setExpanded2(true);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AppsFlyer's internal AFc1tSDK (af-android-sdk, obfuscated name): an SDK step the app's
+// copy of the SDK schedules. The analytics service is not rebuilt here, so its steps report nothing and
+// return no value.
+package com.appsflyer.internal;
+
+public class AFc1tSDK {
+    public static void a(AFc1tSDK sdk, Object result) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AppsFlyer's internal AFd1jSDK (af-android-sdk, obfuscated name): an SDK step the app's
+// copy of the SDK schedules. The analytics service is not rebuilt here, so its steps report nothing and
+// return no value.
+package com.appsflyer.internal;
+
+public class AFd1jSDK {
+    public static Object a(AFd1jSDK sdk) {
+        return null;
+    }
+
+    public static Object b(AFd1jSDK sdk) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AppsFlyer's internal AFe1iSDK (af-android-sdk, obfuscated name): an SDK step the app's
+// copy of the SDK schedules. The analytics service is not rebuilt here, so its steps report nothing and
+// return no value.
+package com.appsflyer.internal;
+
+public class AFe1iSDK {
+    public static Object a(AFe1iSDK sdk) {
+        return null;
+    }
+
+    public static Object b(AFe1iSDK sdk) {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads). There is no ad server here: a load
+// reports "no fill" (code 3) to its callback on the main thread, so no rewarded ad is ever offered.
+package com.google.android.gms.ads.rewarded;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAd {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                callback.onAdFailedToLoad(new LoadAdError(3, "No ad config.", "com.google.android.gms.ads")));
+    }
+}
