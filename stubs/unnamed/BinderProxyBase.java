@@ -61,33 +61,44 @@ public class BinderProxyBase implements IInterface {
         return transact(data, code);
     }
 
-    // Two-way call whose reply carries nothing but the exception header.
-    public final void transactParcel(Parcel data, int code) throws RemoteException {
-        transact(data, code).recycle();
+    public final Parcel transactAndReply(Parcel data, int code) throws RemoteException {
+        return transact(data, code);
     }
 
-    public final void sendTransaction(Parcel data, int code) throws RemoteException {
+    // Two-way call whose reply carries nothing but the exception header. Its callers declare no
+    // RemoteException, so a dead remote surfaces unchecked.
+    public final void transactParcel(Parcel data, int code) {
+        try {
+            transact(data, code).recycle();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final void sendTransaction(Parcel data, int code) {
         transactParcel(data, code);
     }
 
-    public final void dispatchParcel(Parcel data, int code) throws RemoteException {
+    public final void dispatchParcel(Parcel data, int code) {
         transactParcel(data, code);
     }
 
-    public final void transactVoid(Parcel data, int code) throws RemoteException {
+    public final void transactVoid(Parcel data, int code) {
         transactParcel(data, code);
     }
 
     // One-way call: no reply.
-    public final void transactOneway(Parcel data, int code) throws RemoteException {
+    public final void transactOneway(Parcel data, int code) {
         try {
             this.remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
         } finally {
             data.recycle();
         }
     }
 
-    public final void sendOneWay(Parcel data, int code) throws RemoteException {
+    public final void sendOneWay(Parcel data, int code) {
         transactOneway(data, code);
     }
 }

@@ -2,28 +2,29 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.provider.ContactsContract;
 
 /**
- * Device state the records screen reads: headsets, and the folder the user picked.
+ * Device state the records screen reads: headsets, and the number of the contact the user picked.
  */
 public final class DeviceUtils {
 
-    /** The picked folder as a URI string, kept readable and writable across restarts; null if none. */
+    /** The phone number of the contact the user picked (a phone data row), or null if none. */
     public static String getResultPath(Context context, Intent data) {
         Uri uri = data != null ? data.getData() : null;
         if (uri == null) {
             return null;
         }
-        try {
-            context.getContentResolver().takePersistableUriPermission(uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        } catch (SecurityException ignored) {
-            // Not a persistable grant; the URI still works for this session.
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (RuntimeException e) {
+            return null;
         }
-        return uri.toString();
     }
 
     public static boolean isHeadsetConnected(Context context) {

@@ -12,4 +12,12 @@ public final class Errors {
     public static void raise(RuntimeException error) {
         throw error;
     }
+
+    public static void raise(String message) {
+        throw new RuntimeException(message);
+    }
+
+    public static void unexpectedState() {
+        throw new IllegalStateException("Unexpected state");
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,6 +15,12 @@ public final class MapBuilder extends LinkedHashMap {
 
     public MapBuilder(Map map) {
         super(map);
+    }
+
+    /** The key's value in the map, or an empty list when it has none. */
+    public static Object getOrEmpty(Object key, Map map) {
+        Object value = map.get(key);
+        return value != null ? value : Collections.emptyList();
     }
 
     public void ensureMutable() {

@@ -9,4 +9,8 @@ public final class TextUtil {
         return new StringBuilder(first.length() + second.length() + third.length())
                 .append(first).append(second).append(third).toString();
     }
+
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth).toString();
+    }
 }

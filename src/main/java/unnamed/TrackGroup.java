@@ -5,8 +5,15 @@ package unnamed;
  */
 public final class TrackGroup {
     public final int length;
+    public final TrackFormat[] formats;
 
     public TrackGroup(int length) {
         this.length = length;
+        this.formats = new TrackFormat[length];
+    }
+
+    public TrackGroup(TrackFormat... formats) {
+        this.length = formats.length;
+        this.formats = formats;
     }
 }

@@ -2,11 +2,7 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    public final String purchaseToken;
-
-    AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
-    }
+    public String purchaseToken;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -21,7 +17,9 @@ public final class AcknowledgePurchaseParams {
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(this.purchaseToken);
+            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+            params.purchaseToken = this.purchaseToken;
+            return params;
         }
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class Purchase {
     private final String originalJson;
     private final String signature;
-    private final JSONObject json;
+    public final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;

@@ -1,7 +1,7 @@
 // Stand-in for MSAL's PublicClientApplication (com.microsoft.identity.client:msal). Nothing is asked of a
 // Microsoft server: an interactive sign-in completes with the local account named by the system property
 // "standin.microsoft.account" (a fresh random token is issued for it), or is cancelled when the property
-// is not set. Tokens are then served silently until sign-out.
+// is not set. Tokens are then served silently until sign-out; the account is kept for the process.
 package com.microsoft.identity.client;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
 
     private final PublicClientApplicationConfiguration configuration;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private IAuthenticationResult current;
+    private static IAuthenticationResult current;
 
     PublicClientApplication(PublicClientApplicationConfiguration configuration) {
         this.configuration = configuration;

@@ -5,6 +5,9 @@ public class AdRequest {
     AdRequest() {
     }
 
+    protected AdRequest(Builder builder) {
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

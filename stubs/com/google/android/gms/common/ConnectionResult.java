@@ -6,21 +6,11 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ConnectionResult implements Parcelable {
-    public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
-        public ConnectionResult createFromParcel(Parcel in) {
-            int version = in.readInt();
-            int code = in.readInt();
-            PendingIntent intent = in.readParcelable(PendingIntent.class.getClassLoader());
-            String message = in.readString();
-            Integer key = (Integer) in.readValue(Integer.class.getClassLoader());
-            return new ConnectionResult(version, code, intent, message, key);
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public ConnectionResult[] newArray(int size) {
-            return new ConnectionResult[size];
-        }
-    };
+public class ConnectionResult implements Parcelable {
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new MultiTypeParcelCreator(22);
 
     public final int b;
     public final int d;
@@ -49,11 +39,13 @@ public class ConnectionResult implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.b);
-        dest.writeInt(this.d);
-        dest.writeParcelable(this.e, flags);
-        dest.writeString(this.f);
-        dest.writeValue(this.g);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.b);
+        ParcelFieldWriter.writeInt(dest, 2, this.d);
+        ParcelFieldWriter.write(dest, 3, this.e, flags);
+        ParcelFieldWriter.write(dest, 4, this.f, flags);
+        ParcelFieldWriter.writeIntegerObject(dest, 5, this.g);
+        ParcelFieldWriter.end(dest, start);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class Task<TResult> {
+public class Task<TResult> implements unnamed.TaskHandle {
     private final Object lock = new Object();
     private final ArrayList<Runnable> pending = new ArrayList<>();
     private boolean complete;
@@ -28,6 +28,15 @@ public class Task<TResult> {
 
     public final boolean j() {
         return isComplete();
+    }
+
+    /** This stand-in's tasks are never cancelled: they complete with a result or an exception. */
+    public boolean isCanceled() {
+        return false;
+    }
+
+    public final boolean i() {
+        return isCanceled();
     }
 
     public boolean isSuccessful() {
@@ -132,5 +141,10 @@ public class Task<TResult> {
 
     public final <R> Task<R> g(Executor executor, Continuation<TResult, Task<R>> continuation) {
         return continueWithTask(executor, continuation);
+    }
+
+    @Override
+    public Task<TResult> addCompletionListener(Executor executor, OnCompleteListener listener) {
+        return addOnCompleteListener(executor, listener);
     }
 }

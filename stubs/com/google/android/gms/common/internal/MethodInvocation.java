@@ -4,24 +4,11 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MethodInvocation implements Parcelable {
-    public static final Parcelable.Creator<MethodInvocation> CREATOR = new Parcelable.Creator<MethodInvocation>() {
-        public MethodInvocation createFromParcel(Parcel in) {
-            return new MethodInvocation(in.readInt(),
-                    in.readInt(),
-                    in.readInt(),
-                    in.readLong(),
-                    in.readLong(),
-                    in.readString(),
-                    in.readString(),
-                    in.readInt(),
-                    in.readInt());
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public MethodInvocation[] newArray(int size) {
-            return new MethodInvocation[size];
-        }
-    };
+public final class MethodInvocation implements Parcelable {
+    public static final Parcelable.Creator<MethodInvocation> CREATOR = new MultiTypeParcelCreator(9);
 
     public final int methodKey;
     public final int resultStatusCode;
@@ -50,14 +37,16 @@ public final class MethodInvocation implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.methodKey);
-        dest.writeInt(this.resultStatusCode);
-        dest.writeInt(this.connectionResultStatusCode);
-        dest.writeLong(this.startTimeMillis);
-        dest.writeLong(this.endTimeMillis);
-        dest.writeString(this.callingModuleId);
-        dest.writeString(this.callingEntryPoint);
-        dest.writeInt(this.serviceId);
-        dest.writeInt(this.latencyMillis);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.methodKey);
+        ParcelFieldWriter.writeInt(dest, 2, this.resultStatusCode);
+        ParcelFieldWriter.writeInt(dest, 3, this.connectionResultStatusCode);
+        ParcelFieldWriter.writeLong(dest, 4, this.startTimeMillis);
+        ParcelFieldWriter.writeLong(dest, 5, this.endTimeMillis);
+        ParcelFieldWriter.write(dest, 6, this.callingModuleId, flags);
+        ParcelFieldWriter.write(dest, 7, this.callingEntryPoint, flags);
+        ParcelFieldWriter.writeInt(dest, 8, this.serviceId);
+        ParcelFieldWriter.writeInt(dest, 9, this.latencyMillis);
+        ParcelFieldWriter.end(dest, start);
     }
 }

@@ -4,20 +4,11 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class zab implements Parcelable {
-    public static final Parcelable.Creator<zab> CREATOR = new Parcelable.Creator<zab>() {
-        public zab createFromParcel(Parcel in) {
-            return new zab(in.readInt(),
-                    in.readInt(),
-                    in.readLong(),
-                    in.readString(),
-                    in.readInt() != 0);
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public zab[] newArray(int size) {
-            return new zab[size];
-        }
-    };
+public final class zab implements Parcelable {
+    public static final Parcelable.Creator<zab> CREATOR = new MultiTypeParcelCreator(4);
 
     public final int first;
     public final int second;
@@ -38,10 +29,12 @@ public final class zab implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.first);
-        dest.writeInt(this.second);
-        dest.writeLong(this.time);
-        dest.writeString(this.text);
-        dest.writeInt(this.flag ? 1 : 0);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.first);
+        ParcelFieldWriter.write(dest, 2, this.text, flags);
+        ParcelFieldWriter.writeLong(dest, 3, this.time);
+        ParcelFieldWriter.writeInt(dest, 4, this.second);
+        ParcelFieldWriter.writeBoolean(dest, 5, this.flag);
+        ParcelFieldWriter.end(dest, start);
     }
 }

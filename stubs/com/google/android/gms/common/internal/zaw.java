@@ -6,19 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class zaw implements Parcelable {
-    public static final Parcelable.Creator<zaw> CREATOR = new Parcelable.Creator<zaw>() {
-        public zaw createFromParcel(Parcel in) {
-            return new zaw(in.readInt(),
-                    in.readParcelable(getClass().getClassLoader()),
-                    in.readInt(),
-                    in.readParcelable(getClass().getClassLoader()));
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public zaw[] newArray(int size) {
-            return new zaw[size];
-        }
-    };
+public final class zaw implements Parcelable {
+    public static final Parcelable.Creator<zaw> CREATOR = new MultiTypeParcelCreator(10);
 
     public final int version;
     public final Account account;
@@ -37,9 +29,11 @@ public final class zaw implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.version);
-        dest.writeParcelable(this.account, flags);
-        dest.writeInt(this.sessionId);
-        dest.writeParcelable(this.signInAccount, flags);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.version);
+        ParcelFieldWriter.write(dest, 2, this.account, flags);
+        ParcelFieldWriter.writeInt(dest, 3, this.sessionId);
+        ParcelFieldWriter.write(dest, 4, this.signInAccount, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

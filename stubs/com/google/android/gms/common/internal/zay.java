@@ -6,20 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 
-public final class zay implements Parcelable {
-    public static final Parcelable.Creator<zay> CREATOR = new Parcelable.Creator<zay>() {
-        public zay createFromParcel(Parcel in) {
-            return new zay(in.readInt(),
-                    in.readStrongBinder(),
-                    in.readParcelable(getClass().getClassLoader()),
-                    in.readInt() != 0,
-                    in.readInt() != 0);
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public zay[] newArray(int size) {
-            return new zay[size];
-        }
-    };
+public final class zay implements Parcelable {
+    public static final Parcelable.Creator<zay> CREATOR = new MultiTypeParcelCreator(11);
 
     public final int version;
     public final IBinder accountAccessor;
@@ -40,10 +31,12 @@ public final class zay implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.version);
-        dest.writeStrongBinder(this.accountAccessor);
-        dest.writeParcelable(this.connectionResult, flags);
-        dest.writeInt(this.saveDefaultAccount ? 1 : 0);
-        dest.writeInt(this.fromCrossClientAuth ? 1 : 0);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.version);
+        ParcelFieldWriter.write(dest, 2, this.accountAccessor, flags);
+        ParcelFieldWriter.write(dest, 3, this.connectionResult, flags);
+        ParcelFieldWriter.writeBoolean(dest, 4, this.saveDefaultAccount);
+        ParcelFieldWriter.writeBoolean(dest, 5, this.fromCrossClientAuth);
+        ParcelFieldWriter.end(dest, start);
     }
 }

@@ -4,16 +4,11 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CameraPosition implements Parcelable {
-    public static final Parcelable.Creator<CameraPosition> CREATOR = new Parcelable.Creator<CameraPosition>() {
-        public CameraPosition createFromParcel(Parcel in) {
-            return new CameraPosition(LatLng.CREATOR.createFromParcel(in), in.readFloat(), in.readFloat(), in.readFloat());
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public CameraPosition[] newArray(int size) {
-            return new CameraPosition[size];
-        }
-    };
+public final class CameraPosition implements Parcelable {
+    public static final Parcelable.Creator<CameraPosition> CREATOR = new MultiTypeParcelCreator(23);
 
     public final LatLng target;
     public final float d;
@@ -32,9 +27,11 @@ public final class CameraPosition implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        this.target.writeToParcel(dest, flags);
-        dest.writeFloat(this.d);
-        dest.writeFloat(this.tilt);
-        dest.writeFloat(this.bearing);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 2, this.target, flags);
+        ParcelFieldWriter.writeFloat(dest, 3, this.d);
+        ParcelFieldWriter.writeFloat(dest, 4, this.tilt);
+        ParcelFieldWriter.writeFloat(dest, 5, this.bearing);
+        ParcelFieldWriter.end(dest, start);
     }
 }

@@ -5,22 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.ArrayList;
 
-public final class GetSignInIntentRequest implements Parcelable {
-    public static final Parcelable.Creator<GetSignInIntentRequest> CREATOR = new Parcelable.Creator<GetSignInIntentRequest>() {
-        public GetSignInIntentRequest createFromParcel(Parcel in) {
-            return new GetSignInIntentRequest(in.readString(),
-                    in.readString(),
-                    in.readString(),
-                    in.readString(),
-                    in.readInt() != 0,
-                    in.readInt(),
-                    in.createTypedArrayList(zbf.CREATOR));
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public GetSignInIntentRequest[] newArray(int size) {
-            return new GetSignInIntentRequest[size];
-        }
-    };
+public final class GetSignInIntentRequest implements Parcelable {
+    public static final Parcelable.Creator<GetSignInIntentRequest> CREATOR = new MultiTypeParcelCreator(15);
 
     public final String serverClientId;
     public final String hostedDomain;
@@ -45,12 +34,14 @@ public final class GetSignInIntentRequest implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.serverClientId);
-        dest.writeString(this.hostedDomain);
-        dest.writeString(this.sessionId);
-        dest.writeString(this.nonce);
-        dest.writeInt(this.requestVerifiedPhoneNumber ? 1 : 0);
-        dest.writeInt(this.theme);
-        dest.writeTypedList(this.entries);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 1, this.serverClientId, flags);
+        ParcelFieldWriter.write(dest, 2, this.hostedDomain, flags);
+        ParcelFieldWriter.write(dest, 3, this.sessionId, flags);
+        ParcelFieldWriter.write(dest, 4, this.nonce, flags);
+        ParcelFieldWriter.writeBoolean(dest, 5, this.requestVerifiedPhoneNumber);
+        ParcelFieldWriter.writeInt(dest, 6, this.theme);
+        ParcelFieldWriter.write(dest, 7, this.entries, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

@@ -4,17 +4,11 @@ package com.google.android.gms.auth.api.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SignInPassword implements Parcelable {
-    public static final Parcelable.Creator<SignInPassword> CREATOR = new Parcelable.Creator<SignInPassword>() {
-        public SignInPassword createFromParcel(Parcel in) {
-            return new SignInPassword(in.readString(),
-                    in.readString());
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public SignInPassword[] newArray(int size) {
-            return new SignInPassword[size];
-        }
-    };
+public final class SignInPassword implements Parcelable {
+    public static final Parcelable.Creator<SignInPassword> CREATOR = new MultiTypeParcelCreator(20);
 
     public final String id;
     public final String password;
@@ -29,7 +23,9 @@ public final class SignInPassword implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
-        dest.writeString(this.password);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 1, this.id, flags);
+        ParcelFieldWriter.write(dest, 2, this.password, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

@@ -4,17 +4,11 @@ package com.google.android.gms.auth.api.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class zbf implements Parcelable {
-    public static final Parcelable.Creator<zbf> CREATOR = new Parcelable.Creator<zbf>() {
-        public zbf createFromParcel(Parcel in) {
-            return new zbf(in.readString(),
-                    in.readInt() != 0);
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public zbf[] newArray(int size) {
-            return new zbf[size];
-        }
-    };
+public final class zbf implements Parcelable {
+    public static final Parcelable.Creator<zbf> CREATOR = new MultiTypeParcelCreator(14);
 
     public final String text;
     public final boolean flag;
@@ -29,7 +23,9 @@ public final class zbf implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.text);
-        dest.writeInt(this.flag ? 1 : 0);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 1, this.text, flags);
+        ParcelFieldWriter.writeBoolean(dest, 2, this.flag);
+        ParcelFieldWriter.end(dest, start);
     }
 }

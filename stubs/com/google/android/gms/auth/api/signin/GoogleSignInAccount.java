@@ -10,18 +10,11 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-public final class GoogleSignInAccount implements Parcelable {
-    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
-        public GoogleSignInAccount createFromParcel(Parcel in) {
-            return new GoogleSignInAccount(in.readString(), in.readString(), in.readString(), in.readString(),
-                    in.readParcelable(Uri.class.getClassLoader()), in.readString(), in.readLong(), in.readString(),
-                    in.createTypedArrayList(Scope.CREATOR), in.readString(), in.readString());
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public GoogleSignInAccount[] newArray(int size) {
-            return new GoogleSignInAccount[size];
-        }
-    };
+public final class GoogleSignInAccount implements Parcelable {
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new MultiTypeParcelCreator(3);
 
     public final String id;
     public final String idToken;
@@ -60,16 +53,18 @@ public final class GoogleSignInAccount implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
-        dest.writeString(this.idToken);
-        dest.writeString(this.e);
-        dest.writeString(this.displayName);
-        dest.writeParcelable(this.photoUrl, flags);
-        dest.writeString(this.serverAuthCode);
-        dest.writeLong(this.n);
-        dest.writeString(this.obfuscatedIdentifier);
-        dest.writeTypedList(this.grantedScopes);
-        dest.writeString(this.givenName);
-        dest.writeString(this.familyName);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 2, this.id, flags);
+        ParcelFieldWriter.write(dest, 3, this.idToken, flags);
+        ParcelFieldWriter.write(dest, 4, this.e, flags);
+        ParcelFieldWriter.write(dest, 5, this.displayName, flags);
+        ParcelFieldWriter.write(dest, 6, this.photoUrl, flags);
+        ParcelFieldWriter.write(dest, 7, this.serverAuthCode, flags);
+        ParcelFieldWriter.writeLong(dest, 8, this.n);
+        ParcelFieldWriter.write(dest, 9, this.obfuscatedIdentifier, flags);
+        ParcelFieldWriter.write(dest, 10, this.grantedScopes, flags);
+        ParcelFieldWriter.write(dest, 11, this.givenName, flags);
+        ParcelFieldWriter.write(dest, 12, this.familyName, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

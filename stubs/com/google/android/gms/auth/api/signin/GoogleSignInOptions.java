@@ -13,19 +13,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GoogleSignInOptions implements Parcelable {
-    public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
-        public GoogleSignInOptions createFromParcel(Parcel in) {
-            return new GoogleSignInOptions(in.readInt(), in.createTypedArrayList(Scope.CREATOR),
-                    in.readParcelable(Account.class.getClassLoader()), in.readInt() != 0, in.readInt() != 0,
-                    in.readInt() != 0, in.readString(), in.readString(),
-                    d(in.createTypedArrayList(GoogleSignInOptionsExtensionParcelable.CREATOR)), in.readString());
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public GoogleSignInOptions[] newArray(int size) {
-            return new GoogleSignInOptions[size];
-        }
-    };
+public class GoogleSignInOptions implements Parcelable {
+    public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new MultiTypeParcelCreator(5);
 
     public static final Scope v = new Scope(1, "email");
     public static final Scope w = new Scope(1, "openid");
@@ -75,15 +67,17 @@ public class GoogleSignInOptions implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.version);
-        dest.writeTypedList(this.d);
-        dest.writeParcelable(this.e, flags);
-        dest.writeInt(this.g ? 1 : 0);
-        dest.writeInt(this.i ? 1 : 0);
-        dest.writeInt(this.k ? 1 : 0);
-        dest.writeString(this.n);
-        dest.writeString(this.p);
-        dest.writeTypedList(this.q);
-        dest.writeString(this.r);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.version);
+        ParcelFieldWriter.write(dest, 2, this.d, flags);
+        ParcelFieldWriter.write(dest, 3, this.e, flags);
+        ParcelFieldWriter.writeBoolean(dest, 4, this.g);
+        ParcelFieldWriter.writeBoolean(dest, 5, this.i);
+        ParcelFieldWriter.writeBoolean(dest, 6, this.k);
+        ParcelFieldWriter.write(dest, 7, this.n, flags);
+        ParcelFieldWriter.write(dest, 8, this.p, flags);
+        ParcelFieldWriter.write(dest, 9, this.q, flags);
+        ParcelFieldWriter.write(dest, 10, this.r, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

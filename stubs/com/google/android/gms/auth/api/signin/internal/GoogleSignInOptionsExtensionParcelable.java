@@ -5,18 +5,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class GoogleSignInOptionsExtensionParcelable implements Parcelable {
-    public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new Parcelable.Creator<GoogleSignInOptionsExtensionParcelable>() {
-        public GoogleSignInOptionsExtensionParcelable createFromParcel(Parcel in) {
-            return new GoogleSignInOptionsExtensionParcelable(in.readInt(),
-                    in.readInt(),
-                    in.readBundle(getClass().getClassLoader()));
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public GoogleSignInOptionsExtensionParcelable[] newArray(int size) {
-            return new GoogleSignInOptionsExtensionParcelable[size];
-        }
-    };
+public final class GoogleSignInOptionsExtensionParcelable implements Parcelable {
+    public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new MultiTypeParcelCreator(0);
 
     public final int version;
     public final int type;
@@ -33,8 +26,10 @@ public final class GoogleSignInOptionsExtensionParcelable implements Parcelable 
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.version);
-        dest.writeInt(this.type);
-        dest.writeBundle(this.bundle);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.writeInt(dest, 1, this.version);
+        ParcelFieldWriter.writeInt(dest, 2, this.type);
+        ParcelFieldWriter.write(dest, 3, this.bundle, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

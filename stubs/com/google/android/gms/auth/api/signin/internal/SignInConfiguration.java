@@ -5,17 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-public final class SignInConfiguration implements Parcelable {
-    public static final Parcelable.Creator<SignInConfiguration> CREATOR = new Parcelable.Creator<SignInConfiguration>() {
-        public SignInConfiguration createFromParcel(Parcel in) {
-            return new SignInConfiguration(in.readString(),
-                    in.readParcelable(getClass().getClassLoader()));
-        }
+import unnamed.MultiTypeParcelCreator;
+import unnamed.ParcelFieldWriter;
 
-        public SignInConfiguration[] newArray(int size) {
-            return new SignInConfiguration[size];
-        }
-    };
+public final class SignInConfiguration implements Parcelable {
+    public static final Parcelable.Creator<SignInConfiguration> CREATOR = new MultiTypeParcelCreator(18);
 
     public final String consumerPkgName;
     public final GoogleSignInOptions options;
@@ -30,7 +24,9 @@ public final class SignInConfiguration implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.consumerPkgName);
-        dest.writeParcelable(this.options, flags);
+        int start = ParcelFieldWriter.begin(dest);
+        ParcelFieldWriter.write(dest, 2, this.consumerPkgName, flags);
+        ParcelFieldWriter.write(dest, 5, this.options, flags);
+        ParcelFieldWriter.end(dest, start);
     }
 }

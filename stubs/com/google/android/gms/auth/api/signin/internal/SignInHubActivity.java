@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.UUID;
+
+import unnamed.SignInStorage;
 
 public class SignInHubActivity extends Activity {
     public static final String ACCOUNT_PROPERTY = "standin.google.account";
@@ -30,21 +33,31 @@ public class SignInHubActivity extends Activity {
             finish();
             return;
         }
-        ArrayList<Scope> scopes = new ArrayList<>();
+        GoogleSignInOptions options = null;
         Bundle config = getIntent().getBundleExtra("config");
         if (config != null) {
             config.setClassLoader(SignInConfiguration.class.getClassLoader());
             SignInConfiguration configuration = config.getParcelable("config");
-            if (configuration != null && configuration.options != null) {
-                scopes.addAll(configuration.options.d);
+            if (configuration != null) {
+                options = configuration.options;
             }
         }
-        String id = UUID.nameUUIDFromBytes(name.getBytes()).toString();
-        GoogleSignInAccount account = new GoogleSignInAccount(id, null, name, name, null, null,
-                System.currentTimeMillis() / 1000L + 3600L, id, scopes, null, null);
+        GoogleSignInAccount account = issueAccount(name, options);
+        SignInStorage.getInstance(this).save(account, options);
         result.putExtra("googleSignInAccount", account);
         result.putExtra("googleSignInStatus", Status.i);
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    /** The account issued to name, granted the scopes the options ask for and valid for an hour. */
+    public static GoogleSignInAccount issueAccount(String name, GoogleSignInOptions options) {
+        ArrayList<Scope> scopes = new ArrayList<>();
+        if (options != null) {
+            scopes.addAll(options.d);
+        }
+        String id = UUID.nameUUIDFromBytes(name.getBytes()).toString();
+        return new GoogleSignInAccount(id, null, name, name, null, null,
+                System.currentTimeMillis() / 1000L + 3600L, id, scopes, null, null);
     }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.puliyal.SquareCircle.R;
+
+/**
+ * The "premium for a video" dialog (DispatchAdapter kind 13): it shows a progress while the
+ * rewarded video loads, keeps the video once loaded, and closes with a notice when none can be shown.
+ */
+public class AdDialogController extends DialogControllerBase {
+    public AlertDialog dialog;
+    public boolean loading;
+    public RewardedAd ad;
+
+    public AdDialogController(Activity activity) {
+        super(activity);
+    }
+
+    public void showLoading() {
+        this.loading = true;
+    }
+
+    @Override
+    public void refreshState() {
+        if (this.dialog == null && !this.activity.isFinishing()) {
+            this.dialog = new AlertDialog.Builder(this.activity)
+                    .setMessage(R.string.reward_pre_text)
+                    .setView(new ProgressBar(this.activity))
+                    .show();
+        }
+    }
+
+    @Override
+    public void applyPendingChanges() {
+        this.loading = false;
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+            this.dialog = null;
+        }
+        Toast.makeText(this.activity, R.string.reward_no_video, Toast.LENGTH_SHORT).show();
+    }
+}

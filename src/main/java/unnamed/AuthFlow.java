@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.microsoft.graph.authentication.IAuthenticationProvider;
+import com.microsoft.graph.http.IHttpRequest;
+import com.microsoft.graph.requests.extensions.GraphServiceClient;
+import com.microsoft.identity.client.AuthenticationCallback;
+import com.microsoft.identity.client.IAccount;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+/**
+ * One OneDrive sign-in: the MSAL account check (resume) or the interactive sign-in ends here. On
+ * success the account is stored and the provider gets a Graph client whose requests carry a token
+ * acquired silently for the scopes.
+ */
+public final class AuthFlow implements AuthenticationCallback, ISingleAccountPublicClientApplication.CurrentAccountCallback,
+        IAuthenticationProvider {
+    public final OneDriveBackupProvider provider;
+    public final String[] scopes;
+    public final SignInCallback callback;
+    public final ContextWrapper context;
+
+    public AuthFlow(OneDriveBackupProvider provider, String[] scopes, SignInCallback callback, ContextWrapper context) {
+        this.provider = provider;
+        this.scopes = scopes;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(IAuthenticationResult result) {
+        this.provider.settings.write("oneDriveNEWLastAccount", result.getAccount().getUsername());
+        this.provider.graphClient = GraphServiceClient.builder().authenticationProvider(this).buildClient();
+        this.provider.onAccountLoaded(this.context instanceof Activity ? (Activity) this.context : null);
+        this.callback.finish();
+    }
+
+    @Override
+    public void onError(MsalException exception) {
+        this.provider.notifyCellsChanged(exception.getMessage());
+        this.callback.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        this.callback.finish();
+    }
+
+    /** Resume: a known account gets its token silently, off the main thread; without one the stored account is dropped. */
+    @Override
+    public void onAccountLoaded(IAccount account) {
+        ISingleAccountPublicClientApplication client = this.provider.msalClient;
+        if (account == null) {
+            this.provider.signOut();
+            this.callback.finish();
+            return;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        ExecutorHolder.backgroundExecutor.execute(() -> {
+            try {
+                IAuthenticationResult result = client.acquireTokenSilent(this.scopes,
+                        client.getConfiguration().getDefaultAuthority().getAuthorityURL().toString());
+                main.post(() -> onSuccess(result));
+            } catch (MsalException e) {
+                main.post(() -> onError(e));
+            }
+        });
+    }
+
+    @Override
+    public void onAccountChanged(IAccount priorAccount, IAccount currentAccount) {
+        onAccountLoaded(currentAccount);
+    }
+
+    @Override
+    public void authenticateRequest(IHttpRequest request) {
+        ISingleAccountPublicClientApplication client = this.provider.msalClient;
+        try {
+            request.addHeader("Authorization", client.acquireTokenSilent(this.scopes,
+                    client.getConfiguration().getDefaultAuthority().getAuthorityURL().toString()).getAuthorizationHeader());
+        } catch (Exception e) {
+            Log.w("OneDriveBackup", "authenticateRequest", e);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uploads (or deletes, with "rm") every recording pending under a backup key, removing each from
+ * the key's map once the provider has handled it. A failure stops the run and is shown on the
+ * provider's cells; what is left stays pending.
+ */
+public class AutoBackupTask extends BackupTask {
+    public final BackupController controller;
+    public final String key;
+
+    public AutoBackupTask(BackupController controller, String key) {
+        this.controller = controller;
+        this.key = key;
+    }
+
+    /** Returns the error message, or null when every pending file was handled or the run was cancelled. */
+    public static String uploadPending(BackupController controller, String key, BackupTask task, boolean fullScan) {
+        final HashMap<String, String> pending = new HashMap<>();
+        synchronized (controller) {
+            controller.getPreferences().read(key, pending);
+        }
+        if (pending.isEmpty()) {
+            return null;
+        }
+        try {
+            final Object session = controller.uploadFile(new BackupRequest(controller, key, task), fullScan, pending.size());
+            try {
+                for (Map.Entry<String, String> entry : pending.entrySet()) {
+                    if (task.cancelled) {
+                        break;
+                    }
+                    JSONObject options;
+                    try {
+                        options = new JSONObject(entry.getValue());
+                    } catch (JSONException e) {
+                        options = new JSONObject();
+                    }
+                    controller.performBackup(session, fullScan, entry.getKey(), options);
+                    synchronized (controller) {
+                        final HashMap<String, String> stored = new HashMap<>();
+                        controller.getPreferences().read(key, stored);
+                        // Kept when it was scheduled again while this run handled it.
+                        if (entry.getValue().equals(stored.get(entry.getKey()))) {
+                            stored.remove(entry.getKey());
+                            controller.getPreferences().write(key, stored);
+                        }
+                    }
+                }
+            } finally {
+                controller.onFileUploaded(session);
+            }
+            return null;
+        } catch (Exception e) {
+            return e.getMessage() != null ? e.getMessage() : e.toString();
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.controller.setState(6);
+    }
+
+    @Override
+    protected Object doInBackground(Void... voids) {
+        return uploadPending(this.controller, this.key, this, false);
+    }
+
+    @Override
+    protected void onPostExecute(Object error) {
+        this.controller.setState(this.controller.getCurrentStatus());
+        if (error != null) {
+            this.controller.notifyCellsChanged((String) error);
+        }
+        this.controller.service.scheduleStopCheck();
+        super.onPostExecute(error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work a RecordingLoadTask runs off the main thread. */
+public interface BackgroundAction extends Runnable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The version of the Play services client library making a call. */
+public final class BuildInfo {
+    public static final String version = "23.0.0";
+}

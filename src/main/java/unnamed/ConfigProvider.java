@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides a configuration when asked. */
+public interface ConfigProvider {
+    Object provide();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action a confirming click performs. */
+public interface ConfirmAction {
+    void perform();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.net.NetworkRequest;
+
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+
+/** What a work spec needs before it runs, as read from its row. */
+public final class Constraints {
+    public final NetworkRequest requiredNetworkRequest;
+    public final NetworkType requiredNetworkType;
+    public final boolean requiresCharging;
+    public final boolean requiresDeviceIdle;
+    public final boolean requiresBatteryNotLow;
+    public final boolean requiresStorageNotLow;
+    public final long triggerContentUpdateDelay;
+    public final long triggerMaxContentDelay;
+    public final ContentUriTriggers contentUriTriggers;
+
+    public Constraints(NetworkRequest requiredNetworkRequest, NetworkType requiredNetworkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long triggerContentUpdateDelay, long triggerMaxContentDelay, ContentUriTriggers contentUriTriggers) {
+        this.requiredNetworkRequest = requiredNetworkRequest;
+        this.requiredNetworkType = requiredNetworkType;
+        this.requiresCharging = requiresCharging;
+        this.requiresDeviceIdle = requiresDeviceIdle;
+        this.requiresBatteryNotLow = requiresBatteryNotLow;
+        this.requiresStorageNotLow = requiresStorageNotLow;
+        this.triggerContentUpdateDelay = triggerContentUpdateDelay;
+        this.triggerMaxContentDelay = triggerMaxContentDelay;
+        this.contentUriTriggers = contentUriTriggers;
+    }
+}

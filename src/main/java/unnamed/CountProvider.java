@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The parent's start edge for a bounds check. */
+public interface CountProvider {
+    int getCount();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Makes results that complete once. */
+object Deferreds {
+    fun create() = CompletableResult()
+}

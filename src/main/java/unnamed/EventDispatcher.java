@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/** A cascading menu popup (appcompat's CascadingMenuPopup): its submenu hover handler and its showing menus, innermost last. */
+public final class EventDispatcher {
+    public final Handler handler;
+    public final ArrayList entries = new ArrayList();
+
+    public EventDispatcher(Handler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A provider of a task executor.
+ */
+public interface ExecutorProvider extends SourceProvider {
+    @Override
+    TaskExecutor create();
+}

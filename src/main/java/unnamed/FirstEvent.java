@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event a FirstEventListener receives. Nothing is called on it. */
+public interface FirstEvent {
+}

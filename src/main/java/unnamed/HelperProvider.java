@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides the sign-in helper. */
+public interface HelperProvider extends ValueProvider {
+}

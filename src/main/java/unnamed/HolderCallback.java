@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears about the holders a factory builds. */
+public interface HolderCallback {
+}

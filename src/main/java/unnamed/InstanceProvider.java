@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides an instance each time it is asked (a provider). */
+public interface InstanceProvider extends ValueProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The encoding a public key's bytes were given in. */
+public final class KeyFormat {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The binder callback of a SessionService open. */
+public interface OpenCallback extends IInterface {
+}

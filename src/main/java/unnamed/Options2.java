@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The bounds a Window2 carries. Nothing is called on them. */
+public interface Options2 {
+}

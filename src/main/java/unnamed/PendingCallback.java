@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback held until it is invoked. */
+public interface PendingCallback {
+    void invoke();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears how many buffered ad pings are left after a flush. */
+public interface PingCallback {
+    void onFlushed(int remaining);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.location.LocationListener;
+
+/** Receives a device location. */
+public interface PositionListener extends LocationListener {
+}

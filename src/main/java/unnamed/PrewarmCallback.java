@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The binder callback of a SessionService prewarm. */
+public interface PrewarmCallback extends IInterface {
+}

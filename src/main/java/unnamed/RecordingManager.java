@@ -1,0 +1,406 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.content.ContentResolver;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.widget.Toast;
+import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galsatro.callrecorder.backup.BackupService;
+import com.galsatro.callrecorder.database.RecordProperties;
+import com.galsatro.callrecorder.database.RecordPropertiesHelper;
+import com.galsatro.callrecorder.service.recordings.CallRecording;
+import com.galsatro.callrecorder.service.recordings.Recording;
+import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.puliyal.SquareCircle.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+
+/*
+ * Keeps the list of recordings, runs the tasks that load and filter it
+ * and handles the actions taken on single recordings.
+ */
+public final class RecordingManager {
+
+    public static String pendingPhoneNumber;
+    /** The recording whose callee becomes the number of the contact being picked (request 5053). */
+    public static String pendingExportName;
+    /** The recording an export waits for a target folder for (request 5054). */
+    public static String exportPath;
+
+    public final LinkedList listeners = new LinkedList();
+
+    public boolean showHidden = false;
+    public int sortMode = 1;
+    public String filterText;
+    public final ShareController sharing;
+    public LoadTask reloadTask;
+    public FilterTask listTask;
+    public ScanTask scanTask;
+
+    public RecordingPlayer[] recordings = new RecordingPlayer[0];
+    public RecordingPlayer[] pendingRecordings = new RecordingPlayer[0];
+
+    public final Activity activity;
+    public final RecordsFragment host;
+    public final RecordingAdapter adapter;
+    public final RecordingStore recordingStore;
+
+    public Bundle savedState = null;
+
+    public RecordingManager(FragmentActivity activity, RecordsFragment host) {
+        this.activity = activity;
+        this.host = host;
+        this.adapter = new RecordingAdapter(activity);
+        this.recordingStore = new RecordingStore(activity, this.adapter);
+        this.sharing = new ShareController(activity);
+    }
+
+    public final void reload() {
+        {
+            FilterTask listTask = this.listTask;
+            if (listTask != null) {
+                listTask.cancel(true);
+                try {
+                    listTask.wait();
+                } catch (Exception e) {
+                }
+            }
+        }
+        {
+            ScanTask scanTask = this.scanTask;
+            if (scanTask == null || scanTask.finished) {
+                this.listTask = new FilterTask(
+                        this,
+                        this.recordings,
+                        this.filterText,
+                        this.showHidden,
+                        this.sortMode,
+                        this.savedState);
+                this.listTask.executeOnExecutor(ExecutorHolder.threadPool, new Void[0]);
+            }
+        }
+        updateListeners();
+        notifyLoadingState();
+    }
+
+    public final void restart() {
+        {
+            ScanTask scanTask = this.scanTask;
+            if (scanTask != null) {
+                scanTask.cancel(true);
+                try { scanTask.wait(); } catch (Exception e) { }
+            }
+        }
+        {
+            LoadTask reloadTask = this.reloadTask;
+            if (reloadTask != null) {
+                reloadTask.cancel(true);
+                try { reloadTask.wait(); } catch (Exception e) { }
+            }
+        }
+        final LoadTask loadTask = new LoadTask();
+        loadTask.cancelled = false;
+        loadTask.results = new LinkedList<>();
+        loadTask.holder = new MainLooperHolder(15);
+        this.reloadTask = loadTask;
+        loadTask.executeOnExecutor(ExecutorHolder.threadPool, new Void[0]);
+
+        this.scanTask = new ScanTask(this, this.reloadTask);
+        this.scanTask.executeOnExecutor(ExecutorHolder.threadPool, new Void[0]);
+    }
+
+    public final void changeCallee(RecordingPlayer r, boolean hasContactPermission) {
+        if(hasContactPermission) {
+            pendingExportName = r.settings.getMimeType();
+
+            final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            host.startActivityForResult(intent, 5053);
+        } else {
+            final Activity activity = this.activity;
+
+            final View view = View.inflate(activity, R.layout.dlg_phonenumber, null);
+            final EditText number = view.findViewById(R.id.value);
+            r.refreshInfo();
+            number.setText(r.title);
+
+            final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            alert.setView(view);
+            alert.setTitle(R.string.title_record_callee);
+            alert.setPositiveButton(R.string.btn_ok, new DialogActionListener(this, r, number, 4, false));
+            alert.setNegativeButton(R.string.btn_cancel, null);
+            alert.show();
+        }
+    }
+
+    public final void renameRecording(String prefix, String phoneNumber)
+    {
+        final Activity activity = this.activity;
+
+        final DocumentFile recordingFile;
+        try {
+            recordingFile = MediaUtils.createOutputFile(activity, prefix);
+        } catch (Storage$CreateFileException e) {
+            return;
+        }
+
+        final RecordingPlayer temp = new RecordingPlayer(activity, "All", recordingFile, new RecordingCallback(this, 18));
+
+        RecordingPlayer r = temp;
+        boolean passToAdapter = true;
+
+        for (RecordingPlayer i : this.recordings) {
+            if (i.date.equals(temp.date) && i.filePath.equals(temp.filePath)) {
+                r = i;
+                passToAdapter = false;
+                break;
+            }
+        }
+
+        if(!TextUtils.isEmpty(phoneNumber))
+            phoneNumber = PhoneNumberUtils.normalizeNumber(phoneNumber);
+
+        final boolean wasExpanded = r.expanded;
+
+        r.setExpanded2(false);
+        final String oldPath = r.settings.getMimeType();
+        final String ext = FileNames.getExtension(r.settings.getName(), true);
+        final String newBaseName = CallRecording.generateBaseFileName(
+                r.recordType,
+                Recording.generateBaseFileName(r.recordType, r.date.getTime()),
+                phoneNumber,
+                ext);
+        final StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(newBaseName);
+        stringBuilder.append(ext);
+        final String newFileName = stringBuilder.toString();
+
+        final RecordProperties props = r.recordProperties;
+        final String oldProps = props.stringify();
+
+        //Delete properties
+        RecordPropertiesHelper.delete(r.context, Collections.singletonList(props));
+
+        //Update file name
+        final DocumentFile recordFile = r.settings;
+        recordFile.cachedName = null;
+        recordFile.cachedType = null;
+        recordFile.renameTo(newFileName);
+
+        props.setCallee(phoneNumber);
+
+        final PathParts docSplit = PathUtils.splitPath(r.settings.getMimeType());
+        final String docPath = docSplit.parent + File.separator + docSplit.name;
+
+        //Save properties
+        final RecordProperties newProps = RecordPropertiesHelper.read(
+                r.context, docPath);
+        newProps.setData(props.getData());
+        RecordPropertiesHelper.save(r.context, docPath, newProps);
+
+        r.timelapseMarks = null;
+        r.title = null;
+        r.subtitle = null;
+        r.photoUri = null;
+        r.contactLookup = null;
+        r.dateText = null;
+        r.duration = 0;
+        r.position = 0L;
+        r.starred = false;
+        r.comment = null;
+        r.direction = CallDirection.Unknown;
+        r.location = null;
+        r.address = null;
+
+        r.load(docSplit.parent, newProps);
+        r.refreshInfo();
+
+        if(r.uiHolder != null)
+            ((CallRecordView)r.uiHolder.view).updateTitle();
+
+        r.setExpanded2(wasExpanded);
+
+        final Context context = r.context;
+        final String newPath = r.settings.getMimeType();
+        if (BackupService.isEnabled(context)) {
+            final BackupRunnable data = new BackupRunnable(3, oldPath, newPath, oldProps);
+            try { BackupScheduler.submit(context, data); } catch (Exception e) {}
+        }
+
+        if (passToAdapter) {
+            restart();
+        }
+    }
+
+    /** Copies the recording at path (below the storage folder) into the picked folder tree. */
+    public final void export(String path, Uri tree) {
+        final ContentResolver resolver = this.activity.getContentResolver();
+        try {
+            final DocumentFile source = MediaUtils.createOutputFile(this.activity, path);
+            final Uri parent = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+            final Uri target = DocumentsContract.createDocument(resolver, parent, "audio/*", source.getName());
+            try (InputStream in = source.openInputStream(); OutputStream out = resolver.openOutputStream(target)) {
+                final byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        } catch (Exception e) {
+            Toast.makeText(this.activity, R.string.text_export_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void showCallerInfo(final RecordingPlayer r) {
+        r.refreshInfo();
+        final String number = r.title;
+
+        final Context context = this.activity;
+        if(MimeTypes.findInstalledPackage(context, "com.galsatro.callerid") == null){
+            final String link = "https://apps.example/caller-info";
+            MimeTypes.openUrl(context, link);
+            return;
+        }
+        if (!TextUtils.isEmpty(number)) {
+            final Intent intent = new Intent("com.galsatro.callerid.SHOW_CALLER_INFO");
+
+            intent.setPackage("com.galsatro.callerid");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.putExtra("number", number);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            if (MimeTypes.canResolve(context, intent))
+                context.startActivity(intent);
+        }
+    }
+
+    public final void setSelectionMode2(boolean selectionMode2) {
+        for (RecordingPlayer recording : this.recordings) {
+            if (recording.unusedFlag != selectionMode2) {
+                recording.unusedFlag = selectionMode2;
+                if (recording.uiHolder != null)
+                    ((CallRecordView)recording.uiHolder.view).setSelectionMode(selectionMode2);
+            }
+        }
+    }
+
+    public final void stopPlayback() {
+        for(RecordingPlayer recording : this.recordings) {
+            if(recording.isPlaying()) {
+                final MediaPlayer mediaPlayer = recording.mediaPlayer;
+
+                if(mediaPlayer != null) {
+                    try {
+                        if(mediaPlayer.isPlaying())
+                            recording.mediaPlayer.pause();
+                    } catch(Exception e) {
+                    }
+                }
+
+                recording.setPlaybackActive(recording.isPlaying());
+            }
+        }
+
+    }
+
+    public final void transcribe(RecordingPlayer[] recordings) {
+        final Context context = this.activity;
+
+        if(MimeTypes.findInstalledPackage(context, "org.b1.quickvox") == null){
+            final String link = "https://apps.example/transcription";
+            MimeTypes.openUrl(context, link);
+            return;
+        }
+
+        if (recordings.length != 0) {
+            final Intent intent = new Intent("io.cubeapps.directshare");
+            intent.setPackage("org.b1.quickvox");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.addFlags(0x10000001);
+            intent.putExtra("action", "transcribe");
+
+            if (MimeTypes.canResolve(context, intent)) {
+                final ArrayList<Uri> uris = new ArrayList<>();
+                for (RecordingPlayer i : recordings) {
+                    final Uri uri = i.settings.getUri();
+                    uris.add(uri);
+                    context.grantUriPermission("org.b1.quickvox", uri, 1);
+                }
+
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    public final void updateListeners() {
+        final boolean sortingMode = (this.sortMode != 1 || this.filterText != null);
+        final boolean reloadingMode;
+        {
+            final ScanTask scanTask = this.scanTask;
+            if (scanTask == null || scanTask.finished) {
+                final FilterTask listTask = this.listTask;
+                if (listTask == null || listTask.finished) {
+                    reloadingMode = (this.pendingRecordings.length == 0);
+                } else {
+                    reloadingMode = false;
+                }
+            } else {
+                reloadingMode = false;
+            }
+        }
+
+        for (final Object reference : new LinkedList(this.listeners)) {
+            final RecordingListener listener = (RecordingListener) ((WeakReference) reference).get();
+            if (listener != null)
+                listener.setEmptyState(sortingMode, reloadingMode);
+            else
+                this.listeners.remove(reference);
+        }
+    }
+
+    public final void notifyLoadingState() {
+        final boolean isLoaded;
+        {
+            final ScanTask scanTask = this.scanTask;
+            if (scanTask == null || scanTask.finished) {
+                final FilterTask listTask = this.listTask;
+                if (listTask == null || listTask.finished) {
+                    isLoaded = true;
+                } else {
+                    isLoaded = false;
+                }
+            } else {
+                isLoaded = false;
+            }
+        }
+
+        final boolean isLoading = !isLoaded;
+
+        for (final Object reference : new LinkedList(this.listeners)) {
+            final RecordingListener listener = (RecordingListener) ((WeakReference) reference).get();
+            if (listener != null) {
+                listener.setLoading(isLoading);
+            } else {
+                this.listeners.remove(reference);
+            }
+        }
+    }
+}

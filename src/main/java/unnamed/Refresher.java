@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a posted refresh reaches. */
+public interface Refresher {
+    void refresh();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.valletor.yubikit.core.application.BadResponseException;
+
+/** Rejects a malformed response from the key. */
+public final class ResponseErrors {
+    public static void fail(String message) throws BadResponseException {
+        throw new BadResponseException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a result carries. */
+public interface ResultPayload {
+}

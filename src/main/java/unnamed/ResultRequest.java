@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request a ResultHolder's result answers. */
+public interface ResultRequest {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The parent's end edge for a bounds check. */
+public interface ScrollRangeProvider {
+    int getScrollRange();
+}

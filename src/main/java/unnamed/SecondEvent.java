@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event a SecondEventListener receives. Nothing is called on it. */
+public interface SecondEvent {
+}

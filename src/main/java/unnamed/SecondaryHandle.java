@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second half of a ComponentPair. */
+public interface SecondaryHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a service is built with. */
+public interface ServiceConfig {
+}

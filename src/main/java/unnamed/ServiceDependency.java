@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a composed service depends on. */
+public interface ServiceDependency {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A session opened by a session factory. */
+public interface Session {
+}

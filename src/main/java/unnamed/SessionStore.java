@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Keeps the state that new sessions start from. */
+public interface SessionStore {
+    Object snapshot();
+}

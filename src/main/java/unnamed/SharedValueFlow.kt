@@ -1,0 +1,4 @@
+package unnamed
+
+/** A hot flow whose values are shared by all its collectors. */
+interface SharedValueFlow : ValueFlow

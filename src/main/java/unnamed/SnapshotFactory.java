@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides a snapshot of a component each time it is asked. */
+public interface SnapshotFactory {
+    Object provideSnapshot();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that a StateProvider gives. */
+public interface State {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State that a broadcast makes stale. */
+public interface StateHolder {
+    void refresh();
+}

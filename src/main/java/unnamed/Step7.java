@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A row that a Tracker's worker writes. */
+public final class Step7 extends Row {
+    public Step7(Object... values) {
+        super(values);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears the events of a running task. */
+public interface TaskEventListener {
+    void onTaskEvent(TaskEvent event);
+}

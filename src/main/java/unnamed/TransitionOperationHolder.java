@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A fragment operation whose transition can be marked complete. */
+public interface TransitionOperationHolder {
+    void complete();
+}

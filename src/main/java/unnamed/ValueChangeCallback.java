@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of a new value; answers whether to keep it. */
+public interface ValueChangeCallback {
+    boolean handleResult(Object newValue);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase's ComponentFactory (firebase-components): makes a component's instance from its
+// container.
+package unnamed;
+
+public interface ComponentFactory2 {
+    Object create(ComponentLookup container);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Core's in-app review service client. Here no official Play Store app is
+// installed, so it has no connection to the review service (connector is null) and every request
+// fails as Play Core's does then.
+package unnamed;
+
+import android.content.Context;
+
+public final class ReviewService {
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ReviewService");
+
+    public final String packageName;
+    public final ServiceConnector connector = null;
+
+    public ReviewService(Context context) {
+        this.packageName = context.getPackageName();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an operation of the measurement rule interpreter on a scope: given a value, it gives the
+// scope that follows.
+package unnamed;
+
+public interface ValueOperation {
+    AdListener apply(Value value);
+}
