@@ -72,7 +72,7 @@ public class BackupAsyncTask extends BackupTask {
         for (Object item : this.controller.preferences) {
             final BackupSystemPreference preference = (BackupSystemPreference) item;
             if (preference.cell != null) {
-                preference.cell.actionProgress.setProgress((Integer) values[0]);
+                preference.cell.actionProgress.setProgress(((Number) values[0]).intValue());
             }
         }
     }

@@ -187,10 +187,12 @@ public abstract class BackupController {
         controller.refresh(activity);
     }
 
-    /** The provider's account is connected: resync the state and start a due auto backup. */
+    /**
+     * The provider's account is connected: attach as on return to the screen (resync the state,
+     * queue the first scan for a new account, start a due auto backup).
+     */
     public void onAccountLoaded(Activity activity) {
-        this.refreshState();
-        this.startAutoBackupIfNeeded();
+        this.onAttach(activity);
     }
 
     public final void refreshState() {

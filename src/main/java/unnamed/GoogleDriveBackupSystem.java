@@ -630,7 +630,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
       }
       credential.accountName = account != null ? account.name : null;
       this.driveService = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CredentialInitializer(credential))
-            .setApplicationName(service.getString(R.string.app_name_short)).build();
+            .setApplicationName(service.getString(R.string.app_name_short)).setRootUrl(System.getProperty("standin.drive.rootUrl", Drive.DEFAULT_ROOT_URL)).build();
       onAccountLoaded(activity);
    }
 

@@ -67,7 +67,7 @@ public class RecordProperties {
     }
 
     public final String getComment() {
-        return this.data.optString("comment", null);
+        return this.data.optString("comment", "");
     }
 
     public final void setComment(String comment) {

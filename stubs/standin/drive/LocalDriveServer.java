@@ -1,0 +1,390 @@
+// Stand-in for the Google Drive v3 REST service (www.googleapis.com/drive/v3 and its upload endpoint),
+// for the real google-api-services-drive client. A loopback HTTP server keeping real state (files and
+// folders with their parents, properties, appProperties and contents) for the requests the app makes:
+// files.list with its q queries, files.create and files.update (metadata, or resumable media upload),
+// files.get with alt=media, files.delete. start() sets the system property "standin.drive.rootUrl",
+// which the app's Drive client takes as its root URL.
+package standin.drive;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class LocalDriveServer {
+    public static final String ROOT_URL_PROPERTY = "standin.drive.rootUrl";
+    static final String FOLDER = "application/vnd.google-apps.folder";
+
+    /** One Drive file or folder. */
+    public static final class Item {
+        public final String id = UUID.randomUUID().toString().replace("-", "");
+        public String name;
+        public String mimeType;
+        public List<String> parents = new ArrayList<>();
+        public Map<String, String> properties = new HashMap<>();
+        public Map<String, String> appProperties = new HashMap<>();
+        public byte[] content = new byte[0];
+        public boolean trashed;
+
+        JSONObject toJson() throws JSONException {
+            return new JSONObject().put("kind", "drive#file").put("id", id).put("name", name).put("mimeType", mimeType)
+                    .put("parents", new JSONArray(parents)).put("properties", new JSONObject(properties))
+                    .put("appProperties", new JSONObject(appProperties)).put("trashed", trashed)
+                    .put("size", String.valueOf(content.length));
+        }
+    }
+
+    /** Every item by id, in creation order. */
+    public final LinkedHashMap<String, Item> items = new LinkedHashMap<>();
+    private final HashMap<String, Item> uploads = new HashMap<>();
+    private final HttpServer server;
+
+    private LocalDriveServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static LocalDriveServer start() throws IOException {
+        LocalDriveServer drive = new LocalDriveServer();
+        System.setProperty(ROOT_URL_PROPERTY, drive.rootUrl());
+        return drive;
+    }
+
+    public String rootUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        System.clearProperty(ROOT_URL_PROPERTY);
+        server.stop(0);
+    }
+
+    /** The live (not trashed) items named name. */
+    public synchronized List<Item> named(String name) {
+        List<Item> found = new ArrayList<>();
+        for (Item item : items.values()) {
+            if (!item.trashed && item.name.equals(name)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            if (override != null) {
+                method = override;
+            }
+            byte[] body = readAll(exchange.getRequestBody());
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String path = exchange.getRequestURI().getPath();
+            if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+                send(exchange, 401, error(401, "Login Required"));
+                return;
+            }
+            synchronized (this) {
+                if (path.startsWith("/upload/drive/v3/files")) {
+                    upload(exchange, method, path.substring("/upload/drive/v3/files".length()), query, body);
+                } else if (path.equals("/drive/v3/files") && method.equals("GET")) {
+                    list(exchange, query);
+                } else if (path.equals("/drive/v3/files") && method.equals("POST")) {
+                    Item item = new Item();
+                    applyMetadata(item, new JSONObject(new String(body, StandardCharsets.UTF_8)), true);
+                    items.put(item.id, item);
+                    send(exchange, 200, item.toJson().toString());
+                } else if (path.startsWith("/drive/v3/files/")) {
+                    Item item = items.get(path.substring("/drive/v3/files/".length()));
+                    if (item == null) {
+                        send(exchange, 404, error(404, "File not found"));
+                    } else if (method.equals("DELETE")) {
+                        removeTree(item);
+                        send(exchange, 204, null);
+                    } else if (method.equals("GET") && "media".equals(query.get("alt"))) {
+                        sendBytes(exchange, 200, item.content, item.mimeType);
+                    } else if (method.equals("GET")) {
+                        send(exchange, 200, item.toJson().toString());
+                    } else if (method.equals("PATCH")) {
+                        applyMetadata(item, new JSONObject(new String(body, StandardCharsets.UTF_8)), false);
+                        send(exchange, 200, item.toJson().toString());
+                    } else {
+                        send(exchange, 405, error(405, "Method not allowed"));
+                    }
+                } else {
+                    send(exchange, 404, error(404, "Not found"));
+                }
+            }
+        } catch (JSONException | IllegalArgumentException e) {
+            send(exchange, 400, error(400, String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** Resumable upload: a POST/PATCH with the metadata opens a session, a PUT sends the content. */
+    private void upload(HttpExchange exchange, String method, String rest, Map<String, String> query, byte[] body) throws IOException, JSONException {
+        String uploadId = query.get("upload_id");
+        if (uploadId != null && method.equals("PUT")) {
+            Item item = uploads.get(uploadId);
+            if (item == null) {
+                send(exchange, 404, error(404, "No upload session"));
+                return;
+            }
+            String range = exchange.getRequestHeaders().getFirst("Content-Range");
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            long start = 0;
+            long total = body.length;
+            if (range != null && range.startsWith("bytes ") && !range.startsWith("bytes */")) {
+                String[] parts = range.substring(6).split("[-/]");
+                start = Long.parseLong(parts[0]);
+                total = parts[2].equals("*") ? -1 : Long.parseLong(parts[2]);
+            }
+            if (start > 0) {
+                content.write(item.content, 0, (int) start);
+            }
+            content.write(body);
+            if (total < 0 || content.size() < total) {
+                item.content = content.toByteArray();
+                exchange.getResponseHeaders().set("Range", "bytes=0-" + (content.size() - 1));
+                send(exchange, 308, null);
+                return;
+            }
+            item.content = content.toByteArray();
+            uploads.remove(uploadId);
+            items.put(item.id, item);
+            send(exchange, 200, item.toJson().toString());
+            return;
+        }
+        if (!"resumable".equals(query.get("uploadType"))) {
+            send(exchange, 400, error(400, "Unsupported uploadType"));
+            return;
+        }
+        JSONObject metadata = body.length == 0 ? new JSONObject() : new JSONObject(new String(body, StandardCharsets.UTF_8));
+        Item item;
+        if (method.equals("POST") && rest.isEmpty()) {
+            item = new Item();
+            applyMetadata(item, metadata, true);
+        } else if (method.equals("PATCH") && rest.startsWith("/") && items.containsKey(rest.substring(1))) {
+            item = items.get(rest.substring(1));
+            applyMetadata(item, metadata, false);
+        } else {
+            send(exchange, 404, error(404, "File not found"));
+            return;
+        }
+        String id = UUID.randomUUID().toString();
+        uploads.put(id, item);
+        exchange.getResponseHeaders().set("Location", rootUrl() + "upload/drive/v3/files" + rest + "?uploadType=resumable&upload_id=" + id);
+        send(exchange, 200, null);
+    }
+
+    private void applyMetadata(Item item, JSONObject metadata, boolean create) throws JSONException {
+        if (metadata.has("name")) {
+            item.name = metadata.getString("name");
+        } else if (create) {
+            item.name = "Untitled";
+        }
+        if (metadata.has("mimeType")) {
+            item.mimeType = metadata.getString("mimeType");
+        } else if (create) {
+            item.mimeType = "application/octet-stream";
+        }
+        if (create && metadata.has("parents")) {
+            JSONArray parents = metadata.getJSONArray("parents");
+            for (int i = 0; i < parents.length(); i++) {
+                item.parents.add(parents.getString(i));
+            }
+        }
+        if (create && item.parents.isEmpty()) {
+            item.parents.add("root");
+        }
+        if (metadata.has("trashed")) {
+            item.trashed = metadata.getBoolean("trashed");
+        }
+        mergeMap(item.properties, metadata.optJSONObject("properties"));
+        mergeMap(item.appProperties, metadata.optJSONObject("appProperties"));
+    }
+
+    /** Drive's rule: a key set to null is removed, others are set. */
+    private static void mergeMap(Map<String, String> target, JSONObject values) throws JSONException {
+        if (values == null) {
+            return;
+        }
+        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (values.isNull(key)) {
+                target.remove(key);
+            } else {
+                target.put(key, values.getString(key));
+            }
+        }
+    }
+
+    private void removeTree(Item item) {
+        items.remove(item.id);
+        for (Item child : new ArrayList<>(items.values())) {
+            if (child.parents.contains(item.id)) {
+                removeTree(child);
+            }
+        }
+    }
+
+    private void list(HttpExchange exchange, Map<String, String> query) throws IOException, JSONException {
+        String q = query.get("q");
+        List<String> terms = q == null ? new ArrayList<>() : splitTerms(q);
+        JSONArray files = new JSONArray();
+        for (Item item : items.values()) {
+            boolean matches = true;
+            for (String term : terms) {
+                matches &= matches(item, term);
+            }
+            if (matches) {
+                files.put(item.toJson());
+            }
+        }
+        send(exchange, 200, new JSONObject().put("kind", "drive#fileList").put("files", files).toString());
+    }
+
+    /** The top-level "and" terms of a query (outside quotes and braces). */
+    private static List<String> splitTerms(String q) {
+        List<String> terms = new ArrayList<>();
+        int depth = 0;
+        boolean quoted = false;
+        int start = 0;
+        for (int i = 0; i < q.length(); i++) {
+            char c = q.charAt(i);
+            if (quoted) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '\'') {
+                    quoted = false;
+                }
+            } else if (c == '\'') {
+                quoted = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}') {
+                depth--;
+            } else if (depth == 0 && q.startsWith(" and ", i)) {
+                terms.add(q.substring(start, i).trim());
+                start = i + 5;
+                i += 4;
+            }
+        }
+        terms.add(q.substring(start).trim());
+        return terms;
+    }
+
+    /** The string literal at the start of s ('...' with \ escapes). */
+    private static String literal(String s) {
+        s = s.trim();
+        if (!s.startsWith("'")) {
+            throw new IllegalArgumentException("Invalid Value: " + s);
+        }
+        StringBuilder value = new StringBuilder();
+        for (int i = 1; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                value.append(s.charAt(++i));
+            } else if (c == '\'') {
+                return value.toString();
+            } else {
+                value.append(c);
+            }
+        }
+        throw new IllegalArgumentException("Invalid Value: " + s);
+    }
+
+    private static boolean matches(Item item, String term) {
+        if (term.equals("trashed=false") || term.equals("trashed = false")) {
+            return !item.trashed;
+        }
+        if (term.equals("trashed=true") || term.equals("trashed = true")) {
+            return item.trashed;
+        }
+        if (term.endsWith(" in parents")) {
+            return item.parents.contains(literal(term.substring(0, term.length() - " in parents".length())));
+        }
+        if (term.startsWith("properties has") || term.startsWith("appProperties has")) {
+            Map<String, String> map = term.startsWith("properties") ? item.properties : item.appProperties;
+            String inner = term.substring(term.indexOf('{') + 1, term.lastIndexOf('}'));
+            List<String> parts = splitTerms(inner);
+            if (parts.size() != 2 || !parts.get(0).startsWith("key") || !parts.get(1).startsWith("value")) {
+                throw new IllegalArgumentException("Invalid Value: " + term);
+            }
+            String key = literal(parts.get(0).substring(parts.get(0).indexOf('=') + 1));
+            String value = literal(parts.get(1).substring(parts.get(1).indexOf('=') + 1));
+            return value.equals(map.get(key));
+        }
+        for (String field : new String[] { "mimeType", "name" }) {
+            if (term.startsWith(field)) {
+                String rest = term.substring(field.length()).trim();
+                boolean negate = rest.startsWith("!=");
+                String value = literal(rest.substring(negate ? 2 : 1));
+                String actual = field.equals("name") ? item.name : item.mimeType;
+                return negate != value.equals(actual);
+            }
+        }
+        throw new IllegalArgumentException("Invalid Value: " + term);
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static String error(int code, String message) {
+        return "{\"error\":{\"code\":" + code + ",\"message\":" + JSONObject.quote(message) + "}}";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) > 0) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        sendBytes(exchange, code, json == null ? null : json.getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
+    }
+
+    private static void sendBytes(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+        }
+        exchange.sendResponseHeaders(code, body == null || body.length == 0 ? -1 : body.length);
+        if (body != null && body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+}
