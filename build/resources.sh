@@ -14,6 +14,10 @@ for aar in "$target"/aar/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    # An AAR still on the old support library gets its names moved to AndroidX, as Jetifier does.
+    if [ -f "$dir/classes.jar" ] && unzip -p "$dir/classes.jar" | grep -ca 'android/support/v[47]/' >/dev/null; then
+      java -cp "$target/aar/asm.jar:$target/aar/asm-commons.jar" build/Jetify.java "$dir/classes.jar" "$target/classes"
+    fi
     touch "$dir"
   fi
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")

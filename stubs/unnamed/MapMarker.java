@@ -1,5 +1,5 @@
 // Stand-in for android-maps-extensions' Marker: a marker of the plain map renderer (MapRenderer), with
-// its data, icon and visibility. This renderer does not cluster, so a marker holds no others.
+// its data, icon and visibility; a cluster marker holds the markers it stands for.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public final class MapMarker extends RecordingHolder {
     public float anchorU;
     public float anchorV;
     public boolean visible = true;
+    public ArrayList children;
 
     public MapMarker(MapRenderer renderer, LatLng position) {
         this.renderer = renderer;
@@ -28,12 +29,12 @@ public final class MapMarker extends RecordingHolder {
     }
 
     public boolean isCluster() {
-        return false;
+        return this.children != null;
     }
 
     /** The markers of a cluster; none for a single marker. */
     public ArrayList getMarkers() {
-        return null;
+        return this.children;
     }
 
     public boolean isVisible() {
@@ -45,6 +46,6 @@ public final class MapMarker extends RecordingHolder {
     }
 
     public void remove() {
-        this.renderer.markers.remove(this);
+        this.renderer.clusters.remove(this);
     }
 }

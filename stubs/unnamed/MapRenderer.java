@@ -2,7 +2,8 @@
 // view): a plain renderer that draws nothing. It keeps what its clients ask for (camera, padding,
 // markers, UI settings, lifecycle calls, the marker click listener) and answers the binder calls of
 // the maps delegates (map, projection, camera updates, bitmap descriptors, UI settings, map view)
-// with a Web Mercator projection over the map view's size.
+// with a Web Mercator projection over the map view's size. markers are the markers shown (clusters
+// in place of the markers they hold).
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -45,6 +46,8 @@ public final class MapRenderer {
     public final ArrayList<Integer> lifecycle = new ArrayList<>();
     public final ArrayList<MapMarker> markers = new ArrayList<>();
     public MarkerClickListener markerClickListener;
+    /** The marker manager of the map; the markers shown are the ones it puts here. */
+    public ClusterManager clusters;
 
     public MapRenderer(View view) {
         this.view = view;
@@ -83,6 +86,9 @@ public final class MapRenderer {
         }
         this.cameraMoves++;
         this.lastMoveAnimated = animated;
+        if (this.clusters != null) {
+            this.clusters.refresh();
+        }
     }
 
     int width() {

@@ -1,12 +1,14 @@
 // Stand-in for android-maps-extensions' GoogleMap (over Google Maps' GoogleMap): adds markers to the
 // plain map renderer, moves its camera with camera updates (objects whose binder is the update the
-// camera update factory made) and keeps the marker click listener.
+// camera update factory made), keeps the marker click listener and hands clustering to the marker
+// manager.
 package unnamed;
 
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.androidmapsextensions.ClusteringSettings;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public final class MarkerCreator extends MarkerCreatorHolder implements MarkerFactory {
@@ -55,6 +57,11 @@ public final class MarkerCreator extends MarkerCreatorHolder implements MarkerFa
         this.map.delegate.transactVoid(data, 39);
     }
 
+    public void setClustering(ClusteringSettings settings) {
+        this.clusterManager.settings = settings;
+        this.clusterManager.refresh();
+    }
+
     public void setOnMarkerClickListener(MarkerClickListener listener) {
         this.renderer.markerClickListener = listener;
     }
@@ -71,10 +78,10 @@ public final class MarkerCreator extends MarkerCreatorHolder implements MarkerFa
         marker.icon = options.icon;
         marker.anchorU = options.anchorU;
         marker.anchorV = options.anchorV;
-        this.renderer.markers.add(marker);
         if (spec.tag != null) {
             this.clusterManager.markers.put(spec.tag, marker);
         }
+        this.clusterManager.add(marker);
         return marker;
     }
 }

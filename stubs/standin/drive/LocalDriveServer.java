@@ -1,9 +1,9 @@
 // Stand-in for the Google Drive v3 REST service (www.googleapis.com/drive/v3 and its upload endpoint),
 // for the real google-api-services-drive client. A loopback HTTP server keeping real state (files and
 // folders with their parents, properties, appProperties and contents) for the requests the app makes:
-// files.list with its q queries, files.create and files.update (metadata, or resumable media upload),
-// files.get with alt=media, files.delete. start() sets the system property "standin.drive.rootUrl",
-// which the app's Drive client takes as its root URL.
+// files.list with its q queries, files.create (metadata, or resumable media upload), files.update
+// (resumable media upload), files.get with alt=media, files.delete. start() sets the system property
+// "standin.drive.rootUrl", which the app's Drive client takes as its root URL.
 package standin.drive;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.GZIPInputStream;
 
 public final class LocalDriveServer {
     public static final String ROOT_URL_PROPERTY = "standin.drive.rootUrl";
@@ -96,9 +97,11 @@ public final class LocalDriveServer {
             if (override != null) {
                 method = override;
             }
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = readAll("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String path = exchange.getRequestURI().getPath();
+            // Media downloads come to the download endpoint.
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/download/drive/", "/drive/");
             if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
                 send(exchange, 401, error(401, "Login Required"));
                 return;
@@ -122,11 +125,6 @@ public final class LocalDriveServer {
                         send(exchange, 204, null);
                     } else if (method.equals("GET") && "media".equals(query.get("alt"))) {
                         sendBytes(exchange, 200, item.content, item.mimeType);
-                    } else if (method.equals("GET")) {
-                        send(exchange, 200, item.toJson().toString());
-                    } else if (method.equals("PATCH")) {
-                        applyMetadata(item, new JSONObject(new String(body, StandardCharsets.UTF_8)), false);
-                        send(exchange, 200, item.toJson().toString());
                     } else {
                         send(exchange, 405, error(405, "Method not allowed"));
                     }
@@ -316,14 +314,11 @@ public final class LocalDriveServer {
         if (term.equals("trashed=false") || term.equals("trashed = false")) {
             return !item.trashed;
         }
-        if (term.equals("trashed=true") || term.equals("trashed = true")) {
-            return item.trashed;
-        }
         if (term.endsWith(" in parents")) {
             return item.parents.contains(literal(term.substring(0, term.length() - " in parents".length())));
         }
-        if (term.startsWith("properties has") || term.startsWith("appProperties has")) {
-            Map<String, String> map = term.startsWith("properties") ? item.properties : item.appProperties;
+        if (term.startsWith("properties has")) {
+            Map<String, String> map = item.properties;
             String inner = term.substring(term.indexOf('{') + 1, term.lastIndexOf('}'));
             List<String> parts = splitTerms(inner);
             if (parts.size() != 2 || !parts.get(0).startsWith("key") || !parts.get(1).startsWith("value")) {

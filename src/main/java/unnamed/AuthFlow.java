@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
-import com.microsoft.graph.authentication.IAuthenticationProvider;
-import com.microsoft.graph.http.IHttpRequest;
+import com.microsoft.graph.models.extensions.IGraphServiceClient;
 import com.microsoft.graph.requests.extensions.GraphServiceClient;
 import com.microsoft.identity.client.AuthenticationCallback;
 import com.microsoft.identity.client.IAccount;
@@ -18,10 +16,10 @@ import com.microsoft.identity.client.exception.MsalException;
 /**
  * One OneDrive sign-in: the MSAL account check (resume) or the interactive sign-in ends here. On
  * success the account is stored and the provider gets a Graph client whose requests carry a token
- * acquired silently for the scopes.
+ * acquired silently for the scopes (VariantHolder kind 14); errors met there are shown on the cells.
  */
 public final class AuthFlow implements AuthenticationCallback, ISingleAccountPublicClientApplication.CurrentAccountCallback,
-        IAuthenticationProvider {
+        GraphErrorSink {
     public final OneDriveBackupProvider provider;
     public final String[] scopes;
     public final SignInCallback callback;
@@ -37,7 +35,11 @@ public final class AuthFlow implements AuthenticationCallback, ISingleAccountPub
     @Override
     public void onSuccess(IAuthenticationResult result) {
         this.provider.settings.write("oneDriveNEWLastAccount", result.getAccount().getUsername());
-        this.provider.graphClient = GraphServiceClient.builder().authenticationProvider(this).buildClient();
+        IGraphServiceClient client = GraphServiceClient.builder().authenticationProvider(new VariantHolder(null, this.scopes,
+                new AuthListenerHolder(this), new GraphAuthState(new GraphAuthState.Client(this.provider.msalClient)), 14)).buildClient();
+        // The system property "standin.graph.serviceRoot" points the client at another Graph service root.
+        client.setServiceRoot(System.getProperty("standin.graph.serviceRoot", client.getServiceRoot()));
+        this.provider.graphClient = client;
         this.provider.onAccountLoaded(this.context instanceof Activity ? (Activity) this.context : null);
         this.callback.finish();
     }
@@ -80,13 +82,7 @@ public final class AuthFlow implements AuthenticationCallback, ISingleAccountPub
     }
 
     @Override
-    public void authenticateRequest(IHttpRequest request) {
-        ISingleAccountPublicClientApplication client = this.provider.msalClient;
-        try {
-            request.addHeader("Authorization", client.acquireTokenSilent(this.scopes,
-                    client.getConfiguration().getDefaultAuthority().getAuthorityURL().toString()).getAuthorizationHeader());
-        } catch (Exception e) {
-            Log.w("OneDriveBackup", "authenticateRequest", e);
-        }
+    public void reportError(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> this.provider.notifyCellsChanged(message));
     }
 }

@@ -32,6 +32,7 @@ public class AutoBackupTask extends BackupTask {
         try {
             final Object session = controller.uploadFile(new BackupRequest(controller, key, task), fullScan, pending.size());
             try {
+                int done = 0;
                 for (Map.Entry<String, String> entry : pending.entrySet()) {
                     if (task.cancelled) {
                         break;
@@ -52,6 +53,7 @@ public class AutoBackupTask extends BackupTask {
                             controller.getPreferences().write(key, stored);
                         }
                     }
+                    BackupTask.publishProgressFrom(task, new Object[] { ++done * 100 / pending.size() });
                 }
             } finally {
                 controller.onFileUploaded(session);
@@ -65,6 +67,11 @@ public class AutoBackupTask extends BackupTask {
     @Override
     protected void onPreExecute() {
         this.controller.setState(6);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... values) {
+        BackupAsyncTask.showProgress(this.controller, values[0]);
     }
 
     @Override

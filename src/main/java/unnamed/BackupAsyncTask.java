@@ -69,10 +69,15 @@ public class BackupAsyncTask extends BackupTask {
 
     @Override
     protected void onProgressUpdate(Object... values) {
-        for (Object item : this.controller.preferences) {
+        showProgress(this.controller, values[0]);
+    }
+
+    /** A percentage, as an Integer (DelegatingAdapter) or a Long (ProgressListener). */
+    public static void showProgress(BackupController controller, Object value) {
+        for (Object item : controller.preferences) {
             final BackupSystemPreference preference = (BackupSystemPreference) item;
             if (preference.cell != null) {
-                preference.cell.actionProgress.setProgress(((Number) values[0]).intValue());
+                preference.cell.actionProgress.setProgress(((Number) value).intValue());
             }
         }
     }

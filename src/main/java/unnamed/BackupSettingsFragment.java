@@ -150,7 +150,9 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
         if(service != null) {
             FragmentActivity activity = getActivity();
             for (Object controller : service.controllers)
-                ((BackupController) controller).refresh(activity);
+                // Targets without a provider here (FTP, mail, OneDrive for Business) hold null.
+                if (controller != null)
+                    ((BackupController) controller).refresh(activity);
         }
     }
 
@@ -180,6 +182,17 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
             if (pref.active) {
                 pref.active = false;
                 pref.updateActiveState();
+            }
+        }
+    }
+
+    /** Hands a result to the first provider that takes it. */
+    public final void onProviderResult(FragmentActivity activity, int requestCode, Intent data) {
+        if (backupService != null) {
+            for (Object controller : backupService.controllers) {
+                if (controller != null && ((BackupController) controller).onActivityResult(activity, requestCode, data)) {
+                    return;
+                }
             }
         }
     }

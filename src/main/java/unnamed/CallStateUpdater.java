@@ -6,7 +6,7 @@ import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 
 /**
  * Shows a call's recording state on the work's popup: the pause toggle is on while the call is
- * recorded.
+ * to be recorded (a manual call starts recording only after its state is applied).
  */
 public final class CallStateUpdater {
     public final ExternalRecordingWork work;
@@ -22,7 +22,7 @@ public final class CallStateUpdater {
     public void update(int state) {
         final RecordingPopup popup = this.work.popup;
         if (popup != null) {
-            popup.pauseToggle.setChecked(state == 1 && this.call.recording);
+            popup.pauseToggle.setChecked(state == 1);
         }
     }
 }

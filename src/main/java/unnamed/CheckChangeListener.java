@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemCell;
 
 /**
@@ -23,6 +24,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         }
         BackupController controller = (BackupController) this.cell.backupService.controllers.get(this.cell.cellIndex);
         if (controller == null) {
+            // FTP and mail have no provider here: switching one on opens its setup dialogs.
+            final BackupTarget target = BackupService.getAvailableTargets().get(this.cell.cellIndex);
+            if (checked && target == BackupTarget.FTP) {
+                this.cell.post(new SwitchRunnable(new SetupAction(new FtpHolder(this.cell.activity, null)), 19));
+            } else if (checked && target == BackupTarget.MAIL) {
+                new MailSetupDialogs(this.cell.activity, null).showPresetDialog();
+            }
             this.cell.syncAccountState(true);
         } else if (checked) {
             controller.showSettings(this.cell.activity, new ContextHolder(new BackupCellHolder(this), 3));

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -282,12 +281,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                     cell.recordingStore.pause();
                     Context context = ((RecordCell) this.target).getContext();
                     ImageView anchor = ((RecordCell) this.target).menuButton;
-                    PopupMenu popupMenu = new PopupMenu(context, anchor, 0, R.attr.popupMenuStyle, 0);
-                    MenuPopupHelper popupHelper = new MenuPopupHelper(context, (MenuBuilder) popupMenu.getMenu(), anchor);
+                    VariantHolder popupMenu = new VariantHolder(context, anchor, 0, R.attr.popupMenuStyle, 0);
+                    MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.third;
                     popupHelper.setForceShowIcon(true);
                     RecordCell recordCell = (RecordCell) this.target;
                     RecordMenuHandler menuBuilder = recordCell.actions;
-                    MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
+                    MenuBuilder menu = (MenuBuilder) popupMenu.first;
                     RecordingPlayer record = recordCell.call;
                     record.refreshInfo();
                     // Item ids 1 to 18, plus 61 and 62, are what RecordMenuClickListener
@@ -434,7 +433,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // Share and delete are added last, so they always end the menu.
                     menu.add(0, 9, 0, R.string.menu_share);
                     menu.add(0, 10, 0, R.string.menu_delete);
-                    popupMenu.setOnMenuItemClickListener(new RecordMenuClickListener(this));
+                    popupMenu.fourth = new RecordMenuClickListener(this);
                     // Nothing is shown if the popup is already open. Without an anchor view the
                     // popup cannot be shown and an IllegalStateException is thrown instead.
                     popupHelper.show();

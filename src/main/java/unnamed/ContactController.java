@@ -45,6 +45,11 @@ public final class ContactController extends MapDialogHost implements RecordActi
         itemList.refresh();
         itemList.setMultiChoiceModeListener(itemList.choiceListener);
         itemList.setOnItemClickListener(new ListItemClickListener(itemList, 2, recordingManager.adapter));
+        SwipeActionAdapter swipeAdapter = new SwipeActionAdapter(listAdapter);
+        swipeAdapter.providerCache = new ProviderCache(this, 30);
+        RecordList list = itemList;
+        itemList.setOnTouchListener(new SwipeTouchListener(itemList, swipeAdapter,
+                (direction, dismissing) -> list.requestDisallowInterceptTouchEvent(direction != SwipeDirection.DIRECTION_NEUTRAL), activity));
         rootView.findViewById(R.id.btn_record).setOnClickListener(new ClickActionHandler(this, 19));
         return rootView;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.androidmapsextensions.ClusteringSettings;
 import com.androidmapsextensions.OnMapReadyCallback;
+import com.puliyal.SquareCircle.R;
 
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * A posted step, picked by kind. 9: upload the batches (target: the measurement app receiver,
  * a MultiEventReceiver); 12: fetch the triggers (target: the TriggerRegistrar). Target a
  * RecordMapPanel: 0, the panel is laid out: it takes its state and stops the loading sign; 1, ask
- * for the map, and once it is ready put the recordings on it.
+ * for the map, and once it is ready put the recordings on it, clustered.
  */
 public final class DeferredAction implements Runnable, OnMapReadyCallback {
     public final Object target;
@@ -58,6 +60,9 @@ public final class DeferredAction implements Runnable, OnMapReadyCallback {
             new DispatchRunnable(10, clicks, marker, map).run();
             return true;
         });
+        // Markers nearer than a marker's size are shown as one cluster, with the panel's cluster icons.
+        map.setClustering(new ClusteringSettings().clusterOptionsProvider(new ContextHolder(delegate, 19))
+                .clusterSize(2 * panel.activity.getResources().getDimension(R.dimen.map_cluster_halfsize)));
         AdapterState state = panel.state;
         state.holder = new ComponentHolder(map, 10, delegate);
         state.added = new ArrayList(state.items);

@@ -51,14 +51,14 @@ public final class DriveFileIndex {
                 // Folders found in each listing are handed to FolderQueueVisitor, which holds both
                 // the pending queue and the deferred list.
                 indexItems(helper.getItemRequestBuilder((DriveItem) pending.pop()).children().buildRequest()
-                        .select("file,folder,name,id,deleted,listItem").expand("listItem"), index,
+                        .select("file,folder,name,id,deleted,listItem,description").expand("listItem"), index,
                         new ComponentHolder(deferred, 19, pending));
             }
             // Deferred folders are listed only after the pending queue is empty, and their
             // subfolders go to DefaultItemVisitor(12).
             for (DriveItem item : (AbstractCollection<DriveItem>) deferred) {
                 indexItems(helper.getItemRequestBuilder(item).children().buildRequest()
-                        .select("file,folder,name,id,deleted,listItem").expand("listItem"), index,
+                        .select("file,folder,name,id,deleted,listItem,description").expand("listItem"), index,
                         new DispatchAdapter(12));
             }
             // fileIndex stays null when buildIndex is false.

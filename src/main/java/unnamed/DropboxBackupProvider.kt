@@ -37,6 +37,8 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
@@ -120,8 +122,8 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
     fun searchFileByName(name: String): String? {
         try {
             val mode = PropertiesSearchMode.fieldName("CACRFLNM")
-            val iterator = dbxClient!!.fileProperties()
-                .propertiesSearch(listOf(PropertiesSearchQuery(name, mode, LogicalOperator.OR_OPERATOR)))
+            val iterator = ProviderCache(dbxClient!!.fileProperties(), 10)
+                .searchProperties(listOf(PropertiesSearchQuery(name, mode, LogicalOperator.OR_OPERATOR)))
                 .matches.iterator()
 
             // Deleted matches are skipped, and the first live one wins. Null means nothing
@@ -185,7 +187,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
 
             val packageName = service.packageName
             if (packageName != null) {
-                val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(StandardHttpRequestor.INSTANCE).build()
+                val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(requestor()).build()
                 // The stored credential takes precedence over a bare access token.
                 val client = if (accountInfo != null) {
                     DbxClientV2(requestConfig, accountInfo)
@@ -244,7 +246,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
             }
             request.withPropertyGroups(propertyGroups)
             request.withMode(WriteMode.OVERWRITE)
-            request.uploadAndFinish(stream)
+            DispatchAdapter(files, request, 20, false).uploadStream(stream)
         } finally {
             try {
                 stream.close()
@@ -377,7 +379,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
         authCallback = callback
         val packageName = service.packageName
         if (packageName != null) {
-            val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(StandardHttpRequestor.INSTANCE).build()
+            val requestConfig = DbxRequestConfig.newBuilder(packageName).withHttpRequestor(requestor()).build()
             val intent = Intent("android.intent.action.VIEW")
             val scheme = "db-" + "YOUR_APP_KEY"
             intent.data = Uri.parse("$scheme://1/connect")
@@ -572,5 +574,15 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
          * Remote root. Every remote path in this class is relative to it.
          */
         val APP_FOLDER_PATH: String = File.separator + "Cube ACR" + File.separator
+
+        /**
+         * The Dropbox client's requestor. The system property "standin.dropbox.proxy" (host:port)
+         * sends its requests through that HTTPS proxy.
+         */
+        fun requestor(): StandardHttpRequestor {
+            val proxy = System.getProperty("standin.dropbox.proxy") ?: return StandardHttpRequestor.INSTANCE
+            val address = InetSocketAddress(proxy.substringBeforeLast(':'), proxy.substringAfterLast(':').toInt())
+            return StandardHttpRequestor(StandardHttpRequestor.Config.builder().withProxy(Proxy(Proxy.Type.HTTP, address)).build())
+        }
     }
 }

@@ -28,6 +28,8 @@ public final class FilterTask extends AsyncTask<Void, Void, Object[]> {
     public final Bundle savedState;
     public final ArrayList<MapCallbacks> targets = new ArrayList<>();
     public boolean finished = false;
+    /** The recordings kept, for RecordingManager.pendingRecordings (an empty one shows the empty text). */
+    public RecordingPlayer[] result = new RecordingPlayer[0];
 
     public FilterTask(RecordingManager manager, RecordingPlayer[] recordings, String filterText, boolean showHidden,
             int sortMode, Bundle savedState) {
@@ -66,7 +68,7 @@ public final class FilterTask extends AsyncTask<Void, Void, Object[]> {
             }
             kept.add(recording);
         }
-        RecordingPlayer[] result = kept.toArray(new RecordingPlayer[0]);
+        result = kept.toArray(new RecordingPlayer[0]);
         Arrays.sort(result, comparator(RecordListAdapter.readMode(savedState), savedState != null ? savedState.getInt("dir", -1) : -1));
         Object[] states = new Object[targets.size()];
         for (int i = 0; i < states.length; i++) {
@@ -84,6 +86,7 @@ public final class FilterTask extends AsyncTask<Void, Void, Object[]> {
             presenter.refreshItems();
         }
         finished = true;
+        manager.pendingRecordings = result;
         manager.updateListeners();
         manager.notifyLoadingState();
     }

@@ -629,8 +629,9 @@ public final class GoogleDriveBackupSystem extends BackupController {
          account = new Account(email, "com.google");
       }
       credential.accountName = account != null ? account.name : null;
-      this.driveService = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CredentialInitializer(credential))
-            .setApplicationName(service.getString(R.string.app_name_short)).setRootUrl(System.getProperty("standin.drive.rootUrl", Drive.DEFAULT_ROOT_URL)).build();
+      // The root URL stays Drive's unless the setting "standin.drive.rootUrl" names another.
+      this.driveService = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CredentialInitializer(credential)).setRootUrl(System.getProperty("standin.drive.rootUrl", Drive.DEFAULT_ROOT_URL))
+            .setApplicationName(service.getString(R.string.app_name_short)).build();
       onAccountLoaded(activity);
    }
 

@@ -21,6 +21,18 @@ public final class GrowableArrays {
     public int[] stringKeys;
     public String[] stringValues;
 
+    // Each pair starts with room for 10 entries.
+    public GrowableArrays() {
+        this.boolKeys = new int[10];
+        this.boolValues = new boolean[10];
+        this.floatKeys = new int[10];
+        this.floatValues = new float[10];
+        this.intKeys = new int[10];
+        this.intValues = new int[10];
+        this.stringKeys = new int[10];
+        this.stringValues = new String[10];
+    }
+
     public final void addBool(int key, boolean value) {
         int count = this.boolCount;
         int[] keys = this.boolKeys;

@@ -6,13 +6,12 @@ import android.os.Handler;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Finishes a helper-state query (VariantHolder kind 9) once the helper app answers with its
  * "helperState" broadcast, or with null on the timeout: the receiver is removed, the timeout
  * dropped, and the callback hears the helper's info with the reported status (none without an
- * answer). The answer is a JSON object with one flag per check.
+ * answer). The answer is the helper's JSON state, read as a RecorderState.
  */
 public final class HelperStateHandler implements HelperStateListener {
     public final VariantHolder holder;
@@ -40,13 +39,14 @@ public final class HelperStateHandler implements HelperStateListener {
         result.helperInfo = this.helper;
         if (state != null) {
             try {
-                JSONObject json = new JSONObject(state);
+                RecorderState recorderState = new RecorderState(state);
                 HelperState.Status status = new HelperState.Status();
-                status.accessibilityEnabled = json.optBoolean("accessibilityEnabled");
-                status.permissionsGranted = json.optBoolean("permissionsGranted");
-                status.batteryOptimizationIgnored = json.optBoolean("batteryOptimizationIgnored");
-                status.adbRequired = json.optBoolean("adbRequired");
-                status.adbGranted = json.optBoolean("adbGranted");
+                status.accessibilityEnabled = recorderState.accessibilityServiceEnabled;
+                status.permissionsGranted = recorderState.permissionsGranted;
+                status.batteryOptimizationIgnored = recorderState.optimizationDisabled;
+                // Recording through ADB, once enabled, needs its channel connected.
+                status.adbRequired = recorderState.adbRecorderEnabled;
+                status.adbGranted = recorderState.adbChannelConnected;
                 result.status = status;
             } catch (JSONException e) {
                 // An answer that cannot be read counts as no answer.

@@ -226,7 +226,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         micIntent.setAction("com.galsatro.callrecorder.recordingMic");
                         micIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         micIntent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
-                        micIntent.setComponent(new ComponentName("com.example.helper",
+                        micIntent.setComponent(new ComponentName("com.example.SquareCircle.helper",
                                 "com.galsatro.callrecorder.service.OnExternalRecording"));
                         context.sendBroadcast(micIntent);
                         break;

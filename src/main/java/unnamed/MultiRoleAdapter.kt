@@ -479,9 +479,8 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             17 -> {
                 // No holder means the item is unhandled. A cell without a recording consumes the
                 // item and does nothing.
-                // The cell's click listener: handed over directly by the real PopupMenu, or kept in
-                // `fourth` of a VariantHolder popup (kind 16) whose menu callback this is.
-                val holder = (if (target is VariantHolder) target.fourth else target) as RecordMenuClickListener? ?: return false
+                // The target is the cell's VariantHolder popup (kind 16) whose menu callback this is.
+                val holder = (target as VariantHolder).fourth as RecordMenuClickListener? ?: return false
                 val cell = holder.owner.target as RecordCell
                 if (cell.call == null) return true
                 val menuHandler = cell.actions
@@ -494,7 +493,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                         recording.refreshInfo()
                         recording.setStarred(!recording.starred)
                     }
-                    2 -> menuHandler.editNote(recording)
+                    2 -> cell.handleClick()
                     3 -> {
                         recording.refreshInfo()
                         val number = recording.title
@@ -532,12 +531,12 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                             } catch (ignored: Exception) { }
                         }
                     }
-                    61 -> menuHandler.shareRecording(recording, false)
-                    62 -> menuHandler.shareRecording(recording, true)
-                    7 -> menuHandler.renameRecording(recording)
-                    8 -> UiUtils.exportRecording(activity, recording, false, null)
-                    9 -> menuHandler.moveRecording(recording)
-                    10 -> menuHandler.showDetails(recording)
+                    61 -> menuHandler.renameRecording(recording, false)
+                    62 -> menuHandler.renameRecording(recording, true)
+                    7 -> menuHandler.showDetails(recording)
+                    8 -> menuHandler.editNote(recording)
+                    9 -> menuHandler.shareRecording(recording)
+                    10 -> menuHandler.deleteRecording(recording)
                     11 -> {
                         // For "mic" recordings, ids 11 and 12 delete the recording. For others
                         // they open the state dialog, and an empty number does nothing.
@@ -572,18 +571,18 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                             menuHandler.deleteRecording(recording)
                         }
                     }
-                    13 -> menuHandler.deleteRecording(recording)
+                    13 -> menuHandler.showCallerRecordings(recording)
                     14 -> {
                         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                         if (clipboardManager != null) {
                             recording.refreshInfo()
-                            val tnc = recording.contactName
+                            val tnc = recording.title
                             clipboardManager.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.title_copied_number), tnc))
                             Toast.makeText(activity, activity.getString(R.string.toast_number_in_clipboard, tnc), Toast.LENGTH_SHORT).show()
                         }
                     }
-                    15 -> menuHandler.exportRecording(recording)
-                    16 -> menuHandler.uploadRecording(recording)
+                    15 -> menuHandler.showCallerInfo(recording)
+                    16 -> menuHandler.transcribe(recording)
                     17, 18 -> {
                         // Marks need premium access. Without it the tutorial opens and the item
                         // still counts as handled.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
@@ -354,7 +355,8 @@ public final class OneDriveBackupProvider extends BackupController {
     if (inputDocument != null) {
       fileName = MessageFormatter.join(inputDocument, "/", fileName);
     }
-    return this.graphClient.me().drive().special("approot").itemWithPath(fileName);
+    // The Graph client takes the path as part of its URL, so spaces and the like are escaped.
+    return this.graphClient.me().drive().special("approot").itemWithPath(Uri.encode(fileName, "/"));
   }
 
   public String getFolderPath(BackupItem inputDocument, boolean appendPropertiesSubdir) {

@@ -227,6 +227,25 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
         return true;
     }
 
+    /**
+     * Kind 30: the swipe action of the recordings list (a ContactController): a row swiped right is
+     * shared, one swiped left is deleted after asking.
+     */
+    public void onSwipe(int[] positions, SwipeDirection[] directions) {
+        ContactController list = (ContactController) this.delegate;
+        for (int i = 0; i < positions.length; i++) {
+            Object item = list.itemList.getItemAtPosition(positions[i]);
+            if (item instanceof RecordingPlayer) {
+                RecordingPlayer[] items = {(RecordingPlayer) item};
+                if (directions[i].compareTo(SwipeDirection.DIRECTION_NEUTRAL) > 0) {
+                    list.onItemsChosen(items);
+                } else {
+                    list.showItemsDialog(items, null);
+                }
+            }
+        }
+    }
+
     @Override
     public void writeSamples(long timeUs, ParsableBytes buffer) {
         switch (this.type) {

@@ -1,18 +1,20 @@
 package unnamed;
 
-import android.content.Context;
+import android.content.Intent;
 
 /**
- * A request sent to the helper app; kind 9 asks it for a manual microphone recording.
+ * A request to the external recording work; kind 9 asks it for a manual microphone recording
+ * ("mic"), which the work passes on to the helper app.
  */
-public final class Publisher {
+public final class Publisher implements CallEventAction {
     public final int kind;
 
     public Publisher(int kind) {
         this.kind = kind;
     }
 
-    public void publish(Context context) {
-        ExternalCall.sendToHelper(context, "com.galsatro.callrecorder.recordingMic", null);
+    @Override
+    public void putExtras(Intent intent) {
+        intent.putExtra("event", "mic");
     }
 }

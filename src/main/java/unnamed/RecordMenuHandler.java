@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
@@ -11,8 +12,9 @@ import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 import com.puliyal.SquareCircle.R;
 
 /**
- * The actions of a record cell's menu, for the cell's recording. currentPosition is the playback
- * position a mark is added at or removed from.
+ * The actions of a record cell's menu (MultiRoleAdapter kind 17), for the cell's recording; most
+ * are handed to the screen's CallRecordingActionHandler. currentPosition is the playback position
+ * a mark is added at or removed from.
  */
 public final class RecordMenuHandler {
     public final Activity activity;
@@ -29,7 +31,7 @@ public final class RecordMenuHandler {
         this.showLocation = handler.locationShown;
     }
 
-    /** Edits the recording's comment. */
+    /** Edits the recording's comment, which is saved with its properties and backed up. */
     public void editNote(RecordingPlayer recording) {
         recording.refreshInfo();
         EditText input = new EditText(activity);
@@ -44,25 +46,24 @@ public final class RecordMenuHandler {
                     recording.settings.truncate2();
                     RecordPropertiesHelper.save(recording.context, recording.filePath, recording.recordProperties);
                     BackupService.scheduleBackup(recording.context, recording.settings.getMimeType());
-                    handler.onRecordingRemoved(recording);
+                    if (recording.uiHolder != null) {
+                        CallRecordView.applyComment((CallRecordView) recording.uiHolder.view, comment);
+                    }
                 })
                 .setNegativeButton(R.string.btn_cancel, null)
                 .show();
     }
 
-    public void shareRecording(RecordingPlayer recording, boolean flag) {
-        UiUtils.handleRecordings(activity, new RecordingPlayer[]{recording});
+    /** Gives the recording another callee, typed or (withContact) picked; its file is renamed. */
+    public void renameRecording(RecordingPlayer recording, boolean withContact) {
+        handler.onRecordingFlagChanged(recording, withContact);
     }
 
-    /** Gives the recording another caller number, which renames its file. */
-    public void renameRecording(RecordingPlayer recording) {
-        handler.onRecordingFlagChanged(recording, false);
+    public void shareRecording(RecordingPlayer recording) {
+        handler.onRecordingShared(recording);
     }
 
-    public void moveRecording(RecordingPlayer recording) {
-        UiUtils.exportRecording(activity, recording, true, null);
-    }
-
+    /** The location dialog: contact, date, address and map. */
     public void showDetails(RecordingPlayer recording) {
         handler.showRecordingDetails(recording);
     }
@@ -75,16 +76,30 @@ public final class RecordMenuHandler {
         return RecordingUtils.isInList(activity, preferences, "autorecordCallees", null, type, callee);
     }
 
+    /** Deletes the recording, after asking. */
     public void deleteRecording(RecordingPlayer recording) {
         handler.onRecordingAction(recording);
     }
 
-    public void exportRecording(RecordingPlayer recording) {
-        UiUtils.exportRecording(activity, recording, false, null);
+    /** Searches the list for the recordings of this recording's callee. */
+    public void showCallerRecordings(RecordingPlayer recording) {
+        recording.refreshInfo();
+        RecordsFragment records = (RecordsFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(RecordsFragment.class.toString());
+        SearchFilter filter = new SearchFilter(recording.title);
+        records.applySearchQuery(filter);
+        // applySearchQuery keeps the query listener quiet, so the filter is applied here.
+        records.model.filterText = filter.query;
+        records.model.reload();
     }
 
-    /** Backs the recording up now. */
-    public void uploadRecording(RecordingPlayer recording) {
-        BackupService.scheduleBackup(activity, recording.settings.getMimeType());
+    /** Hands the number to the caller-ID app, or opens its page when it is not installed. */
+    public void showCallerInfo(RecordingPlayer recording) {
+        handler.onRecordingLongPressed(recording);
+    }
+
+    /** Hands the recording to the transcription app, or opens its page when it is not installed. */
+    public void transcribe(RecordingPlayer recording) {
+        handler.onRecordingSelectionChanged(recording);
     }
 }

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.content.ContentResolver;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
-import android.widget.Toast;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
@@ -27,8 +24,6 @@ import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
 import com.puliyal.SquareCircle.R;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +38,6 @@ public final class RecordingManager {
     public static String pendingPhoneNumber;
     /** The recording whose callee becomes the number of the contact being picked (request 5053). */
     public static String pendingExportName;
-    /** The recording an export waits for a target folder for (request 5054). */
-    public static String exportPath;
 
     public final LinkedList listeners = new LinkedList();
 
@@ -247,24 +240,6 @@ public final class RecordingManager {
 
         if (passToAdapter) {
             restart();
-        }
-    }
-
-    /** Copies the recording at path (below the storage folder) into the picked folder tree. */
-    public final void export(String path, Uri tree) {
-        final ContentResolver resolver = this.activity.getContentResolver();
-        try {
-            final DocumentFile source = MediaUtils.createOutputFile(this.activity, path);
-            final Uri parent = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
-            final Uri target = DocumentsContract.createDocument(resolver, parent, "audio/*", source.getName());
-            try (InputStream in = source.openInputStream(); OutputStream out = resolver.openOutputStream(target)) {
-                final byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
-        } catch (Exception e) {
-            Toast.makeText(this.activity, R.string.text_export_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

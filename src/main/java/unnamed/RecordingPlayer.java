@@ -629,6 +629,18 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
         }
     }
 
+    /** Shows the playback state, position and progress in the attached view. */
+    public final void refresh() {
+        final BackupRequest h = uiHolder;
+        if (h != null) {
+            final CallRecordView view = (CallRecordView)h.view;
+            refreshInfo();
+            view.setPlaybackState(isPlaying());
+            view.refreshInfo();
+            view.setPlaybackProgress(duration > 0 ? (getCurrentPosition() / (float)duration) : 0);
+        }
+    }
+
     /**
      * Expanding loads the player in the background. Collapsing hands the MediaPlayer to the
      * executor and clears the field first, so isPlaying becomes false and playback deactivates.

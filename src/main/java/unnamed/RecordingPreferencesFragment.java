@@ -26,12 +26,12 @@ public class RecordingPreferencesFragment extends BasePreferenceFragment {
         ComponentHolder audioSourceChange = new ComponentHolder(this, audioSourceSync, 0, false);
         findPreference("autorecord").setOnPreferenceChangeListener((preference, value) -> autorecordChange.handleResult(value));
         findPreference("callsAudioSource").setOnPreferenceChangeListener((preference, value) -> audioSourceChange.handleResult(value));
-        findPreference("recordingShakeMarkEnabled").setOnPreferenceChangeListener((preference, value) -> {
-            handler.post(new TaskRunnable(preferences, 9, this));
-            return true;
-        });
+        // Kind 8 posts the shake-mark sync on this screen's handler once the switch has changed.
+        ChangeCallback shakeChange = new DispatchAdapter(new TaskRunnable(preferences, 9, this), new AnimationEndAction(this, null, 8, false), 8, false);
+        findPreference("recordingShakeMarkEnabled").setOnPreferenceChangeListener((preference, value) -> shakeChange.apply(value));
         findPreference("excludedCallees").setOnPreferenceClickListener(this::openCallees);
         findPreference("autorecordCallees").setOnPreferenceClickListener(this::openCallees);
+        findPreference("autoStarCallees").setOnPreferenceClickListener(this::openCallees);
         findPreference("voipSettings").setOnPreferenceClickListener(preference -> {
             ((MainActivity) requireActivity()).openFragment(new VoipPreferenceFragment(), true);
             return true;

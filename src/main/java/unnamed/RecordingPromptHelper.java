@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.method.LinkMovementMethod;
 import android.util.Pair;
 import android.view.View;
@@ -24,6 +26,7 @@ public final class RecordingPromptHelper {
 
     public final Preferences preferences;
     public final VariantHolder variantHolder;
+    public final Handler scheduler = new Handler(Looper.getMainLooper());
 
     public HelperState helperState;
 

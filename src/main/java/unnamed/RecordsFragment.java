@@ -98,11 +98,6 @@ public class RecordsFragment extends Fragment {
                 }
             }
             RecordingManager.pendingExportName = null;
-        } else if (requestCode == 5054) {
-            if (resultCode == -1 && data != null && data.getData() != null && RecordingManager.exportPath != null) {
-                model.export(RecordingManager.exportPath, data.getData());
-            }
-            RecordingManager.exportPath = null;
         }
     }
 
@@ -159,7 +154,6 @@ public class RecordsFragment extends Fragment {
         }
 
         model.savedState = null;
-        model.reload();
 
         MapDialogHost renderer = currentRenderer();
         FrameLayout target = recordsContainer;
@@ -168,6 +162,8 @@ public class RecordsFragment extends Fragment {
         renderer.view = renderer.createView();
         target.addView(renderer.view);
         renderer.onViewAttached();
+        // The filter run takes the listeners there are when it starts, so the new one comes first.
+        model.reload();
     }
 
     @Override
@@ -339,6 +335,7 @@ public class RecordsFragment extends Fragment {
         RecordingPromptHelper promptHelper = refreshController;
         promptHelper.enabled = true;
         promptHelper.helperStateTimestamp = System.currentTimeMillis();
+        promptHelper.scheduler.post(new PromptTask(promptHelper, 5));
         promptHelper.showPendingDialogs();
 
         // Recordings made while the screen was away are picked up by a rescan.

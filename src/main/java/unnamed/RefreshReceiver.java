@@ -32,10 +32,10 @@ public final class RefreshReceiver extends BroadcastReceiver {
             return;
         }
         RecordingManager model = ((RecordsFragment) owner).model;
-        if ("needRefreshRecords".equals(event) && intent.getBooleanExtra("Param", false)) {
-            // A new file: the storage is scanned again.
+        if ("needRefreshRecords".equals(event)) {
+            // New, moved or removed files: the storage is scanned again.
             model.restart();
-        } else if ("needRefreshRecords".equals(event) || "onRecordPropsSaved".equals(event)) {
+        } else if ("onRecordPropsSaved".equals(event)) {
             model.reload();
         }
     }

@@ -37,7 +37,6 @@ public final class RewardTask implements Runnable {
             }
         });
         video.ad = null;
-        video.load();
         button.setEnabled(true);
     }
 }

@@ -30,7 +30,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 1: {
                 RecordingStore recordPlayer = (RecordingStore) target;
                 if (!fromUser) return;
-                recordPlayer.player.seekTo((float) progress / seekBar.getMax(), false);
+                recordPlayer.player.seekTo((float) progress / seekBar.getMax(), true);
+                recordPlayer.player.refresh();
                 return;
             }
             case 2: {

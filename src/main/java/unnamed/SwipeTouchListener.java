@@ -69,6 +69,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 if (!swiping && Math.abs(deltaX) > touchSlop) {
                     swiping = true;
                     listView.requestDisallowInterceptTouchEvent(true);
+                    // The list drops the press it started, so no tap or long press follows the swipe.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    listView.onTouchEvent(cancel);
                 }
                 if (swiping) {
                     activeView.setTranslationX(deltaX);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
@@ -17,7 +15,7 @@ import com.puliyal.SquareCircle.R;
 import java.util.ArrayList;
 
 /**
- * Actions of the recordings screens on one or more recordings: share, delete, export, links.
+ * Actions of the recordings screens on one or more recordings: share, delete, links.
  */
 public final class UiUtils {
 
@@ -78,25 +76,6 @@ public final class UiUtils {
 
     public static void openLink(Context context, String url) {
         MimeTypes.openUrl(context, url);
-    }
-
-    /**
-     * Asks where to save a copy of the recording; RecordsFragment writes it when the folder comes
-     * back (request 5054). move is not used by the screens that export.
-     */
-    public static void exportRecording(Activity activity, RecordingPlayer recording, boolean move, Runnable onDone) {
-        Fragment records = ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(RecordsFragment.class.toString());
-        RecordingManager.exportPath = recording.settings.getMimeType();
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        if (records != null) {
-            records.startActivityForResult(intent, 5054);
-        } else {
-            activity.startActivityForResult(intent, 5054);
-        }
-        if (onDone != null) {
-            onDone.run();
-        }
     }
 
     public static boolean isInPreferenceList(Activity activity, Preferences preferences, String listKey, String service,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galsatro.callrecorder.database.Preferences;
 import com.puliyal.SquareCircle.R;
 
@@ -13,10 +16,9 @@ public class VoipPreferenceFragment extends BasePreferenceFragment {
         addPreferencesFromResource(R.xml.prefs_voip);
         Preferences preferences = new Preferences(requireContext());
         TaskRunnable sync = new TaskRunnable(preferences, 11, this);
-        findPreference("voipCallsAudioSource").setOnPreferenceChangeListener((preference, value) -> {
-            getListView().post(sync);
-            return true;
-        });
+        // Kind 1 posts the sync, so it reads the source once it is stored.
+        ChangeCallback change = new DispatchAdapter(new Handler(Looper.getMainLooper()), sync, 1, false);
+        findPreference("voipCallsAudioSource").setOnPreferenceChangeListener((preference, value) -> change.apply(value));
         sync.run();
     }
 

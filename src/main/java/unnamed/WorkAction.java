@@ -8,7 +8,7 @@ import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 /**
  * Steps of the recording works, run on the main thread. Kind 1 starts the recording of the
  * external work's current call (the delayed auto start); kind 11 shows the latest just-recorded
- * recording in the floating panel.
+ * recording in the floating panel and has the recordings screen rescan.
  */
 public final class WorkAction implements Runnable {
     public final int kind;
@@ -41,6 +41,9 @@ public final class WorkAction implements Runnable {
             }
             path = InternalRecordingWork.recordings.get(InternalRecordingWork.recordings.size() - 1);
         }
-        new RecordingLoadTask(JustRecordedPanel.getInstance(this.context), path).executeOnExecutor(ExecutorHolder.threadPool);
+        final JustRecordedPanel panel = JustRecordedPanel.getInstance(this.context);
+        // A new file: the recordings screen rescans the storage.
+        new TaskRunnable2(new RecordsRefresher(panel.container), 9).run();
+        new RecordingLoadTask(panel, path).executeOnExecutor(ExecutorHolder.threadPool, new Void[0]);
     }
 }

@@ -43,6 +43,13 @@ public class BillingClient {
         }
     }
 
+    // Only a test calls this: it forgets the purchases it handed over.
+    public static void clearTestPurchases() {
+        synchronized (testPurchases) {
+            testPurchases.clear();
+        }
+    }
+
     public void startConnection(BillingClientStateListener stateListener) {
         this.ready = true;
         this.main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));

@@ -125,7 +125,7 @@ public class RecordProperties {
     }
 
     public final String getAddress() {
-        return this.data.optString("address", null);
+        return this.data.optString("address", "");
     }
 
     public final void setAddress(String address) {

@@ -14,6 +14,7 @@ import unnamed.ContextHolder;
 import unnamed.DocumentFile;
 import unnamed.LocalStorage;
 import unnamed.MediaUtils;
+import unnamed.RecordsFragment;
 import unnamed.SafDocumentFile;
 import unnamed.StorageMigrationHelper;
 
@@ -21,7 +22,8 @@ import unnamed.StorageMigrationHelper;
  * Moves the recordings of the "All" folder from one storage location to another: "from" and "to"
  * are SAF tree URIs, "" for the local folder. Each file is copied, then deleted at the source;
  * progress is published as "migrationProgressStatus". At the end the new location is the one in
- * use. A file that cannot be copied stays at the source.
+ * use and the screens showing the recordings refresh. A file that cannot be copied stays at the
+ * source.
  */
 public final class MigrationToDocumentsWork extends Worker {
     public MigrationToDocumentsWork(@NonNull Context context, @NonNull WorkerParameters parameters) {
@@ -70,6 +72,7 @@ public final class MigrationToDocumentsWork extends Worker {
         SafDocumentFile.clearCache();
         MediaUtils.setTargetContentUri(context, to.isEmpty() ? null : Uri.parse(to));
         StorageMigrationHelper.migrating = false;
+        RecordsFragment.sendRefreshBroadcast(context);
         return Result.success();
     }
 }

@@ -1,6 +1,7 @@
 package com.galsatro.callrecorder.service.external;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Build;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.CallStateUpdater;
 import unnamed.ExternalCall;
 import unnamed.MultiEventReceiver;
-import unnamed.Publisher;
+import unnamed.CallEventAction;
 import com.galsatro.callrecorder.service.overlay.RecordingPopup;
 import unnamed.RecordingUtils;
 
@@ -50,8 +51,8 @@ public final class ExternalRecordingWork {
         }
     }
 
-    /** Makes sure the work runs, then publishes request to the helper. */
-    public static ExternalRecordingWork enqueue(Context context, Publisher request) {
+    /** Makes sure the work runs, then hands it request as an "ExternalRecording" event. */
+    public static ExternalRecordingWork enqueue(Context context, CallEventAction request) {
         ExternalRecordingWork work;
         synchronized (runningWorks) {
             if (runningWorks.isEmpty()) {
@@ -59,7 +60,10 @@ public final class ExternalRecordingWork {
             }
             work = runningWorks.get(0);
         }
-        request.publish(context);
+        final Intent intent = new Intent("ExternalRecording");
+        intent.setPackage(context.getPackageName());
+        request.putExtras(intent);
+        context.sendBroadcast(intent);
         return work;
     }
 

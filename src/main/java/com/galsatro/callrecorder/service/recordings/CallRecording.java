@@ -53,6 +53,16 @@ public abstract class CallRecording extends Recording {
         properties.setDirection(this.direction);
     }
 
+    /** A kept call counts for the start-up prompts ("recordedCallsCounter"). */
+    @Override
+    public String stop() {
+        final String path = super.stop();
+        if (path != null) {
+            this.preferences.write("recordedCallsCounter", this.preferences.read("recordedCallsCounter", 0L) + 1);
+        }
+        return path;
+    }
+
     @Override
     public boolean shouldDiscard(int duration) {
         return shouldDiscard(this.context, this.preferences, duration);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.AdManager;
 import unnamed.AdsInitCallback;
+import unnamed.BackupSettingsFragment;
 import unnamed.BannerController;
 import unnamed.BaseActivity;
 import unnamed.BaseTutorialActivity;
@@ -128,6 +129,20 @@ public class MainActivity extends BaseActivity {
             transaction.addToBackStack(null);
         }
         transaction.commit();
+    }
+
+    /** A backup provider's sign-in screen (Google Drive: 34539) answers here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The folder picked for the recordings (FolderChooser of the storage location dialog).
+        if (requestCode == 5054 && resultCode == RESULT_OK && data != null && BackupSettingsFragment.migrationHelper != null) {
+            BackupSettingsFragment.migrationHelper.migrate(this, data.getData());
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment instanceof BackupSettingsFragment) {
+            ((BackupSettingsFragment) fragment).onProviderResult(this, requestCode, data);
+        }
     }
 
     public void setLoading(boolean loading) {

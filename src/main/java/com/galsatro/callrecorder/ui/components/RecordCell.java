@@ -56,7 +56,7 @@ public class RecordCell extends CallRecordView {
         cell.starView = cell.findViewById(R.id.star_icon);
         cell.expandPanel = cell.findViewById(R.id.expand_panel);
         cell.playPauseButton = cell.findViewById(R.id.play_pause);
-        cell.playPauseButton.setOnClickListener(v -> cell.recordingStore.togglePlayback(cell.call));
+        cell.playPauseButton.setOnClickListener(v -> cell.actionHandler.onRecordingPlaying(cell.call));
         cell.seekBar = cell.findViewById(R.id.seek_bar);
         cell.routeButton = cell.findViewById(R.id.btn_route);
         cell.routeButton.setOnClickListener(v -> {

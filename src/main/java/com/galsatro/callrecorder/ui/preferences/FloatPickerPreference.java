@@ -55,7 +55,7 @@ public class FloatPickerPreference extends DialogPreference {
                 persistFloat(value);
             }
         }
-        setSummary(String.format(format, Float.toString(currentValue)));
+        setSummary(String.format(format, currentValue));
     }
 
 

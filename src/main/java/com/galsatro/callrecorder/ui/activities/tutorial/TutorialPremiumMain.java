@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import com.puliyal.SquareCircle.R;
 
+import unnamed.ActionClickListener;
+import unnamed.ActivityRef;
 import unnamed.AdManager;
 import unnamed.BaseTutorialActivity;
 import unnamed.ClickActionHandler;
 import unnamed.TutorialConfig;
 import unnamed.TutorialSteps;
+import unnamed.VariantHolder;
 
 /**
  * What premium gives. Its button opens the offer; a sign-in link shows when the remote config
@@ -33,7 +36,8 @@ public class TutorialPremiumMain extends BaseTutorialActivity {
         ((TextView) findViewById(R.id.tutorial_text)).setText(R.string.tutorial_premium_text);
         Button buy = findViewById(R.id.btn_primary);
         buy.setText(R.string.btn_buy_premium);
-        buy.setOnClickListener(v -> proceed());
+        // The premium flow (VariantHolder kind 17) logs the source of the click, then proceeds.
+        buy.setOnClickListener(new ActionClickListener(new VariantHolder(this, new ActivityRef(this)), 5, getSourceName()));
         findViewById(R.id.btn_secondary).setOnClickListener(v -> continueTutorial());
         TutorialConfig.init(this);
         if (!TextUtils.isEmpty(TutorialConfig.getString("premium_loginUrl"))) {

@@ -74,6 +74,7 @@ public final class SwipeAnimationListener extends AnimatorListenerAdapter {
                 directions[index] = ((PendingDismiss) pendingDismisses.get(index)).direction;
             }
             ProviderCache providerCache = listener.adapter.providerCache;
+            providerCache.onSwipe(positions, directions);
             listener.activePosition = -1;
             Iterator it = pendingDismisses.iterator();
             while (it.hasNext()) {

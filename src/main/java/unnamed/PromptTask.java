@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A start-up step of the recordings screen's prompts. Kind 5 asks the helper app for its state;
+ * the answer (or its absence) becomes the prompt helper's helperState and the prompts are checked
+ * again.
+ */
+public final class PromptTask implements Runnable, StateCallback {
+    public final RecordingPromptHelper helper;
+    public final int kind;
+
+    public PromptTask(RecordingPromptHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        this.helper.variantHolder.queryHelperState(this);
+    }
+
+    @Override
+    public void onHelperState(HelperState state) {
+        this.helper.helperState = state;
+        this.helper.showPendingDialogs();
+    }
+}

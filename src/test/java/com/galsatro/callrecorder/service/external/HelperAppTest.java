@@ -1,0 +1,200 @@
+package com.galsatro.callrecorder.service.external;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.galsatro.callrecorder.service.CallRecordingTest.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.database.RecordPropertiesHelper;
+import com.galsatro.callrecorder.service.InternalRecordingWork;
+import com.galsatro.callrecorder.ui.activities.MainActivity;
+import com.puliyal.SquareCircle.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import unnamed.ExternalCall;
+import unnamed.JustRecordedPanel;
+import unnamed.LocalStorage;
+import unnamed.RecordsFragment;
+
+/** Recording through the helper app: its broadcasts, the popup, the import of its files, its state query. */
+@RunWith(RobolectricTestRunner.class)
+public class HelperAppTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        new Preferences(app).write("tutorialShown", true);
+        ExternalRecordingWork.runningWorks.clear();
+        InternalRecordingWork.recordings.clear();
+        JustRecordedPanel.instance = null;
+    }
+
+    void installHelper() {
+        PackageInfo helper = new PackageInfo();
+        helper.packageName = ExternalCall.HELPER_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(helper);
+    }
+
+    /** A broadcast of the helper app to the running work. */
+    void helper(String event, String type, String... extras) {
+        Intent intent = new Intent("ExternalRecording").putExtra("event", event).putExtra("type", type)
+                .putExtra("timestamp", System.currentTimeMillis());
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The actions the app sent to the helper's receiver since the last call. */
+    Set<String> sentToHelper() {
+        Set<String> actions = new HashSet<>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.getComponent() != null && ExternalCall.HELPER_PACKAGE.equals(intent.getComponent().getPackageName())) {
+                actions.add(intent.getAction().replace("com.galsatro.callrecorder.", ""));
+            }
+        }
+        shadowOf(app).clearBroadcastIntents();
+        return actions;
+    }
+
+    static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void theRecordButtonHasTheHelperRecordAndItsFileIsImported() throws Exception {
+        installHelper();
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearBroadcastIntents();
+        activity.findViewById(R.id.btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ExternalRecordingWork.runningWorks.size());
+        assertEquals(Set.of("recordingMic"), sentToHelper());
+        ExternalRecordingWork work = ExternalRecordingWork.runningWorks.get(0);
+
+        // The helper announces the microphone recording: the popup shows and pauses it.
+        helper("push", "mic", "callee", "", "service", "microphone");
+        assertTrue(work.activeCall.recording);
+        assertTrue(work.popup.attached);
+        assertEquals(Set.of("recordingStart"), sentToHelper());
+        work.popup.pauseToggle.performClick();
+        assertEquals(Set.of("recordingStop"), sentToHelper());
+        work.popup.pauseToggle.performClick();
+        assertEquals(Set.of("recordingStart"), sentToHelper());
+
+        // Its finished file is copied into the recordings and shown as just recorded.
+        Uri uri = Uri.parse("content://" + ExternalCall.HELPER_PACKAGE + "/recordings/1");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("#!AMR\nframes".getBytes("US-ASCII")));
+        helper("done", "mic", "uri", uri.toString(), "filename", "mic_1.amr", "properties", "{\"duration\":\"4000\"}");
+        waitFor(() -> !InternalRecordingWork.recordings.isEmpty());
+        assertEquals("All/mic_1.amr", InternalRecordingWork.recordings.get(0));
+        assertEquals(12, new File(LocalStorage.getRootPath(false), "All/mic_1.amr").length());
+        assertEquals(4000, RecordPropertiesHelper.read(app, "All/mic_1").getDuration());
+        assertEquals(Set.of("recordingDelete"), sentToHelper());
+        waitFor(() -> JustRecordedPanel.instance != null && JustRecordedPanel.instance.cell != null);
+
+        helper("pop", "mic");
+        assertNull(work.activeCall);
+        assertNull(work.popup);
+    }
+
+    @Test
+    public void autoRecordListsSkippedServicesAndShortCalls() throws Exception {
+        installHelper();
+        Preferences preferences = new Preferences(app);
+        ExternalRecordingWork work = ExternalRecordingWork.enqueue(app, intent -> intent.putExtra("event", "none"));
+        shadowOf(app).clearBroadcastIntents();
+
+        // A phone call starts recording once the helper tells the call began.
+        helper("push", "phone", "callee", "5550100", "service", "com.android.phone");
+        helper("phoneCallBegin", "phone");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Set.of("recordingStart"), sentToHelper());
+
+        // "manual" puts the callee on the excluded list and stops; "auto" takes it off again.
+        helper("manual", "phone");
+        assertTrue(preferences.read("excludedCallees", new HashSet<String>()).contains("phone:5550100"));
+        assertEquals(Set.of("recordingStop"), sentToHelper());
+        assertEquals(0, work.computeState(work.activeCall));
+        helper("auto", "phone");
+        assertTrue(preferences.read("excludedCallees", new HashSet<String>()).isEmpty());
+        assertEquals(1, work.computeState(work.activeCall));
+
+        // Calls of a skipped service are not taken, nor automatic ones with auto-record off.
+        preferences.write("servicesToSkip", Set.of("voip.a"));
+        helper("push", "voip", "callee", "Bob", "service", "voip.a");
+        assertNull(work.activeCall);
+        preferences.write("autorecord", false);
+        helper("push", "voip", "callee", "Bob", "service", "voip.b");
+        assertNull(work.activeCall);
+
+        // A finished call under 2 s is dropped: the helper deletes its file, nothing is imported.
+        helper("done", "phone", "uri", "content://" + ExternalCall.HELPER_PACKAGE + "/recordings/2",
+                "filename", "phone_2.amr", "properties", "{\"duration\":\"1500\"}");
+        assertEquals(Set.of("recordingDelete"), sentToHelper());
+        assertFalse(new File(LocalStorage.getRootPath(false), "All/phone_2.amr").exists());
+    }
+
+    @Test
+    public void theHelperStateQueryAnswersOrTimesOut() throws Exception {
+        // Without the helper, the start-up prompt points to its instructions at once.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordsFragment fragment = (RecordsFragment) activity.getSupportFragmentManager().findFragmentByTag(RecordsFragment.class.toString());
+        assertNull(fragment.refreshController.helperState.helperInfo);
+        assertTrue(shownMessage().startsWith("The helper app is not installed."));
+
+        // Installed but silent: the side bar's "Helper status" asks it and gives up after 2 s.
+        installHelper();
+        activity.binding.sideBar.onNavigationItemSelected(activity.binding.sideBar.getMenu().findItem(R.id.mi_helper_status));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Set.of("queryState"), sentToHelper());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(app.getString(R.string.text_message_helper_installed_no_response_instruction),
+                shownMessage());
+
+        // Its answer lists what it lacks.
+        activity.binding.sideBar.onNavigationItemSelected(activity.binding.sideBar.getMenu().findItem(R.id.mi_helper_status));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("helperState").putExtra("state",
+                "{permissionsGranted:true,optimizationDisabled:false,accessibilityServiceEnabled:true,"
+                        + "adbRecordingAvailable:true,adbRecorderEnabled:true,adbChannelConnected:false}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String issues = shownMessage();
+        assertTrue(issues, issues.startsWith(app.getString(R.string.text_message_helper_has_issues)));
+        assertTrue(issues.contains(app.getString(R.string.text_helper_issue_battery)));
+        assertTrue(issues.contains(app.getString(R.string.text_helper_issue_adb)));
+        assertFalse(issues.contains(app.getString(R.string.text_helper_issue_permissions)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(issues, shownMessage());
+    }
+}
