@@ -3,23 +3,18 @@
 // folders with their parents, properties, appProperties and contents) for the requests the app makes:
 // files.list with its q queries, files.create (metadata, or resumable media upload), files.update
 // (resumable media upload), files.get with alt=media, files.delete. start() sets the system property
-// "standin.drive.rootUrl", which the app's Drive client takes as its root URL.
+// "standin.drive.rootUrl", which the app's Drive client takes as its root URL. It runs on LoopbackServer.
 package standin.drive;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.LoopbackServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +25,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
-public final class LocalDriveServer {
+public final class LocalDriveServer extends LoopbackServer {
     public static final String ROOT_URL_PROPERTY = "standin.drive.rootUrl";
     static final String FOLDER = "application/vnd.google-apps.folder";
 
@@ -56,12 +51,9 @@ public final class LocalDriveServer {
     /** Every item by id, in creation order. */
     public final LinkedHashMap<String, Item> items = new LinkedHashMap<>();
     private final HashMap<String, Item> uploads = new HashMap<>();
-    private final HttpServer server;
 
     private LocalDriveServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        super(null);
     }
 
     public static LocalDriveServer start() throws IOException {
@@ -71,12 +63,13 @@ public final class LocalDriveServer {
     }
 
     public String rootUrl() {
-        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+        return "http://" + socket.getInetAddress().getHostAddress() + ":" + getPort() + "/";
     }
 
+    @Override
     public void stop() {
         System.clearProperty(ROOT_URL_PROPERTY);
-        server.stop(0);
+        super.stop();
     }
 
     /** The live (not trashed) items named name. */
@@ -90,63 +83,62 @@ public final class LocalDriveServer {
         return found;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected Response handle(Request request) throws IOException {
         try {
-            String method = exchange.getRequestMethod();
-            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            String method = request.method;
+            String override = request.headers.get("X-HTTP-Method-Override");
             if (override != null) {
                 method = override;
             }
-            byte[] body = readAll("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
-                    ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
-            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            byte[] body = "gzip".equals(request.headers.get("Content-Encoding"))
+                    ? new GZIPInputStream(new ByteArrayInputStream(request.body)).readAllBytes() : request.body;
+            Map<String, String> query = request.query;
             // Media downloads come to the download endpoint.
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/download/drive/", "/drive/");
-            if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
-                send(exchange, 401, error(401, "Login Required"));
-                return;
+            String path = request.path.replaceFirst("^/download/drive/", "/drive/");
+            if (request.headers.get("Authorization") == null) {
+                return send(401, error(401, "Login Required"));
             }
             synchronized (this) {
                 if (path.startsWith("/upload/drive/v3/files")) {
-                    upload(exchange, method, path.substring("/upload/drive/v3/files".length()), query, body);
+                    return upload(request, method, path.substring("/upload/drive/v3/files".length()), query, body);
                 } else if (path.equals("/drive/v3/files") && method.equals("GET")) {
-                    list(exchange, query);
+                    return list(query);
                 } else if (path.equals("/drive/v3/files") && method.equals("POST")) {
                     Item item = new Item();
                     applyMetadata(item, new JSONObject(new String(body, StandardCharsets.UTF_8)), true);
                     items.put(item.id, item);
-                    send(exchange, 200, item.toJson().toString());
+                    return send(200, item.toJson().toString());
                 } else if (path.startsWith("/drive/v3/files/")) {
                     Item item = items.get(path.substring("/drive/v3/files/".length()));
                     if (item == null) {
-                        send(exchange, 404, error(404, "File not found"));
+                        return send(404, error(404, "File not found"));
                     } else if (method.equals("DELETE")) {
                         removeTree(item);
-                        send(exchange, 204, null);
+                        return send(204, null);
                     } else if (method.equals("GET") && "media".equals(query.get("alt"))) {
-                        sendBytes(exchange, 200, item.content, item.mimeType);
+                        return new Response(200, item.mimeType, item.content);
                     } else {
-                        send(exchange, 405, error(405, "Method not allowed"));
+                        return send(405, error(405, "Method not allowed"));
                     }
                 } else {
-                    send(exchange, 404, error(404, "Not found"));
+                    return send(404, error(404, "Not found"));
                 }
             }
         } catch (JSONException | IllegalArgumentException e) {
-            send(exchange, 400, error(400, String.valueOf(e.getMessage())));
+            return send(400, error(400, String.valueOf(e.getMessage())));
         }
     }
 
     /** Resumable upload: a POST/PATCH with the metadata opens a session, a PUT sends the content. */
-    private void upload(HttpExchange exchange, String method, String rest, Map<String, String> query, byte[] body) throws IOException, JSONException {
+    private Response upload(Request request, String method, String rest, Map<String, String> query, byte[] body) throws IOException, JSONException {
         String uploadId = query.get("upload_id");
         if (uploadId != null && method.equals("PUT")) {
             Item item = uploads.get(uploadId);
             if (item == null) {
-                send(exchange, 404, error(404, "No upload session"));
-                return;
+                return send(404, error(404, "No upload session"));
             }
-            String range = exchange.getRequestHeaders().getFirst("Content-Range");
+            String range = request.headers.get("Content-Range");
             ByteArrayOutputStream content = new ByteArrayOutputStream();
             long start = 0;
             long total = body.length;
@@ -161,19 +153,17 @@ public final class LocalDriveServer {
             content.write(body);
             if (total < 0 || content.size() < total) {
                 item.content = content.toByteArray();
-                exchange.getResponseHeaders().set("Range", "bytes=0-" + (content.size() - 1));
-                send(exchange, 308, null);
-                return;
+                Response incomplete = send(308, null);
+                incomplete.headers.put("Range", "bytes=0-" + (content.size() - 1));
+                return incomplete;
             }
             item.content = content.toByteArray();
             uploads.remove(uploadId);
             items.put(item.id, item);
-            send(exchange, 200, item.toJson().toString());
-            return;
+            return send(200, item.toJson().toString());
         }
         if (!"resumable".equals(query.get("uploadType"))) {
-            send(exchange, 400, error(400, "Unsupported uploadType"));
-            return;
+            return send(400, error(400, "Unsupported uploadType"));
         }
         JSONObject metadata = body.length == 0 ? new JSONObject() : new JSONObject(new String(body, StandardCharsets.UTF_8));
         Item item;
@@ -184,13 +174,13 @@ public final class LocalDriveServer {
             item = items.get(rest.substring(1));
             applyMetadata(item, metadata, false);
         } else {
-            send(exchange, 404, error(404, "File not found"));
-            return;
+            return send(404, error(404, "File not found"));
         }
         String id = UUID.randomUUID().toString();
         uploads.put(id, item);
-        exchange.getResponseHeaders().set("Location", rootUrl() + "upload/drive/v3/files" + rest + "?uploadType=resumable&upload_id=" + id);
-        send(exchange, 200, null);
+        Response session = send(200, null);
+        session.headers.put("Location", rootUrl() + "upload/drive/v3/files" + rest + "?uploadType=resumable&upload_id=" + id);
+        return session;
     }
 
     private void applyMetadata(Item item, JSONObject metadata, boolean create) throws JSONException {
@@ -244,7 +234,7 @@ public final class LocalDriveServer {
         }
     }
 
-    private void list(HttpExchange exchange, Map<String, String> query) throws IOException, JSONException {
+    private Response list(Map<String, String> query) throws JSONException {
         String q = query.get("q");
         List<String> terms = q == null ? new ArrayList<>() : splitTerms(q);
         JSONArray files = new JSONArray();
@@ -257,7 +247,7 @@ public final class LocalDriveServer {
                 files.put(item.toJson());
             }
         }
-        send(exchange, 200, new JSONObject().put("kind", "drive#fileList").put("files", files).toString());
+        return send(200, new JSONObject().put("kind", "drive#fileList").put("files", files).toString());
     }
 
     /** The top-level "and" terms of a query (outside quotes and braces). */
@@ -340,46 +330,11 @@ public final class LocalDriveServer {
         throw new IllegalArgumentException("Invalid Value: " + term);
     }
 
-    private static Map<String, String> parseQuery(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return query;
-    }
-
     private static String error(int code, String message) {
         return "{\"error\":{\"code\":" + code + ",\"message\":" + JSONObject.quote(message) + "}}";
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) > 0) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, int code, String json) throws IOException {
-        sendBytes(exchange, code, json == null ? null : json.getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
-    }
-
-    private static void sendBytes(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body == null || body.length == 0 ? -1 : body.length);
-        if (body != null && body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
+    private static Response send(int code, String json) {
+        return new Response(code, "application/json; charset=UTF-8", json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8));
     }
 }
