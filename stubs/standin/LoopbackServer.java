@@ -1,6 +1,6 @@
-// Stand-in plumbing for the local replacements of outside servers (LocalDropboxServer, LocalGraphServer): a small
-// HTTP/1.1 server on the loopback interface (any free port), one request per connection. It sends header
-// names exactly as given (the Dropbox and Graph clients look some up case-sensitively, which rules out
+// Stand-in plumbing for the local replacements of outside servers (LocalDriveServer, LocalDropboxServer,
+// LocalGraphServer): a small HTTP/1.1 server on the loopback interface (any free port), one request per
+// connection. It sends header names exactly as given (the Dropbox and Graph clients look some up case-sensitively, which rules out
 // com.sun.net.httpserver). With an SSLContext it also answers CONNECT as an HTTPS proxy that ends the TLS
 // itself, so a client keeps its own host names.
 package standin;
