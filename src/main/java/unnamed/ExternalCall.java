@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.service.recordings.ActivityCallRecording;
 
 import java.util.ArrayList;
 
 /**
  * A call the helper app announced (type: "phone" or a VoIP app; service: the app it runs in).
- * The helper records it: start and stop ask the helper to record or stop recording it.
+ * The helper records it: start and stop ask the helper to record or stop recording it; the start
+ * of a VoIP call carries the VoIP settings.
  */
 public final class ExternalCall {
     public static final String HELPER_PACKAGE = "com.example.SquareCircle.helper";
@@ -47,6 +49,11 @@ public final class ExternalCall {
             intent.putExtra("type", call.type);
             intent.putExtra("callee", call.callee);
             intent.putExtra("service", call.service);
+            if (action.endsWith("recordingStart") && call.isAutomatic() && !"phone".equals(call.type)) {
+                intent.putExtra("voipCallsAudioSource", call.preferences.read("voipCallsAudioSource", ActivityCallRecording.kAudioSourcePrefDefaultValue.toString()));
+                intent.putExtra("voipCallsEnhanceAudioLevel", call.preferences.read("voipCallsEnhanceAudioLevel", false));
+                intent.putExtra("useSpeakerForVoipMicAudioSource", call.preferences.read("useSpeakerForVoipMicAudioSource", false));
+            }
         }
         context.sendBroadcast(intent);
     }

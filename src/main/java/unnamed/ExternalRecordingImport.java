@@ -65,6 +65,9 @@ public final class ExternalRecordingImport extends AsyncTask<Void, Void, String>
         if (this.properties.get("callee") != null) {
             recordProperties.setCallee(this.properties.get("callee"));
         }
+        if (RecordingUtils.isInList(this.context, this.preferences, "autoStarCallees", null, this.callType, this.properties.get("callee"))) {
+            recordProperties.setStarred(true);
+        }
         try {
             recordProperties.setDuration(Integer.parseInt(this.properties.get("duration")));
         } catch (NumberFormatException ignored) {

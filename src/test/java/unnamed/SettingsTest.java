@@ -83,8 +83,9 @@ public class SettingsTest {
         assertTrue(settings.findPreference("autorecordCallees").isEnabled());
         assertEquals(TutorialHowToUseNoAuto.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // Audio source: the speaker row needs the microphone, the louder rows need bit 0x100.
+        // Audio source, shown on a fresh install: the speaker row needs the microphone, the louder rows need bit 0x100.
         Preference source = settings.findPreference("callsAudioSource");
+        assertEquals("Voice communication", source.getSummary().toString());
         choose(source, "257");
         assertEquals("257", preferences.read("callsAudioSource", ""));
         assertFalse(settings.findPreference("useSpeakerForMicAudioSource").isEnabled());
@@ -104,6 +105,7 @@ public class SettingsTest {
         settings.findPreference("voipSettings").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VoipPreferenceFragment voip = (VoipPreferenceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("Microphone", voip.findPreference("voipCallsAudioSource").getSummary().toString());
         choose(voip.findPreference("voipCallsAudioSource"), "257");
         assertEquals("257", preferences.read("voipCallsAudioSource", ""));
         assertTrue(voip.findPreference("voipCallsEnhanceAudioLevel").isEnabled());

@@ -8,33 +8,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
+import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 import com.galsatro.callrecorder.service.recordings.CallRecording;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
 import com.puliyal.SquareCircle.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdManager;
+import unnamed.BillingManager;
 import unnamed.CallDirection;
+import unnamed.ExternalCall;
 import unnamed.JustRecordedPanel;
 import unnamed.LocalStorage;
 import unnamed.RecordingUtils;
@@ -46,6 +60,7 @@ public class CallRecordingTest {
     Context context;
     Preferences preferences;
     AudioManager audio;
+    Runnable duringCall = () -> { };
 
     @Before
     public void setUp() {
@@ -74,6 +89,13 @@ public class CallRecordingTest {
         });
     }
 
+    @After
+    public void forgetPurchases() {
+        BillingClient.clearTestPurchases();
+        BillingManager.instance = null;
+        AdManager.instance = null;
+    }
+
     /** Idles the main thread until condition holds (15 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -96,6 +118,7 @@ public class CallRecordingTest {
         int mode = audio.getMode();
         boolean speaker = audio.isSpeakerphoneOn();
         Thread.sleep(2200);
+        duringCall.run();
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         waitFor(() -> InternalRecordingWork.recordings.size() == 1);
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
@@ -111,6 +134,7 @@ public class CallRecordingTest {
     public void anIncomingCallIsRecordedSavedListedAndShownAsJustRecorded() throws Exception {
         preferences.write("callsAudioSource", "263");
         preferences.write("qPhoneForceInCommMode", true);
+        RecordingUtils.setInList(context, preferences, "autoStarCallees", "phone", "+15550100", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+1 555-0100");
         String result = call();
@@ -127,10 +151,10 @@ public class CallRecordingTest {
         assertEquals(CallDirection.Incoming, properties.getDirection());
         assertTrue(properties.getDuration() >= 2000);
 
-        // The list rescans and the "just recorded" cell shows; it closes itself after 10 s.
+        // The list rescans (the auto-star callee's call starred) and the "just recorded" cell shows; it closes itself after 10 s.
         waitFor(() -> JustRecordedPanel.instance != null && JustRecordedPanel.instance.cell != null);
         assertEquals(key, JustRecordedPanel.instance.cell.call.filePath);
-        waitFor(() -> Arrays.stream(records(activity).model.recordings).anyMatch(r -> r.filePath.equals(key)));
+        waitFor(() -> Arrays.stream(records(activity).model.recordings).anyMatch(r -> r.filePath.equals(key) && r.starred));
         assertTrue(preferences.read("justRecordedIsVisible", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNull(JustRecordedPanel.instance.cell);
@@ -169,7 +193,9 @@ public class CallRecordingTest {
         context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "5550199"));
         String result = call();
         assertTrue(result, result.matches("All/phone_\\d{14}_5550199\\.amr mode 0 speaker true"));
-        assertEquals(CallDirection.Outgoing, RecordPropertiesHelper.read(context, result.substring(0, result.indexOf(".amr"))).getDirection());
+        RecordProperties properties = RecordPropertiesHelper.read(context, result.substring(0, result.indexOf(".amr")));
+        assertEquals(CallDirection.Outgoing, properties.getDirection());
+        assertFalse(properties.isStarred());
         assertEquals(1L, preferences.read("recordedCallsCounter", 0L));
 
         // The record button starts and stops a microphone recording, kept however short.
@@ -179,5 +205,60 @@ public class CallRecordingTest {
         waitFor(() -> InternalRecordingWork.recordings.size() == 2);
         assertTrue(InternalRecordingWork.recordings.get(1).matches("All/mic_\\d{14}\\.amr"));
         assertTrue(new File(LocalStorage.getRootPath(false), InternalRecordingWork.recordings.get(1)).length() > 6);
+    }
+
+    @Test
+    public void aShakeAboveTheThresholdMarksTheCallWithPremiumOnly() throws Exception {
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        preferences.write("shakeDetectorThreshold", 2.0f);
+        Runnable shake = () -> shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {0, 3f * SensorManager.GRAVITY_EARTH, 0}).setTimestamp(1).build());
+        Purchase purchase = new Purchase("{\"purchaseToken\":\"s1\",\"purchaseTime\":1000,\"purchaseState\":1}", "");
+        duringCall = () -> {
+            shake.run();
+            assertTrue(InternalRecordingWork.activeWorks.get(0).recording.marks.isEmpty());
+            BillingClient.setTestPurchase(BillingClient.SkuType.SUBS, purchase);
+            BillingManager.getInstance(context).initialize();
+            shadowOf(Looper.getMainLooper()).idle();
+            preferences.write("shakeDetectorThreshold", 3.5f);
+            shake.run();
+            assertTrue(InternalRecordingWork.activeWorks.get(0).recording.marks.isEmpty());
+            preferences.write("shakeDetectorThreshold", 2.0f);
+            shake.run();
+        };
+        String result = call();
+        // Unpaid and below the threshold: no mark; then one mark at the call's current time, with a buzz.
+        RecordProperties properties = RecordPropertiesHelper.read(context, result.substring(0, result.indexOf(".amr")));
+        int mark = Integer.parseInt(properties.getTimelapseMarks());
+        assertTrue(mark >= 2200 && mark <= properties.getDuration());
+        assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void theHelperStartsAVoipCallWithTheVoipSettingsAndStarsAnAutoStarCallee() throws Exception {
+        ExternalRecordingWork.runningWorks.clear();
+        preferences.write("voipCallsAudioSource", "257");
+        preferences.write("voipCallsEnhanceAudioLevel", true);
+        RecordingUtils.setInList(context, preferences, "autoStarCallees", "voip", "Bob", true);
+        ExternalRecordingWork.enqueue(context, intent -> intent.putExtra("event", "none"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent push = new Intent("ExternalRecording").putExtra("event", "push").putExtra("type", "voip").putExtra("callee", "Bob")
+                .putExtra("service", "voip.b").putExtra("timestamp", System.currentTimeMillis());
+        context.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.galsatro.callrecorder.recordingStart".equals(i.getAction())).findFirst().get();
+        assertEquals("257", start.getStringExtra("voipCallsAudioSource"));
+        assertTrue(start.getBooleanExtra("voipCallsEnhanceAudioLevel", false));
+        assertFalse(start.getBooleanExtra("useSpeakerForVoipMicAudioSource", true));
+
+        Uri uri = Uri.parse("content://" + ExternalCall.HELPER_PACKAGE + "/recordings/3");
+        shadowOf(context.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[] {1}));
+        context.sendBroadcast(new Intent("ExternalRecording").putExtra("event", "done").putExtra("type", "voip").putExtra("uri", uri.toString())
+                .putExtra("filename", "voip_3.amr").putExtra("properties", "{\"callee\":\"Bob\",\"duration\":\"4000\"}"));
+        waitFor(() -> !InternalRecordingWork.recordings.isEmpty());
+        assertTrue(RecordPropertiesHelper.read(context, "All/voip_3").isStarred());
     }
 }

@@ -11,6 +11,7 @@ import java.util.Set;
 
 import unnamed.CallDirection;
 import unnamed.FileNames;
+import unnamed.RecordingUtils;
 
 /**
  * A recording of a call with a callee; its file name carries the callee:
@@ -51,6 +52,9 @@ public abstract class CallRecording extends Recording {
     public void fillProperties(RecordProperties properties) {
         properties.setCallee(this.callee);
         properties.setDirection(this.direction);
+        if (RecordingUtils.isInList(this.context, this.preferences, "autoStarCallees", null, this.type, this.callee)) {
+            properties.setStarred(true);
+        }
     }
 
     /** A kept call counts for the start-up prompts ("recordedCallsCounter"). */

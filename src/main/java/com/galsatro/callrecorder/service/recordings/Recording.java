@@ -1,7 +1,12 @@
 package com.galsatro.callrecorder.service.recordings;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.MediaRecorder;
+import android.os.Vibrator;
 
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
@@ -13,8 +18,10 @@ import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Date;
 
+import unnamed.AdManager;
 import unnamed.AudioCapture;
 import unnamed.ComponentHolder;
 import unnamed.DateFormats;
@@ -26,9 +33,10 @@ import unnamed.TaskRunnable;
 /**
  * One recording in progress, of type "mic" here (subclasses record calls): 8 kHz PCM from an
  * AudioRecord, AMR-NB encoded into "All/<type>_<date>[_<callee>].amr" below the storage folder.
- * Stopping saves its properties and schedules its backup.
+ * Stopping saves its properties and schedules its backup. With "recordingShakeMarkEnabled", a shake
+ * above "shakeDetectorThreshold" (in g) marks the time (premium, as the player's marks).
  */
-public class Recording {
+public class Recording implements SensorEventListener {
     public static final int SAMPLE_RATE = 8000;
     public static final int FRAME_SIZE = 320;
 
@@ -40,6 +48,7 @@ public class Recording {
     public DocumentFile file;
     public AndroidAudioRecord record;
     public Thread encoder;
+    public final ArrayList<Integer> marks = new ArrayList<>();
 
     public Recording(Context context, Preferences preferences, String type) {
         this.context = context.getApplicationContext();
@@ -96,6 +105,10 @@ public class Recording {
         }
         this.encoder = new Thread(new TaskRunnable(output, 1, new MessageDispatcherHolder(capture, FRAME_SIZE)), "AmrEncoder");
         this.encoder.start();
+        if (this.preferences.read("recordingShakeMarkEnabled", true)) {
+            final SensorManager sensors = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
+            sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        }
         return true;
     }
 
@@ -109,6 +122,7 @@ public class Recording {
      */
     public String stop() {
         this.record.stop();
+        ((SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
         try {
             this.encoder.join();
         } catch (InterruptedException ignored) {
@@ -122,6 +136,9 @@ public class Recording {
         final RecordProperties properties = RecordPropertiesHelper.read(this.context, key);
         properties.setDuration(duration);
         fillProperties(properties);
+        if (!this.marks.isEmpty()) {
+            properties.setTimelapseMarks(this.marks);
+        }
         RecordPropertiesHelper.save(this.context, key, properties);
         BackupService.scheduleBackup(this.context, this.path);
         return this.path;
@@ -129,5 +146,25 @@ public class Recording {
 
     public boolean shouldDiscard(int duration) {
         return false;
+    }
+
+    /** One mark a second at most, as a shake gives several readings above the threshold. */
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        final float[] g = event.values;
+        final int time = (int) (System.currentTimeMillis() - this.startTime);
+        if (Math.sqrt(g[0] * g[0] + g[1] * g[1] + g[2] * g[2]) / SensorManager.GRAVITY_EARTH <= this.preferences.read("shakeDetectorThreshold", 2.5f)
+                || !this.marks.isEmpty() && time - this.marks.get(this.marks.size() - 1) < 1000
+                || !AdManager.getInstance(this.context).hasPremiumAccess()) {
+            return;
+        }
+        this.marks.add(time);
+        if (this.preferences.read("recordingShakeMarkVibrate", true)) {
+            ((Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }
