@@ -1,7 +1,8 @@
-// Stand-in for Play Core's review request to the Play Store: without the store it fails its task.
+// Stand-in for Play Core's review request to the Play Store (run only when the store is found): the
+// store grants the review.
 package unnamed;
 
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
 
 public final class ReviewRequest implements Runnable {
     public final ReviewService service;
@@ -14,6 +15,6 @@ public final class ReviewRequest implements Runnable {
 
     @Override
     public void run() {
-        this.source.task.setException(new ReviewException(new com.google.android.gms.common.api.Status(-1, null, null, null)));
+        this.source.task.setResult(new ReviewInfo());
     }
 }

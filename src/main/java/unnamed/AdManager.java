@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Decides whether the app shows its ads: not to users with premium access, which billing alone
- * grants.
+ * Decides whether the app shows its ads: not to users with premium access (a purchase or a
+ * watched video's reward, see BillingManager).
  */
 public final class AdManager {
     public static AdManager instance;

@@ -12,6 +12,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.galsatro.callrecorder.database.Preferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,18 +21,20 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The premium state, as Google Play billing reports it: premium access needs an active purchase
- * (subscription or one-time) that the billing client returns. Nothing else grants it.
+ * The premium state: a purchase is an active one (subscription or one-time) that Google Play
+ * billing returns; premium access needs such a purchase or a watched video's unexpired reward.
  */
 public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
     public static BillingManager instance;
 
+    public final Context context;
     public final BillingClient client;
     /** The active purchases by product type, as last reported. */
     public final HashMap<String, List<Purchase>> purchases = new HashMap<>();
     public boolean connected = false;
 
     public BillingManager(Context context) {
+        this.context = context;
         this.client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
     }
 
@@ -116,8 +119,9 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         return getPurchaseTime() > 0;
     }
 
+    /** A purchase, or a rewarded video's premium until "rewardPremiumUntil" (RewardTask). */
     public boolean hasPremiumAccess() {
-        return hasPurchaseTime();
+        return hasPurchaseTime() || new Preferences(this.context).read("rewardPremiumUntil", 0L) > System.currentTimeMillis();
     }
 
     /** Asks billing for the subscription offers of skus; the answer goes to listener. */

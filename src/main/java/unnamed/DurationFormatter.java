@@ -156,6 +156,17 @@ public final class DurationFormatter
 
 }
 
+    /** The calendar unit of one of time4j's overflow units (as MONTHS.atEndOfMonth()), else null. */
+    public static CalendarUnit overflowBase(IsoUnit unit) {
+        for (CalendarUnit base : CalendarUnit.values()) {
+            if (unit.equals(base.nextValidDate()) || unit.equals(base.withCarryOver()) || unit.equals(base.unlessInvalid())
+                    || unit.equals(base.atEndOfMonth()) || unit.equals(base.keepingEndOfMonth()) || unit.equals(base.withJodaMetric())) {
+                return base;
+            }
+        }
+        return null;
+    }
+
     /**
      * Spreads every unit amount of the span into limits, adding to what is already there, so
      * callers pass a zeroed array of eight. Units that fit no slot directly are turned into a
@@ -213,6 +224,14 @@ public final class DurationFormatter
                 }
 
                 limits[index] = MathUtils.safeAdd(duration, limits[index]);
+
+            } else if (overflowBase(unit) != null) {
+                // The wrapped calendar unit gets the same scaling as a plain CalendarUnit.
+                accumulate(
+                        limits,
+                        overflowBase(unit),
+                        duration
+                );
 
             } else {
                 CalendarUnit millennia = CalendarUnit.MILLENNIA;

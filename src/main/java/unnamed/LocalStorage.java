@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -102,9 +104,10 @@ public final class LocalStorage extends DocumentFile {
         return path.equals(root) ? "" : path;
     }
 
+    /** A content URI of the app's FileProvider (see res/xml/file_paths.xml), for apps granted it. */
     @Override
     public Uri getUri() {
-        return Uri.fromFile(this.file);
+        return FileProvider.getUriForFile(AppGlobals.context, AppGlobals.context.getPackageName() + ".files", this.file);
     }
 
     @Override

@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RewardedVideoViews;
 import com.galsatro.callrecorder.ui.activities.reward.PremiumForVideoPost;
 import com.galsatro.callrecorder.ui.activities.reward.PremiumForVideoPre;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Shows the loaded rewarded video. Kind 1 (the offer screen) moves on to the result screen once the
- * video has been watched; kind 0 (the result screen) stays and counts one more view.
+ * video has been watched; kind 0 (the result screen) stays and counts one more view. Each watched
+ * video gives premium for a day from then on (R.string.reward_pre_text).
  */
 public final class RewardTask implements Runnable {
     public final ActionClickListener listener;
@@ -31,6 +35,7 @@ public final class RewardTask implements Runnable {
         button.setEnabled(false);
         video.ad.show(activity, reward -> {
             RewardedVideoViews.addView(activity);
+            new Preferences(activity).write("rewardPremiumUntil", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
             if (kind == 1) {
                 activity.startActivity(new Intent(activity, PremiumForVideoPost.class));
                 activity.finish();

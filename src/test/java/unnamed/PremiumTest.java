@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,10 +23,13 @@ import com.android.billingclient.api.Purchase;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RewardedVideoViews;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
+import com.galsatro.callrecorder.ui.activities.reward.PremiumForVideoPost;
 import com.galsatro.callrecorder.ui.activities.reward.PremiumForVideoPre;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumMain;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPremiumOffer;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.puliyal.SquareCircle.R;
 
 import org.junit.After;
@@ -147,6 +151,30 @@ public class PremiumTest {
         assertFalse(RewardedVideoViews.isMaxViewsLimitReached(pre));
         RewardedVideoViews.addView(pre);
         assertEquals(1L, preferences.read("rewardedVideoViews", 0L));
+    }
+
+    @Test
+    public void aWatchedVideoGivesPremiumForADay() {
+        MainActivity main = SettingsTest.start();
+        PremiumForVideoPre pre = Robolectric.buildActivity(PremiumForVideoPre.class, fromSideBar(main, R.id.mi_free_premium)).setup().get();
+        assertFalse(AdManager.getInstance(main).hasPremiumAccess());
+        // The test hands in a loaded video that the user watches to the end.
+        pre.rewardedVideo.ad = new RewardedAd() {
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                listener.onUserEarnedReward(null);
+            }
+        };
+        pre.findViewById(R.id.btn_primary).performClick();
+        assertEquals(PremiumForVideoPost.class.getName(), shadowOf(pre).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AdManager.getInstance(main).hasPremiumAccess());
+        assertFalse(BillingManager.getInstance(main).hasPurchaseTime());
+        Preferences preferences = new Preferences(main);
+        long until = preferences.read("rewardPremiumUntil", 0L);
+        assertTrue(Math.abs(until - System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)) < 60000);
+        // A day later it is over.
+        preferences.write("rewardPremiumUntil", until - TimeUnit.DAYS.toMillis(1));
+        assertFalse(AdManager.getInstance(main).hasPremiumAccess());
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class RaterTest {
     }
 
     @Test
-    public void rateDialogFromTheSideBarAsksLaterRatesOrEndsThePrompting() {
+    public void rateDialogFromTheSideBarAsksLaterRatesOrEndsThePrompting() throws Exception {
         MainActivity main = SettingsTest.start();
         Preferences preferences = new Preferences(main);
 
@@ -64,6 +65,25 @@ public class RaterTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("details?id=" + main.getPackageName()));
+
+        // With the Play Store found, the granted review launches its flow instead.
+        preferences.write("appRaterFinalized", false);
+        ReviewService.storeFound = true;
+        try {
+            dialog = openRater(main);
+            rate(dialog, 5f);
+            dialog.findViewById(R.id.btn_rate).performClick();
+            Intent review = null;
+            for (int i = 0; i < 100 && review == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                review = shadowOf(main).getNextStartedActivity();
+            }
+            assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", review.getComponent().getClassName());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            ReviewService.storeFound = false;
+        }
 
         // A low rating shows the feedback offer and ends the prompting as well.
         preferences.write("appRaterFinalized", false);

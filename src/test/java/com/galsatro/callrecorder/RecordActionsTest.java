@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,6 +105,15 @@ public class RecordActionsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A receiving app granted the share opens the recording through the ContentResolver: its size. */
+    public static int received(Context context, Intent share, Uri uri) throws Exception {
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(ContentResolver.SCHEME_CONTENT, uri.getScheme());
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes().length;
+        }
     }
 
     static void ok() {
@@ -177,6 +188,7 @@ public class RecordActionsTest {
         intent = started.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals(fileUri(context, base), intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("#!AMR\n".length(), received(context, intent, intent.getParcelableExtra(Intent.EXTRA_STREAM)));
         choose(cell, 62);
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, started.getNextStartedActivity().getData());
 

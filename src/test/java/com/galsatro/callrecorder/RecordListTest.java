@@ -250,6 +250,9 @@ public class RecordListTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(3, streams.size());
+        int size = 0;
+        for (Uri uri : streams) size += RecordActionsTest.received(activity, share, uri);
+        assertEquals(3010, size);
 
         actions.performIdentifierAction(3, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -270,6 +273,7 @@ public class RecordListTest {
         Intent share = nextChooserTarget();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("mic_20240105090000.amr"));
+        assertEquals(0, RecordActionsTest.received(activity, share, share.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(0f, row.getTranslationX(), 0f);
         assertEquals(1f, row.getAlpha(), 0f);
         assertNull(list.choiceListener.actionMode);
@@ -306,6 +310,7 @@ public class RecordListTest {
         Intent feedback = nextChooserTarget();
         assertEquals("message/rfc822", feedback.getType());
         assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Helper: not installed"));
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("App version: 1.0\n"));
 
         Dialog before = ShadowDialog.getLatestDialog();
         sideBar.performIdentifierAction(R.id.mi_helper_status, 0);

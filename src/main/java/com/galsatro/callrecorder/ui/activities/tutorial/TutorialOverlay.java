@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.puliyal.SquareCircle.R;
 
+import unnamed.BackgroundTask;
 import unnamed.BaseTutorialActivity;
 import unnamed.ClickActionHandler;
 import unnamed.MapDelegate;
@@ -51,9 +52,23 @@ public class TutorialOverlay extends BaseTutorialActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelPermissionCheck();
+        super.onDestroy();
+    }
+
+    /** Stops the running permission check, so it does not hide the screen (again) later. */
+    public void cancelPermissionCheck() {
+        if (permissionCheck != null) {
+            ((BackgroundTask) permissionCheck.panel).cancel(true);
+        }
+        permissionCheck = null;
+    }
+
     /** Leaves the screen: back to the caller when started for a result, else to the next step. */
     public void hide() {
-        permissionCheck = null;
+        cancelPermissionCheck();
         if (getIntent().getBooleanExtra("isForResult", false)) {
             setResult(Settings.canDrawOverlays(this) ? RESULT_OK : RESULT_CANCELED);
             finish();

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -128,6 +130,32 @@ public class TutorialTest {
         assertNull(nextScreen(onDemand));
         assertTrue(onDemand.isFinishing());
         assertEquals("ondemand", onDemand.getSourceName());
+    }
+
+    @Test
+    public void overlayCheckEndsWithTheScreenSoTheWelcomeStartsOnce() throws Exception {
+        Intent launch = new Intent(app, TutorialOverlay.class).putExtra("mode", BaseTutorialActivity.TUTORIAL_LAUNCH);
+        // 0: back from the system settings with the right granted; 1: "Skip", closed, granted later;
+        // 2: closed with "back", granted later (no welcome).
+        for (int way = 0; way < 3; way++) {
+            ShadowSettings.setCanDrawOverlays(false);
+            ActivityController<TutorialOverlay> controller = Robolectric.buildActivity(TutorialOverlay.class, launch).setup();
+            TutorialOverlay overlay = controller.get();
+            overlay.findViewById(R.id.btn_primary).performClick();
+            shadowOf(overlay).getNextStartedActivity();
+            AsyncTask<?, ?, ?> check = (AsyncTask<?, ?, ?>) overlay.permissionCheck.panel;
+            if (way == 1) overlay.findViewById(R.id.btn_secondary).performClick();
+            controller.pause().stop();
+            if (way > 0) controller.destroy();
+            ShadowSettings.setCanDrawOverlays(true);
+            if (way == 0) controller.restart().resume();
+            for (int i = 0; i < 100 && check.getStatus() != AsyncTask.Status.FINISHED; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            if (way < 2) next(overlay, TutorialWelcomeHowToUse.class, BaseTutorialActivity.TUTORIAL_LAUNCH);
+            assertNull(nextScreen(overlay));
+        }
     }
 
     @Test

@@ -1,0 +1,6 @@
+// Stand-in for Play In-App Review's ReviewInfo (com.google.android.play:review): the Play Store's grant
+// of one review flow.
+package com.google.android.play.core.review;
+
+public final class ReviewInfo {
+}
