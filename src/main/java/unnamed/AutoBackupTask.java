@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.galsatro.callrecorder.database.RecordProperties;
+import com.galsatro.callrecorder.database.RecordPropertiesHelper;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Uploads (or deletes, with "rm") every recording pending under a backup key, removing each from
  * the key's map once the provider has handled it. A failure stops the run and is shown on the
- * provider's cells; what is left stays pending.
+ * provider's cells; what is left stays pending. With "removeLocalAfterBackup" on, a recording that
+ * went up leaves the phone with its properties.
  */
 public class AutoBackupTask extends BackupTask {
     public final BackupController controller;
@@ -33,6 +38,7 @@ public class AutoBackupTask extends BackupTask {
             final Object session = controller.uploadFile(new BackupRequest(controller, key, task), fullScan, pending.size());
             try {
                 int done = 0;
+                boolean removed = false;
                 for (Map.Entry<String, String> entry : pending.entrySet()) {
                     if (task.cancelled) {
                         break;
@@ -44,6 +50,14 @@ public class AutoBackupTask extends BackupTask {
                         options = new JSONObject();
                     }
                     controller.performBackup(session, fullScan, entry.getKey(), options);
+                    if (!options.optBoolean("rm", false) && controller.settings.read("removeLocalAfterBackup", false)) {
+                        final RecordProperties properties = RecordPropertiesHelper.read(controller.service, FileNames.removeExtension(entry.getKey()));
+                        // A recording that only-starred keeps off the server stays.
+                        if (controller.shouldBackup(true, properties, true, options) && MediaUtils.createOutputFile(controller.service, entry.getKey()).delete()) {
+                            RecordPropertiesHelper.delete(controller.service, Collections.singletonList(properties));
+                            removed = true;
+                        }
+                    }
                     synchronized (controller) {
                         final HashMap<String, String> stored = new HashMap<>();
                         controller.getPreferences().read(key, stored);
@@ -54,6 +68,9 @@ public class AutoBackupTask extends BackupTask {
                         }
                     }
                     BackupTask.publishProgressFrom(task, new Object[] { ++done * 100 / pending.size() });
+                }
+                if (removed) {
+                    RecordsFragment.sendRefreshBroadcast(controller.service);
                 }
             } finally {
                 controller.onFileUploaded(session);

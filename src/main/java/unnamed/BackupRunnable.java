@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A request run by the backup service on its providers. Kind 1 schedules one recording (first =
  * its path); kind 3 moves a renamed recording (first = old path, second = new path, third = the
- * old properties JSON): the old remote copy is deleted and the new one uploaded; kind 7 starts
+ * old properties JSON): the old remote copy is deleted and the new one, if any, uploaded; kind 7 starts
  * the auto backup where it is due.
  */
 public final class BackupRunnable implements Runnable {
@@ -35,7 +35,9 @@ public final class BackupRunnable implements Runnable {
                 controller.broadcastUpdate(null, this.first, new JSONObject());
             } else if (this.kind == 3) {
                 controller.broadcastUpdate(null, this.first, BackupController.buildOptionsJson(this.third, false, true));
-                controller.broadcastUpdate(null, this.second, BackupController.buildOptionsJson(null, true, false));
+                if (this.second != null) {
+                    controller.broadcastUpdate(null, this.second, BackupController.buildOptionsJson(null, true, false));
+                }
             }
             controller.startAutoBackupIfNeeded();
         }

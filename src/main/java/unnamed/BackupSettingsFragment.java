@@ -105,6 +105,10 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
             ((ButtonPreference) prefMigrate).onButtonClickListener = new ClickActionHandler(this, 2);
 
         findPreference("autoCleanupTimeOut").setOnPreferenceClickListener(new DelegatingAdapter(this, 5));
+        findPreference("autoCleanupTimeOut").setOnPreferenceChangeListener((preference, value) -> {
+            AppGlobals.removeOldRecordings(getContext().getApplicationContext(), Integer.parseInt((String) value));
+            return true;
+        });
 
         updatePathSummary();
         updateTotalSize();

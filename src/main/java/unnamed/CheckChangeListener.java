@@ -36,7 +36,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             controller.showSettings(this.cell.activity, new ContextHolder(new BackupCellHolder(this), 3));
         } else {
             controller.signOut();
-            this.cell.syncAccountState(true);
+            controller.refreshState();
+            // Pushed even when the state is unchanged: the buttons follow the account.
+            this.cell.updateState(controller.state);
         }
     }
 }

@@ -417,7 +417,9 @@ public class ContextHolder implements PageStateListener,
   public void updateBackupState() {
     BackupSystemCell cell = ((BackupCellHolder) this.delegate).owner.cell;
     int viewId = BackupSystemCell.DEFAULT_STATE;
-    // Resyncs the account and switch without animation.
+    // Pushes the provider's state even when unchanged (the buttons follow the account), then
+    // resyncs the account and switch without animation.
+    cell.updateState(((BackupController) cell.backupService.controllers.get(cell.cellIndex)).state);
     cell.syncAccountState(false);
   }
 

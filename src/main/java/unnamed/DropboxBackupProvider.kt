@@ -491,6 +491,10 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 credential.toString()
             )
             initClient(activity)
+        } else {
+            // A cancelled login: the row that asked shows signed out.
+            authCallback?.updateBackupState()
+            authCallback = null
         }
         // Cleared even when no credential arrived, so a cancelled login is not picked up later.
         awaitingAuthResult = false

@@ -21,6 +21,10 @@ public final class FlagChangeListener implements CompoundButton.OnCheckedChangeL
         BackupController controller = (BackupController) this.cell.backupService.controllers.get(this.cell.cellIndex);
         if (controller != null) {
             controller.onStateChanged(this.index, checked);
+            // Without premium nothing is stored, so the box stays unticked.
+            if (checked && !BillingManager.getInstance(controller.service).hasPremiumAccess()) {
+                button.setChecked(false);
+            }
         }
     }
 }

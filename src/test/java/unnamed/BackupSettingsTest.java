@@ -12,19 +12,26 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.SwitchPreferenceCompat;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.galsatro.callrecorder.backup.BackupService;
+import com.dropbox.core.android.AuthActivity;
 import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.database.RecordProperties;
+import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
 import com.galsatro.callrecorder.ui.components.SideBarView;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemCell;
@@ -246,6 +253,97 @@ public class BackupSettingsTest {
         fragment.findPreference("autoCleanupTimeOut").performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, countMessages(warning));
+
+        // The option rows follow the six provider cells.
+        PreferenceGroupAdapter rows = (PreferenceGroupAdapter) fragment.getListView().getAdapter();
+        assertEquals(rows.getPreferenceAdapterPosition(fragment.backupPreferences.get(5)) + 1, rows.getPreferenceAdapterPosition("enableCellularAutoBackup"));
+        assertEquals(rows.getPreferenceAdapterPosition("enableCellularAutoBackup") + 1, rows.getPreferenceAdapterPosition("removeLocalAfterBackup"));
+    }
+
+    @Test
+    public void removeAfterBackupLeavesTheCopyOnDriveAndASignInWithoutRecordingsRestoresIt() throws Exception {
+        BackupService service = bind(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        record(app, "Call_20240102103000_555.m4a", "first call");
+        RecordProperties properties = RecordPropertiesHelper.read(app, "All/Call_20240102103000_555");
+        properties.setComment("hello");
+        RecordPropertiesHelper.save(app, "All/Call_20240102103000_555", properties);
+        BackupSettingsFragment fragment = openSettings(controller.get());
+        ((SwitchPreferenceCompat) fragment.findPreference("removeLocalAfterBackup")).performClick();
+        BackupSystemCell cell = fragment.backupPreferences.get(0).cell;
+        GoogleDriveBackupSystem system = (GoogleDriveBackupSystem) service.controllers.get(0);
+        signIn(controller, cell);
+        settle(system);
+        // Unpaid: an option flag does not stay ticked.
+        CheckBox flag = (CheckBox) cell.flagsBlock.getChildAt(1);
+        flag.performClick();
+        assertFalse(flag.isChecked());
+
+        cell.buttonsBlock.getChildAt(0).performClick();
+        settle(system);
+        assertEquals("first call", new String(drive.named("2024-01-02 10.30.00 555.m4a").get(0).content));
+        assertEquals(1, drive.named("2024-01-02 10.30.00 555.json").size());
+        assertFalse(MediaUtils.createOutputFile(app, "All/Call_20240102103000_555.m4a").exists());
+        assertNull(new Preferences(app, "RecordProperties").read("All/Call_20240102103000_555", (String) null));
+
+        // Signed out the buttons are off; signed in again with nothing on the phone, Restore is on at once.
+        View restore = cell.buttonsBlock.getChildAt(1);
+        cell.enabledSwitch.performClick();
+        assertFalse(restore.isEnabled());
+        signIn(controller, cell);
+        assertTrue(restore.isEnabled());
+        restore.performClick();
+        settle(system);
+        assertEquals(10, MediaUtils.createOutputFile(app, "All/Call_20240102103000_555.m4a").length());
+        assertEquals("hello", RecordPropertiesHelper.read(app, "All/Call_20240102103000_555").getComment());
+    }
+
+    @Test
+    public void oldRecordingsGoAtStartFromThePhoneAndFromDrive() throws Exception {
+        record(app, "Call_20240102103000_555.m4a", "old call");
+        record(app, "Call_20240103110000_777.m4a", "new call");
+        ((LocalStorage) MediaUtils.createOutputFile(app, "All/Call_20240102103000_555.m4a")).file.setLastModified(System.currentTimeMillis() - 60 * 86400000L);
+        RecordProperties properties = RecordPropertiesHelper.read(app, "All/Call_20240102103000_555");
+        properties.setComment("old");
+        RecordPropertiesHelper.save(app, "All/Call_20240102103000_555", properties);
+        SignInStorage.getInstance(app).save(SignInHubActivity.issueAccount(ACCOUNT, null), null);
+        Preferences preferences = new Preferences(app);
+        preferences.write("googleDriveCurrentAccount", ACCOUNT);
+        BillingClient.setTestPurchase(BillingClient.SkuType.SUBS, new Purchase("{\"purchaseToken\":\"c1\",\"purchaseTime\":1000,\"purchaseState\":1}", ""));
+        BillingManager.getInstance(app).initialize();
+        shadowOf(getMainLooper()).idle();
+        setNetwork(app, ConnectivityManager.TYPE_WIFI);
+        BackupService service = bind(app);
+        GoogleDriveBackupSystem system = (GoogleDriveBackupSystem) service.controllers.get(0);
+        settle(system);
+        assertEquals(1, drive.named("2024-01-02 10.30.00 555.m4a").size());
+
+        // "After a week", then the next start: the old one is removed, its backup through the queue.
+        preferences.write("autoCleanupTimeOut", "7");
+        ((AppGlobals) app).onCreate();
+        for (int i = 0; i < 300 && BackupScheduler.submitted.stream().noneMatch(request -> request.kind == 3); i++) {
+            Thread.sleep(10);
+        }
+        service.onStartCommand(null, 0, 1);
+        settle(system);
+        assertFalse(MediaUtils.createOutputFile(app, "All/Call_20240102103000_555.m4a").exists());
+        assertNull(new Preferences(app, "RecordProperties").read("All/Call_20240102103000_555", (String) null));
+        assertTrue(drive.named("2024-01-02 10.30.00 555.m4a").isEmpty());
+        assertTrue(drive.named("2024-01-02 10.30.00 555.json").isEmpty());
+        assertTrue(MediaUtils.createOutputFile(app, "All/Call_20240103110000_777.m4a").exists());
+        assertEquals(1, drive.named("2024-01-03 11.00.00 777.m4a").size());
+    }
+
+    @Test
+    public void aCancelledDropboxSignInLeavesTheSwitchOff() throws Exception {
+        bind(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        BackupSystemCell cell = openSettings(controller.get()).backupPreferences.get(1).cell;
+        cell.enabledSwitch.performClick();
+        assertTrue(cell.enabledSwitch.isChecked());
+        Robolectric.buildActivity(AuthActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().newIntent(new Intent());
+        controller.pause().resume();
+        assertFalse(cell.enabledSwitch.isChecked());
     }
 
     static List<EditText> fields(Dialog dialog) {
