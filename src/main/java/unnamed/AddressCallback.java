@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * recording's properties. Kind 4: the "removeLocalAfterBackup" switch of BackupSettingsFragment; a
  * change runs the backups that are due, as the cellular switch does.
  */
-public final class AddressCallback extends MarkerSpec implements Preference.OnPreferenceChangeListener {
+public final class AddressCallback extends MarkerSpec implements Preference.OnPreferenceChangeListener, AddressListener {
     public final int kind;
     public final TextView textView;
     public final RecordingPlayer recording;

@@ -236,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     String formatted = CommonUtils.formatAddress(address);
-                    new Handler(context.getMainLooper()).post(new DispatchRunnable((AddressCallback) this.third, latLng, formatted, 3, false));
+                    new Handler(context.getMainLooper()).post(new DispatchRunnable((AddressListener) this.third, latLng, formatted, 3, false));
                 } else if (i != 5) {
                     if (i != 6) {
                         if (i == 7) {
@@ -470,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             } else {
-                ((AddressCallback) this.first).onAddressResolved((LatLng) this.second, (String) this.third);
+                ((AddressListener) this.first).onAddressResolved((LatLng) this.second, (String) this.third);
             }
         } else if (((TextRequest) this.first).isCanceled()) {
             ((TextRequest) this.first).finish("canceled-at-delivery");

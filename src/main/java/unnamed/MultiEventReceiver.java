@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioDeviceInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -13,6 +16,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galsatro.callrecorder.database.Preferences;
@@ -306,6 +310,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if ((!call.isAutomatic() || CallRecording.isEnabled(preferences))
                                     && !CallRecording.getServicesToSkip(work.appContext, preferences).contains(service)) {
                                 work.activeCall = call;
+                                // The call's place, with the location permission (TutorialGeo asks for it).
+                                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                                    handler.post(new DispatchRunnable(new LocationTracker(context), LocationManager.NETWORK_PROVIDER, work, 24, false));
+                                }
                                 boolean showWidget = !call.isAutomatic() || !preferences.read("hideWidget", false);
                                 PopupMode popupMode = PopupMode.fromPreferences(preferences);
                                 if (showWidget && popupMode == PopupMode.Overlay

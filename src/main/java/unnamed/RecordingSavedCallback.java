@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.galsatro.callrecorder.service.InternalRecordingWork;
+import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
 
 /**
  * Receives the path of an imported helper recording (null when it was discarded) and shows it as
- * just recorded.
+ * just recorded. With no call going on any more, the work is done (SwitchRunnable kind 18).
  */
 public final class RecordingSavedCallback {
     public final MultiEventReceiver receiver;
@@ -20,6 +21,10 @@ public final class RecordingSavedCallback {
     }
 
     public void accept(Object path) {
+        final ExternalRecordingWork work = (ExternalRecordingWork) this.receiver.target;
+        if (work.activeCall == null) {
+            work.handler.post(new SwitchRunnable(this.receiver, 18));
+        }
         if (path == null) {
             return;
         }

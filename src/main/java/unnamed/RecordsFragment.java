@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -15,12 +17,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.service.InternalRecordingWork;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
+import com.galsatro.callrecorder.ui.activities.tutorial.TutorialGeo;
 import com.puliyal.SquareCircle.R;
 
 import java.lang.ref.WeakReference;
@@ -53,6 +57,12 @@ public class RecordsFragment extends Fragment {
     public static void setRenderer(MainActivity activity, Preferences preferences, RecordsFragment fragment, RendererType rendererType) {
         if (rendererType == RendererType.MAP && TutorialConfig.isAvailable(activity) == false)
             rendererType = RendererType.LIST;
+        // The map shows where calls took place: without the location permission, TutorialGeo asks once.
+        if (rendererType == RendererType.MAP && !preferences.read("tutorialGeoShown", false)
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            preferences.write("tutorialGeoShown", true);
+            BaseTutorialActivity.launchTutorial(activity, BaseTutorialActivity.TUTORIAL_ONDEMAND, TutorialGeo.class, false);
+        }
 
         preferences.write("currentRenderer", rendererType.toString());
         if (fragment != null && rendererType != fragment.rendererMode) {

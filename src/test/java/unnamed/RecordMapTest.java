@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,10 @@ import com.androidmapsextensions.MapView;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
+import com.galsatro.callrecorder.service.external.ExternalRecordingWork;
+import com.galsatro.callrecorder.service.external.HelperAppTest;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
+import com.galsatro.callrecorder.ui.activities.tutorial.TutorialGeo;
 import com.galsatro.callrecorder.ui.components.RecordCell;
 import com.puliyal.SquareCircle.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -116,6 +120,8 @@ public class RecordMapTest {
     public void mapFromTheSideBarShowsFitsAndSelectsTheRecordingsWithALocation() throws Exception {
         RecordsFragment fragment = start();
         RecordMapPanel panel = openMap(fragment);
+        // Without the location permission, TutorialGeo asks for it, once.
+        assertEquals(TutorialGeo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         MapView mapView = panel.mapView;
         // The last month's recordings with a location; the one without is neither a marker nor in the bounds.
         waitFor(() -> mapView.renderer != null && mapView.renderer.markers.size() == 2);
@@ -139,6 +145,19 @@ public class RecordMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(panel.adapter.items.isEmpty());
         assertEquals(RendererType.MAP, fragment.rendererMode);
+        openMap(fragment);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aCallTheHelperRecordsIsOnTheMapWhereItTookPlace() throws Exception {
+        ExternalRecordingWork.runningWorks.clear();
+        RecordsFragment fragment = start();
+        HelperAppTest.helperCall("5551005");
+        MapView mapView = openMap(fragment).mapView;
+        waitFor(() -> mapView.renderer != null && markerOf(mapView.renderer, "5551005") != null);
+        assertEquals(48.85, markerOf(mapView.renderer, "5551005").getPosition().latitude, 1e-9);
     }
 
     @Test
@@ -174,7 +193,7 @@ public class RecordMapTest {
         assertEquals(View.VISIBLE, panel.slidingPanel.findViewById(R.id.no_records_label).getVisibility());
     }
 
-    static RecordCell cellOf(View view, String number) {
+    public static RecordCell cellOf(View view, String number) {
         if (view instanceof RecordCell && ((RecordCell) view).call != null && ((RecordCell) view).call.filePath.endsWith(number)) {
             return (RecordCell) view;
         }

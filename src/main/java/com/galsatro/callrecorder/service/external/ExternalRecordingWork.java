@@ -12,21 +12,26 @@ import android.view.WindowManager;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.service.recordings.CallRecording;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.util.ArrayList;
 
+import unnamed.AddressLookup;
 import unnamed.CallStateUpdater;
+import unnamed.ContextHolder;
 import unnamed.ExternalCall;
 import unnamed.MultiEventReceiver;
 import unnamed.CallEventAction;
+import unnamed.PositionListener;
 import com.galsatro.callrecorder.service.overlay.RecordingPopup;
 import unnamed.RecordingUtils;
 
 /**
  * Recording through the helper app: while it runs, it receives the helper's "ExternalRecording"
  * broadcasts (MultiEventReceiver kind 6), keeps the call the helper announced, shows its in-call
- * popup and imports the finished recordings.
+ * popup and imports the finished recordings with the place of the call.
  */
-public final class ExternalRecordingWork {
+public final class ExternalRecordingWork implements PositionListener {
     public static final ArrayList<ExternalRecordingWork> runningWorks = new ArrayList<>();
 
     public final Context appContext;
@@ -85,13 +90,18 @@ public final class ExternalRecordingWork {
         return autoRecord ^ listed ? 1 : 0;
     }
 
-    /** Applies the call's recording state: a call not to be recorded stops; the popup shows it. */
+    /**
+     * Applies the call's recording state: a call not to be recorded stops; a change of the current
+     * call's state (no new updater) to 1 starts it; the popup shows it.
+     */
     public void applyState(int state, CallStateUpdater updater) {
         if (updater != null) {
             this.updater = updater;
         }
         if (this.activeCall != null && state == 0) {
             this.activeCall.stop();
+        } else if (this.activeCall != null && updater == null) {
+            this.activeCall.start();
         }
         if (this.updater != null) {
             this.updater.update(state);
@@ -112,6 +122,14 @@ public final class ExternalRecordingWork {
             }
             this.popup = null;
         }
+    }
+
+    /** The device's location during the call; its address is looked up for the recording. */
+    @Override
+    public void onLocationChanged(Location location) {
+        this.lastLocation = location;
+        AddressLookup.resolveAddress(this.appContext, new LatLng(location.getLatitude(), location.getLongitude()),
+                new ContextHolder(this, 21));
     }
 
     public void finishWork() {

@@ -7,19 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static com.galsatro.callrecorder.service.CallRecordingTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.galsatro.callrecorder.database.Preferences;
+import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 import com.galsatro.callrecorder.service.InternalRecordingWork;
 import com.galsatro.callrecorder.ui.activities.MainActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.puliyal.SquareCircle.R;
 
 import org.junit.Before;
@@ -28,18 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.CallDirection;
+import unnamed.DateFormats;
 import unnamed.ExternalCall;
 import unnamed.JustRecordedPanel;
 import unnamed.LocalStorage;
+import unnamed.RecordMapTest;
 import unnamed.RecordsFragment;
 
 /** Recording through the helper app: its broadcasts, the popup, the import of its files, its state query. */
@@ -62,8 +70,9 @@ public class HelperAppTest {
         shadowOf(app.getPackageManager()).installPackage(helper);
     }
 
-    /** A broadcast of the helper app to the running work. */
-    void helper(String event, String type, String... extras) {
+    /** A broadcast of the helper app, sent as another app sends it. */
+    static void helper(String event, String type, String... extras) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("ExternalRecording").putExtra("event", event).putExtra("type", type)
                 .putExtra("timestamp", System.currentTimeMillis());
         for (int i = 0; i < extras.length; i += 2) {
@@ -85,11 +94,36 @@ public class HelperAppTest {
         return actions;
     }
 
+    /**
+     * A phone call the helper announces and records, with the location allowed and the device at
+     * 48.85, 2.35: push, the location, pop, done. Returns the recording's path once it is imported.
+     */
+    public static String helperCall(String callee) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        helper("push", "phone", "callee", callee, "service", "com.android.phone");
+        ExternalRecordingWork work = ExternalRecordingWork.runningWorks.get(0);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        waitFor(() -> work.address != null);
+        helper("pop", "phone");
+        Uri uri = Uri.parse("content://" + ExternalCall.HELPER_PACKAGE + "/recordings/" + callee);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[12]));
+        String name = "phone_" + DateFormats.fileDateFormat.format(new Date()) + "_" + callee;
+        helper("done", "phone", "uri", uri.toString(), "filename", name + ".amr", "properties",
+                "{\"callee\":\"" + callee + "\",\"direction\":\"Incoming\",\"duration\":\"61000\"}");
+        waitFor(ExternalRecordingWork.runningWorks::isEmpty);
+        return "All/" + name;
+    }
+
     static String shownMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
+    @Config(shadows = RecordMapTest.StreetGeocoder.class)
     public void theRecordButtonHasTheHelperRecordAndItsFileIsImported() throws Exception {
         installHelper();
         ShadowSettings.setCanDrawOverlays(true);
@@ -111,7 +145,11 @@ public class HelperAppTest {
         work.popup.pauseToggle.performClick();
         assertEquals(Set.of("recordingStart"), sentToHelper());
 
-        // Its finished file is copied into the recordings and shown as just recorded.
+        // The call ends; its finished file is copied into the recordings and shown as just recorded,
+        // and the work is done.
+        helper("pop", "mic");
+        assertNull(work.activeCall);
+        assertNull(work.popup);
         Uri uri = Uri.parse("content://" + ExternalCall.HELPER_PACKAGE + "/recordings/1");
         shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("#!AMR\nframes".getBytes("US-ASCII")));
         helper("done", "mic", "uri", uri.toString(), "filename", "mic_1.amr", "properties", "{\"duration\":\"4000\"}");
@@ -121,10 +159,16 @@ public class HelperAppTest {
         assertEquals(4000, RecordPropertiesHelper.read(app, "All/mic_1").getDuration());
         assertEquals(Set.of("recordingDelete"), sentToHelper());
         waitFor(() -> JustRecordedPanel.instance != null && JustRecordedPanel.instance.cell != null);
+        assertTrue(ExternalRecordingWork.runningWorks.isEmpty());
 
-        helper("pop", "mic");
-        assertNull(work.activeCall);
-        assertNull(work.popup);
+        // Without the button, the app's receiver takes the helper's call; it is imported with the place.
+        RecordProperties properties = RecordPropertiesHelper.read(app, helperCall("5550100"));
+        assertEquals("5550100", properties.getCallee());
+        assertEquals(CallDirection.Incoming, properties.getDirection());
+        assertEquals(61000, properties.getDuration());
+        assertEquals(new LatLng(48.85, 2.35), properties.getLocation());
+        assertEquals("1 Main Street, Springfield", properties.getAddress());
+        waitFor(() -> RecordMapTest.cellOf(activity.getWindow().getDecorView(), "5550100") != null);
     }
 
     @Test
@@ -134,8 +178,12 @@ public class HelperAppTest {
         ExternalRecordingWork work = ExternalRecordingWork.enqueue(app, intent -> intent.putExtra("event", "none"));
         shadowOf(app).clearBroadcastIntents();
 
-        // A phone call starts recording once the helper tells the call began.
+        // A phone call starts recording once the helper tells the call began; without the location
+        // permission it gets no place.
         helper("push", "phone", "callee", "5550100", "service", "com.android.phone");
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(new Location(LocationManager.NETWORK_PROVIDER));
+        assertTrue(sentToHelper().isEmpty());
+        assertNull(work.lastLocation);
         helper("phoneCallBegin", "phone");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Set.of("recordingStart"), sentToHelper());
@@ -147,7 +195,7 @@ public class HelperAppTest {
         assertEquals(0, work.computeState(work.activeCall));
         helper("auto", "phone");
         assertTrue(preferences.read("excludedCallees", new HashSet<String>()).isEmpty());
-        assertEquals(1, work.computeState(work.activeCall));
+        assertEquals(Set.of("recordingStart"), sentToHelper());
 
         // Calls of a skipped service are not taken, nor automatic ones with auto-record off.
         preferences.write("servicesToSkip", Set.of("voip.a"));
@@ -185,7 +233,7 @@ public class HelperAppTest {
         // Its answer lists what it lacks.
         activity.binding.sideBar.onNavigationItemSelected(activity.binding.sideBar.getMenu().findItem(R.id.mi_helper_status));
         shadowOf(Looper.getMainLooper()).idle();
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("helperState").putExtra("state",
+        app.sendBroadcast(new Intent("helperState").putExtra("state",
                 "{permissionsGranted:true,optimizationDisabled:false,accessibilityServiceEnabled:true,"
                         + "adbRecordingAvailable:true,adbRecorderEnabled:true,adbChannelConnected:false}"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,5 +244,12 @@ public class HelperAppTest {
         assertFalse(issues.contains(app.getString(R.string.text_helper_issue_permissions)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(issues, shownMessage());
+
+        // With nothing lacking, it works.
+        activity.binding.sideBar.onNavigationItemSelected(activity.binding.sideBar.getMenu().findItem(R.id.mi_helper_status));
+        app.sendBroadcast(new Intent("helperState").putExtra("state",
+                "{permissionsGranted:true,optimizationDisabled:true,accessibilityServiceEnabled:true}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.text_message_helper_is_ok), shownMessage());
     }
 }

@@ -10,9 +10,11 @@ import androidx.core.app.ActivityCompat;
 import com.puliyal.SquareCircle.R;
 
 import unnamed.BaseTutorialActivity;
+import unnamed.DelegatingAdapter;
 
 /**
- * Asks for the location permission, with which recordings get the place of the call.
+ * Asks for the location permission, with which recordings get the place of the call; shown once,
+ * when the map first opens without it.
  */
 public class TutorialGeo extends BaseTutorialActivity {
     public static final int requestCode = 5002;
@@ -43,8 +45,8 @@ public class TutorialGeo extends BaseTutorialActivity {
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(code, permissions, grantResults);
-        if (code == requestCode && canProceed()) {
-            proceed();
+        if (code == requestCode) {
+            new DelegatingAdapter(this, 20).dismissTutorial();
         }
     }
 }
