@@ -457,7 +457,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
     /**
      * Always false. The auth result is picked up in completeAuthentication instead.
      */
-    override fun onActivityResult(activity: FragmentActivity?, resultCode: Int, data: Intent): Boolean {
+    override fun onActivityResult(activity: FragmentActivity?, resultCode: Int, data: Intent?): Boolean {
         return false
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galsatro.callrecorder.database.Preferences;
+
 /**
  * A start-up step of the recordings screen's prompts. Kind 5 asks the helper app for its state;
  * the answer (or its absence) becomes the prompt helper's helperState and the prompts are checked
@@ -21,6 +23,14 @@ public final class PromptTask implements Runnable, StateCallback {
 
     @Override
     public void onHelperState(HelperState state) {
+        // A state other than the last one reported is new from now on: "Ignore" lasts until then.
+        Preferences preferences = this.helper.preferences;
+        String shown = String.valueOf(new ComponentHolder(state, this.helper.activity, preferences).primary);
+        if (!shown.equals(preferences.read("helperStateShown", ""))) {
+            preferences.write("helperStateShown", shown);
+            preferences.write("helperStateTimestamp", System.currentTimeMillis());
+        }
+        this.helper.helperStateTimestamp = preferences.read("helperStateTimestamp", 0L);
         this.helper.helperState = state;
         this.helper.showPendingDialogs();
     }

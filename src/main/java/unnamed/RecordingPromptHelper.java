@@ -33,6 +33,7 @@ public final class RecordingPromptHelper {
     public AlertDialog dialog = null;
     public boolean enabled = false;
     public long helperStateTimestamp = 0;
+    public long startTime;
 
     public RecordingPromptHelper(FragmentActivity fragmentActivity, Preferences preferences) {
         this.activity = fragmentActivity;

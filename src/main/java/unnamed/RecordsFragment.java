@@ -334,7 +334,7 @@ public class RecordsFragment extends Fragment {
         new Preferences(getActivity());
         RecordingPromptHelper promptHelper = refreshController;
         promptHelper.enabled = true;
-        promptHelper.helperStateTimestamp = System.currentTimeMillis();
+        promptHelper.startTime = System.currentTimeMillis();
         promptHelper.scheduler.post(new PromptTask(promptHelper, 5));
         promptHelper.showPendingDialogs();
 

@@ -34,6 +34,7 @@ public final class StorageMigrationHelper {
                 .putString("to", target != null ? target.toString() : "").build();
         migrating = true;
         continueMigration();
+        callback.follow(context);
     }
 
     /** Runs the last migration again unless it is still running; it goes on where it stopped. */

@@ -23,7 +23,7 @@ import unnamed.StorageMigrationHelper;
  * are SAF tree URIs, "" for the local folder. Each file is copied, then deleted at the source;
  * progress is published as "migrationProgressStatus". At the end the new location is the one in
  * use and the screens showing the recordings refresh. A file that cannot be copied stays at the
- * source.
+ * source; the same folder moves nothing.
  */
 public final class MigrationToDocumentsWork extends Worker {
     public MigrationToDocumentsWork(@NonNull Context context, @NonNull WorkerParameters parameters) {
@@ -42,7 +42,9 @@ public final class MigrationToDocumentsWork extends Worker {
         final String from = getInputData().getString("from");
         final String to = getInputData().getString("to");
         try {
-            final DocumentFile[] files = open(context, from, "All").listFiles();
+            final DocumentFile all = open(context, from, "All");
+            // The folder in use picked again: copying a file onto itself would empty it.
+            final DocumentFile[] files = all.getPath().equals(open(context, to, "All").getPath()) ? new DocumentFile[0] : all.listFiles();
             final ContextHolder progress = new ContextHolder(this, 0);
             for (int i = 0; i < files.length; i++) {
                 final DocumentFile source = files[i];

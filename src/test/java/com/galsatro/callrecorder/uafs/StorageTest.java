@@ -75,6 +75,13 @@ public class StorageTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** "Select" in the location dialog, answered by the folder picker. */
+    static void pick(MainActivity activity, int resultCode, Intent data) {
+        locationDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
     static void waitForMigration() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !StorageMigrationHelper.migrating);
@@ -101,13 +108,25 @@ public class StorageTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());
         TreeProvider.streams(context, tree, "primary:Docs/" + main + "/All/a.amr");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        // The move shows its progress until it ends.
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
         waitForMigration();
+        waitFor(() -> !progress.isShowing());
         File picked = new File(TreeProvider.base, "Docs/" + main + "/All");
         assertEquals(6, new File(picked, "a.amr").length());
         assertTrue(new File(picked, ".nomedia").exists());
         assertFalse(new File(localAll, "a.amr").exists());
         assertEquals(tree.toString(), MediaUtils.getTargetContentUri(context));
         assertTrue(MediaUtils.createOutputFile(context, "All/b.amr") instanceof SafDocumentFile);
+
+        // A cancelled picker leaves the screen open; picking the folder in use moves nothing.
+        pick(activity, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof unnamed.BackupSettingsFragment);
+        pick(activity, Activity.RESULT_OK, new Intent().setData(tree));
+        waitForMigration();
+        assertEquals(6, new File(picked, "a.amr").length());
+        assertEquals(tree.toString(), MediaUtils.getTargetContentUri(context));
 
         // "Internal storage" takes them back to the local main folder.
         dialog = locationDialog(activity);

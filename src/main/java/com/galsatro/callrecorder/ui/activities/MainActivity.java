@@ -140,7 +140,8 @@ public class MainActivity extends BaseActivity {
             BackupSettingsFragment.migrationHelper.migrate(this, data.getData());
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment instanceof BackupSettingsFragment) {
+        // The picked folder is no provider's result.
+        if (requestCode != 5054 && fragment instanceof BackupSettingsFragment) {
             ((BackupSettingsFragment) fragment).onProviderResult(this, requestCode, data);
         }
     }
