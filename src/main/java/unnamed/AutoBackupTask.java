@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  * Uploads (or deletes, with "rm") every recording pending under a backup key, removing each from
  * the key's map once the provider has handled it. A failure stops the run and is shown on the
  * provider's cells; what is left stays pending. With "removeLocalAfterBackup" on, a recording that
- * went up leaves the phone with its properties.
+ * is on the server leaves the phone with its properties once no signed-in provider has it pending.
  */
 public class AutoBackupTask extends BackupTask {
     public final BackupController controller;
@@ -36,9 +37,9 @@ public class AutoBackupTask extends BackupTask {
         }
         try {
             final Object session = controller.uploadFile(new BackupRequest(controller, key, task), fullScan, pending.size());
+            boolean removed = false;
             try {
                 int done = 0;
-                boolean removed = false;
                 for (Map.Entry<String, String> entry : pending.entrySet()) {
                     if (task.cancelled) {
                         break;
@@ -49,15 +50,7 @@ public class AutoBackupTask extends BackupTask {
                     } catch (JSONException e) {
                         options = new JSONObject();
                     }
-                    controller.performBackup(session, fullScan, entry.getKey(), options);
-                    if (!options.optBoolean("rm", false) && controller.settings.read("removeLocalAfterBackup", false)) {
-                        final RecordProperties properties = RecordPropertiesHelper.read(controller.service, FileNames.removeExtension(entry.getKey()));
-                        // A recording that only-starred keeps off the server stays.
-                        if (controller.shouldBackup(true, properties, true, options) && MediaUtils.createOutputFile(controller.service, entry.getKey()).delete()) {
-                            RecordPropertiesHelper.delete(controller.service, Collections.singletonList(properties));
-                            removed = true;
-                        }
-                    }
+                    final boolean onServer = controller.performBackup(session, fullScan, entry.getKey(), options);
                     synchronized (controller) {
                         final HashMap<String, String> stored = new HashMap<>();
                         controller.getPreferences().read(key, stored);
@@ -67,18 +60,46 @@ public class AutoBackupTask extends BackupTask {
                             controller.getPreferences().write(key, stored);
                         }
                     }
+                    if (onServer && !options.optBoolean("rm", false) && controller.settings.read("removeLocalAfterBackup", false)) {
+                        final RecordProperties properties = RecordPropertiesHelper.read(controller.service, FileNames.removeExtension(entry.getKey()));
+                        // A recording that only-starred keeps off the server stays, as does one a
+                        // signed-in provider still has pending.
+                        if (controller.shouldBackup(true, properties, true, options) && !isPending(controller.service, entry.getKey())
+                                && MediaUtils.createOutputFile(controller.service, entry.getKey()).delete()) {
+                            RecordPropertiesHelper.delete(controller.service, Collections.singletonList(properties));
+                            removed = true;
+                        }
+                    }
                     BackupTask.publishProgressFrom(task, new Object[] { ++done * 100 / pending.size() });
                 }
+            } finally {
                 if (removed) {
                     RecordsFragment.sendRefreshBroadcast(controller.service);
                 }
-            } finally {
                 controller.onFileUploaded(session);
             }
             return null;
         } catch (Exception e) {
             return e.getMessage() != null ? e.getMessage() : e.toString();
         }
+    }
+
+    /** Whether a signed-in provider has the recording (by its path below the storage folder) pending. */
+    static boolean isPending(BackupService service, String path) {
+        for (Object item : service.controllers) {
+            final BackupController other = (BackupController) item;
+            final String otherKey = other != null ? other.getBackupKey() : null;
+            if (otherKey != null) {
+                final HashMap<String, String> stored = new HashMap<>();
+                synchronized (other) {
+                    other.getPreferences().read(otherKey, stored);
+                }
+                if (stored.containsKey(path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -165,7 +165,8 @@ public abstract class BackupController {
 
     public abstract void bindActivity(androidx.fragment.app.FragmentActivity activity);
 
-    public abstract void performBackup(Object target, boolean flag, String props, JSONObject options) throws BackupException;
+    /** Backs up (or with "rm" deletes) one recording; answers whether the recording is on the server after a backup. */
+    public abstract boolean performBackup(Object target, boolean flag, String props, JSONObject options) throws BackupException;
 
     public abstract Object uploadFile(BackupRequest request, boolean flag, int attempt) throws BackupSystem$BackupSystemException;
 

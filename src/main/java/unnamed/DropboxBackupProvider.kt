@@ -262,7 +262,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
      * remote copies instead.
      */
     @Throws(BackupException::class)
-    override fun performBackup(syncContext: Any, force: Boolean, path: String, options: JSONObject) {
+    override fun performBackup(syncContext: Any, force: Boolean, path: String, options: JSONObject): Boolean {
         val sync = syncContext as SyncContext
         // The last non-empty segment is the file name, for example "All/a/call.m4a" gives
         // "call.m4a". An empty path does nothing.
@@ -291,7 +291,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                     // The early return happens only when the properties file existed. Otherwise
                     // the method ends after this branch.
                     deleteRemoteFile(propertiesPath)
-                    return
+                    return false
                 }
             } else {
                 if (shouldBackup(existingPath != null, properties, force, options)) {
@@ -349,9 +349,9 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                                 jsonPath,
                                 ByteArrayInputStream(data.toByteArray(StandardCharsets.UTF_8))
                             )
-                            return
+                            return true
                         } catch (e: IOException) {
-                            return
+                            return true
                         } catch (e: DbxException) {
                             if (e is RateLimitException) {
                                 val backoffMillis = e.backoffMillis
@@ -369,7 +369,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 }
             }
         }
-
+        return false
     }
 
     override fun showSettings(activity: Activity, callback: ContextHolder) {

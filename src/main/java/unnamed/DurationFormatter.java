@@ -159,6 +159,9 @@ public final class DurationFormatter
     /** The calendar unit of one of time4j's overflow units (as MONTHS.atEndOfMonth()), else null. */
     public static CalendarUnit overflowBase(IsoUnit unit) {
         for (CalendarUnit base : CalendarUnit.values()) {
+            if (base == CalendarUnit.WEEKS || base == CalendarUnit.DAYS) {
+                continue; // not month-based, so without overflow variants
+            }
             if (unit.equals(base.nextValidDate()) || unit.equals(base.withCarryOver()) || unit.equals(base.unlessInvalid())
                     || unit.equals(base.atEndOfMonth()) || unit.equals(base.keepingEndOfMonth()) || unit.equals(base.withJodaMetric())) {
                 return base;

@@ -40,7 +40,7 @@ public final class FtpHolder {
                     preferences.write("ftpHost", host.getText().toString().trim());
                     preferences.write("ftpPort", MailSetupDialogs.parsePort(port.getText().toString(), 21));
                     preferences.write("ftpUser", user.getText().toString().trim());
-                    preferences.write("ftpPassword", password.getText().toString());
+                    preferences.write("ftpPassword", password.length() > 0 ? password.getText().toString() : preferences.read("ftpPassword", ""));
                     preferences.write("ftpFolder", folder.getText().toString().trim());
                     if (onDone != null) {
                         onDone.run();

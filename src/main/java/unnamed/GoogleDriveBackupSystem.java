@@ -351,7 +351,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
     * uploads the media if needed, then refreshes the JSON sidecar.
     */
    @Override
-   public final void performBackup(Object sessionObj, boolean rawMode, String filePath, JSONObject entryInfo) throws BackupException {
+   public final boolean performBackup(Object sessionObj, boolean rawMode, String filePath, JSONObject entryInfo) throws BackupException {
       BackupService service = this.service;
       DriveBackupSession driveSession = (DriveBackupSession) sessionObj;
       // The last path component is the local file name that the Drive property matches.
@@ -460,8 +460,10 @@ public final class GoogleDriveBackupSystem extends BackupController {
                } catch (IOException e) {
                }
             }
+            return existingFile != null;
          }
       }
+      return false;
    }
 
    /**

@@ -85,7 +85,7 @@ public final class MailSetupDialogs {
                 .setView(form)
                 .setPositiveButton(R.string.btn_ok, (dialog, which) -> {
                     preferences.write("mailUser", user.getText().toString().trim());
-                    preferences.write("mailPassword", password.getText().toString());
+                    preferences.write("mailPassword", password.length() > 0 ? password.getText().toString() : preferences.read("mailPassword", ""));
                     preferences.write("mailTo", to.getText().toString().trim());
                     if (onDone != null) {
                         onDone.run();

@@ -310,6 +310,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if ((!call.isAutomatic() || CallRecording.isEnabled(preferences))
                                     && !CallRecording.getServicesToSkip(work.appContext, preferences).contains(service)) {
                                 work.activeCall = call;
+                                work.lastLocation = null;
+                                work.address = null;
                                 // The call's place, with the location permission (TutorialGeo asks for it).
                                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     handler.post(new DispatchRunnable(new LocationTracker(context), LocationManager.NETWORK_PROVIDER, work, 24, false));

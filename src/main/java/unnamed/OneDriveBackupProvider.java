@@ -167,12 +167,12 @@ public final class OneDriveBackupProvider extends BackupController {
   }
 
   @Override
-  public void performBackup(Object obj, boolean isSetting, String json, JSONObject file) throws BackupException {
+  public boolean performBackup(Object obj, boolean isSetting, String json, JSONObject file) throws BackupException {
     DriveFileIndex driveFileIndex = (DriveFileIndex) obj;
     // The last path segment is the local file name; a path that splits to nothing is ignored.
     String[] separatedLocation = json.split(File.separator);
     if (separatedLocation.length == 0) {
-      return;
+      return false;
     }
     String inputDocument = separatedLocation[separatedLocation.length - 1];
     String location = FileNames.normalize(json);
@@ -243,6 +243,7 @@ public final class OneDriveBackupProvider extends BackupController {
           uploadSmallFile(folderPath, normalize + ".properties", bytes) :
           uploadLargeFile(folderPath, normalize + ".properties", new ByteArrayInputStream(bytes), bytes.length), propertiesName);
     }
+    return newItem != null;
   }
 
   @Override

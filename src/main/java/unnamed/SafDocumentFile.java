@@ -319,7 +319,9 @@ public final class SafDocumentFile extends DocumentFile {
         final String[] split = documentId.split(":");
         final String volumeId = split[0];
         final String volumePath;
-        if ("primary".equalsIgnoreCase(volumeId)) {
+        if (split.length < 2) {
+            volumePath = File.separator + documentId; // an id without a volume part
+        } else if ("primary".equalsIgnoreCase(volumeId)) {
             volumePath = Environment.getExternalStorageDirectory() + File.separator + split[1];
         }else {
             volumePath = new StringBuilder()

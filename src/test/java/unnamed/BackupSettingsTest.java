@@ -62,6 +62,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import standin.drive.LocalDriveServer;
+import standin.dropbox.LocalDropboxServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -299,6 +300,45 @@ public class BackupSettingsTest {
     }
 
     @Test
+    public void removeAfterBackupWaitsForEverySignedInProviderAndRefreshesAfterAFailedRun() throws Exception {
+        LocalDropboxServer dropbox = LocalDropboxServer.start(2000);
+        try {
+            LocalDropboxServer.Account account = dropbox.account("ann@example.com");
+            dropbox.tokens.put("saved", account);
+            Preferences preferences = new Preferences(app);
+            preferences.write("dropBoxAccessToken", "saved");
+            preferences.write("removeLocalAfterBackup", true);
+            SignInStorage.getInstance(app).save(SignInHubActivity.issueAccount(ACCOUNT, null), null);
+            preferences.write("googleDriveCurrentAccount", ACCOUNT);
+            // Pending lists run in hash order: 777 before 555, which is over Dropbox's quota.
+            record(app, "Call_20240103110000_777.m4a", "second call");
+            record(app, "Call_20240102103000_555.m4a", new String(new char[3000]).replace('\0', 'x'));
+            BackupService service = bind(app);
+            BackupController system = (BackupController) service.controllers.get(0);
+            BackupController box = (BackupController) service.controllers.get(1);
+            DropboxBackupTest.waitFor(() -> box.hasBackupData("ann@example.com") && !box.isRunning());
+            settle(system);
+
+            // Drive has both, but Dropbox has not: both stay on the phone.
+            system.taskQueue.enqueueTask(new AutoBackupTask(system, ACCOUNT));
+            settle(system);
+            assertEquals(1, drive.named("2024-01-03 11.00.00 777.m4a").size());
+            assertTrue(MediaUtils.createOutputFile(app, "All/Call_20240103110000_777.m4a").exists());
+
+            // Dropbox takes 777, which leaves; 555 fails on the quota, stays, and the list still refreshes.
+            shadowOf(app).clearBroadcastIntents();
+            box.taskQueue.enqueueTask(new AutoBackupTask(box, "ann@example.com"));
+            settle(box);
+            assertEquals(2, account.files.size());
+            assertFalse(MediaUtils.createOutputFile(app, "All/Call_20240103110000_777.m4a").exists());
+            assertTrue(MediaUtils.createOutputFile(app, "All/Call_20240102103000_555.m4a").exists());
+            assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> "needRefreshRecords".equals(intent.getStringExtra("Event"))));
+        } finally {
+            dropbox.stop();
+        }
+    }
+
+    @Test
     public void oldRecordingsGoAtStartFromThePhoneAndFromDrive() throws Exception {
         record(app, "Call_20240102103000_555.m4a", "old call");
         record(app, "Call_20240103110000_777.m4a", "new call");
@@ -393,6 +433,12 @@ public class BackupSettingsTest {
         assertEquals("/calls", preferences.read("ftpFolder", ""));
         // No FTP provider runs here: the switch goes back off.
         assertFalse(ftp.enabledSwitch.isChecked());
+        // Reopened with only the port changed, the stored password stays.
+        ftp.enabledSwitch.performClick();
+        shadowOf(getMainLooper()).idle();
+        ok(fill("ftp.example.org", "2122"));
+        assertEquals(2122, preferences.read("ftpPort", 0));
+        assertEquals("secret", preferences.read("ftpPassword", ""));
 
         BackupSystemCell mail = fragment.backupPreferences.get(5).cell;
         mail.enabledSwitch.performClick();
@@ -413,6 +459,8 @@ public class BackupSettingsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("smtp-mail.outlook.com", preferences.read("mailHost", ""));
         assertEquals(587, preferences.read("mailPort", 0));
+        ok((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals("pw", preferences.read("mailPassword", ""));
 
         DirectoryListingParser parser = new DirectoryListingParser() {
             @Override

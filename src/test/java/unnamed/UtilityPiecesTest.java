@@ -156,6 +156,7 @@ public class UtilityPiecesTest {
         assertEquals("1500 nanoseconds", english.format(Duration.of(1500, ClockUnit.NANOS)));
         assertEquals("0 seconds", english.format(Duration.ofZero()));
         assertEquals("2 months", english.format(Duration.of(2, CalendarUnit.MONTHS.atEndOfMonth())));
+        assertEquals("5 years and 2 weeks", english.format(Duration.of(5, CalendarUnit.weekBasedYears()).plus(2, CalendarUnit.WEEKS)));
         DurationFormatter arabic = new DurationFormatter(Locale.ENGLISH, SystemClock.INSTANCE, '\u0660', "\u061c-");
         assertEquals("\u061c-\u0661\u0662 x", arabic.formatAmount(-12, "{0} x"));
         assertEquals("-none", english.formatAmount(-1, "none"));

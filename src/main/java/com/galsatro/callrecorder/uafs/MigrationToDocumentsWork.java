@@ -44,7 +44,7 @@ public final class MigrationToDocumentsWork extends Worker {
         try {
             final DocumentFile all = open(context, from, "All");
             // The folder in use picked again: copying a file onto itself would empty it.
-            final DocumentFile[] files = all.getPath().equals(open(context, to, "All").getPath()) ? new DocumentFile[0] : all.listFiles();
+            final DocumentFile[] files = from.equals(to) ? new DocumentFile[0] : all.listFiles();
             final ContextHolder progress = new ContextHolder(this, 0);
             for (int i = 0; i < files.length; i++) {
                 final DocumentFile source = files[i];

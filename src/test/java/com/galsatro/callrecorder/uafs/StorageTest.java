@@ -136,6 +136,14 @@ public class StorageTest {
         assertTrue(new File(localAll, ".nomedia").exists());
         assertFalse(new File(picked, "a.amr").exists());
         assertEquals("", MediaUtils.getTargetContentUri(context));
+
+        // A provider whose document ids have no volume part: the move ends as well.
+        Uri docs = DocumentsContract.buildTreeDocumentUri(TreeProvider.AUTHORITY, "Docs");
+        TreeProvider.streams(context, docs, "Docs/" + main + "/All/a.amr");
+        pick(activity, Activity.RESULT_OK, new Intent().setData(docs));
+        waitForMigration();
+        assertEquals(6, new File(picked, "a.amr").length());
+        assertEquals(docs.toString(), MediaUtils.getTargetContentUri(context));
     }
 
     @Test

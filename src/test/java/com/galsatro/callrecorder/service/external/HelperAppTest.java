@@ -179,11 +179,14 @@ public class HelperAppTest {
         shadowOf(app).clearBroadcastIntents();
 
         // A phone call starts recording once the helper tells the call began; without the location
-        // permission it gets no place.
+        // permission it gets no place, not even the one of the work's call before.
+        work.lastLocation = new Location(LocationManager.NETWORK_PROVIDER);
+        work.address = "1 Main Street, Springfield";
         helper("push", "phone", "callee", "5550100", "service", "com.android.phone");
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(new Location(LocationManager.NETWORK_PROVIDER));
         assertTrue(sentToHelper().isEmpty());
         assertNull(work.lastLocation);
+        assertNull(work.address);
         helper("phoneCallBegin", "phone");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Set.of("recordingStart"), sentToHelper());
