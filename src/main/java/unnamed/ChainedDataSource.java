@@ -129,8 +129,11 @@ public final class ChainedDataSource implements AdDataSource {
 
     @Override
     public void close() throws zzih {
-        ((PrimaryDataSource) this.firstData).close();
-        ((AdDataSource) this.secondData).close();
+        try {
+            ((PrimaryDataSource) this.firstData).close();
+        } finally {
+            ((AdDataSource) this.secondData).close();
+        }
     }
 
     @Override
@@ -151,6 +154,11 @@ public final class ChainedDataSource implements AdDataSource {
         // the same call.
         if (position >= firstEnd) {
             int secondRead = ((AdDataSource) this.secondData).read(buffer, offset + bytesRead, length - bytesRead);
+            // The second source's end of input is no byte: the call returns what the first gave, or
+            // the end itself.
+            if (secondRead == -1) {
+                return bytesRead > 0 ? bytesRead : -1;
+            }
             bytesRead += secondRead;
             this.totalBytesRead += (long) secondRead;
         }

@@ -20,7 +20,7 @@ public final class ConstantSupplier implements Serializable, Supplier
             final Object value = ((ConstantSupplier)o).value;
             // The identity check comes first, so the same reference matches without calling
             // equals.
-            b = (this.value == value || this.value.equals(value));
+            b = (this.value == value || (this.value != null && this.value.equals(value)));
         }
         return b;
     }
@@ -39,6 +39,6 @@ public final class ConstantSupplier implements Serializable, Supplier
     
     @Override
     public final String toString() {
-        return TextUtil.concat("Suppliers.ofInstance(", this.value.toString(), ")");
+        return TextUtil.concat("Suppliers.ofInstance(", String.valueOf(this.value), ")");
     }
 }

@@ -26,10 +26,11 @@ public final class DrainingInputStream extends FilterInputStream {
                 while (read(buf) != -1) {
                 }
             }
-            in.close();
         }finally {
-            // Set even if draining fails, so close is not retried.
+            // Set even if draining fails, so close is not retried; the wrapped stream is closed
+            // either way.
             closed = true;
+            in.close();
         }
     }
 }

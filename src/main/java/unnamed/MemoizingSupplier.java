@@ -2,16 +2,24 @@ package unnamed;
 
 import com.google.common.base.Supplier;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Supplier, Serializable {
-    public final transient MonitorLock lock = new MonitorLock();
+    public transient MonitorLock lock = new MonitorLock();
     public final Supplier delegate;
     public transient Object value;
     public transient volatile boolean initialized;
 
     public MemoizingSupplier(Supplier delegate) {
         this.delegate = delegate;
+    }
+
+    // The lock is not serialized, so a deserialized supplier takes a new one.
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        lock = new MonitorLock();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PhotoStagingCallback implements ResponseCallback {
             }
             JSONObject jSONObject = response.json;
             if (jSONObject != null) {
-                String uri = jSONObject.optString("uri");
+                String uri = jSONObject.optString("uri", null);
                 if (uri != null) {
                     stagedPhotos[index] = uri;
                 } else {

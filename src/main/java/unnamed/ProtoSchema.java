@@ -35,12 +35,18 @@ public final class ProtoSchema implements MessageSchemaBase {
     @Override // unnamed.MessageSchemaBase
     public final int serializedSize(GeneratedMessageBase message) {
         UnknownFieldSet unknownFields = ((GeneratedMessageBase) message).unknownFields;
-        // -1 means "not yet computed". It is cached as 0, so later calls return the stored value
+        // -1 means "not yet computed". Each field counts as a message-set item (start and end tags,
+        // type id and message bytes); the sum is cached, so later calls return the stored value
         // without recomputing.
         int n = unknownFields.memoizedSize;
         if (n == -1) {
             n = 0;
-            unknownFields.memoizedSize = 0;
+            for (int i = 0; i < unknownFields.count; i++) {
+                int valueSize = ((ByteSequence) unknownFields.values[i]).size();
+                n += OutputEncoder.uint32Size(8) * 2 + OutputEncoder.uint32Size(16) + OutputEncoder.uint32Size(unknownFields.tags[i] >>> 3)
+                        + OutputEncoder.uint32Size(24) + OutputEncoder.uint32Size(valueSize) + valueSize;
+            }
+            unknownFields.memoizedSize = n;
         }
         return n;
     }

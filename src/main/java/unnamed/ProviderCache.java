@@ -440,6 +440,9 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                 ErrorReporter2.report(collection, t);
             }
         }
+        if (entries == null) {
+            return;
+        }
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             ProviderEntry providerEntry = getOrCreateProvider((ProviderKey) entry.getKey());
             if (providerEntry != null) {
@@ -551,7 +554,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                                     header = null;
                                 }
                             } else {
-                                Checks.warn("Id3Decoder", "Unexpected first three bytes of ID3 tag header: 0x" + String.format("", tagMagic));
+                                Checks.warn("Id3Decoder", "Unexpected first three bytes of ID3 tag header: 0x" + String.format("%06X", tagMagic));
                                 header = null;
                             }
                         }

@@ -38,7 +38,7 @@ public final class TimedTrace {
             endTimeMs = SystemClock.uptimeMillis();
 
             long durationMs = -1;
-            if (finished.get()) {
+            if (startTimeMs != -1L) {
                 durationMs = endTimeMs - startTimeMs;
             }
 

@@ -193,5 +193,13 @@ public class AndroidPiecesTest {
             CrashShield.crashingObjects.remove(AutoEventSetupManager.class);
             AutoEventSetupManager.inProgress.set(false);
         }
+
+        // Persisted app events that the crash shield has disabled add no pending events.
+        ProviderCache pending = new ProviderCache(3);
+        EntryCollection persisted = new EntryCollection();
+        persisted.entries.put(new ProviderKey("token", "app"), Collections.singletonList(new ProviderTemplate("saved")));
+        ErrorReporter2.reported.add(persisted);
+        pending.flushEntries(persisted);
+        assertEquals(0, pending.countProviderItems());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -107,5 +108,36 @@ public class MediaPiecesTest {
         short[] buffer = new short[64];
         assertSame(buffer, sonic.ensureCapacity(buffer, 54, 10));
         assertEquals(64 * 3 / 2 + 11, sonic.ensureCapacity(buffer, 54, 11).length);
+    }
+
+    // A source over the given bytes, read in order; -1 once they are all read.
+    private static PrimaryDataSource source(byte[] data) {
+        int[] read = {0};
+        return (PrimaryDataSource) Proxy.newProxyInstance(PrimaryDataSource.class.getClassLoader(), new Class[] {PrimaryDataSource.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("open")) {
+                        return (long) data.length;
+                    } else if (!method.getName().equals("read")) {
+                        return null;
+                    } else if (read[0] == data.length) {
+                        return -1;
+                    }
+                    int n = Math.min((Integer) args[2], data.length - read[0]);
+                    System.arraycopy(data, read[0], args[0], (Integer) args[1], n);
+                    read[0] += n;
+                    return n;
+                });
+    }
+
+    @Test
+    public void chainedSourceReadsAcrossItsBoundaryAndEndsWhereBothDo() throws Exception {
+        ChainedDataSource chained = new ChainedDataSource(source(new byte[] {1, 2, 3}), 3, source(new byte[0]));
+        assertEquals(3, chained.open(new DataSpec(null, 0, -1)));
+        byte[] buffer = new byte[8];
+        // The first source's bytes count in full though the second is already at its end.
+        assertEquals(3, chained.read(buffer, 0, 8));
+        assertEquals(3, chained.totalBytesRead);
+        assertEquals(-1, chained.read(buffer, 3, 5));
+        assertArrayEquals(new byte[] {1, 2, 3, 0, 0, 0, 0, 0}, buffer);
     }
 }

@@ -86,13 +86,14 @@ public class ProtobufLiteTest {
         fields.writeTo(out);
         assertEquals(34, out.toByteArray().length);
 
-        // The message-set schema sizes each unknown field as a message-set item.
+        // The message-set schemas size each unknown field as a message-set item.
         GeneratedMessageSchema schema = new GeneratedMessageSchema(UnknownFieldSchema.SHARED,
                 QueryRequest.parseFrom(ByteSequence.EMPTY, null));
         QueryRequest item = (QueryRequest) schema.newInstance();
         assertTrue(item.isMutable());
         item.unknownFields = UnknownFieldSet.newInstance();
         item.unknownFields.addField(7 << 3 | 2, new ByteSequence(bytes('a', 'b', 'c')));
+        assertEquals(2 + 2 + 5, new ProtoSchema(null, schema.defaultInstance).serializedSize(item));
         assertEquals(2 + 2 + 5, schema.serializedSize(item));
         QueryRequest other = (QueryRequest) schema.newInstance();
         assertNotSame(item, other);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public final class AFc1hSDK extends HashMap<String, Object> {
     private static int $10;
@@ -162,7 +163,7 @@ public final class AFc1hSDK extends HashMap<String, Object> {
             for (byte value : bytes) {
                 String digits = Integer.toHexString(value);
                 if (digits.length() == 1) {
-                    digits = "".concat(digits);
+                    digits = "0".concat(digits);
                 }
                 hex.append(digits);
             }
@@ -231,7 +232,7 @@ public final class AFc1hSDK extends HashMap<String, Object> {
             String first = AFLogger_2.get(((String) firstKey[0]).intern()).toString();
             Object[] secondKey = new Object[1];
             a("", 4 - ImageFormat.getBitsPerPixel(0), (byte) (Color.red(0) + 101), secondKey);
-            String second = AFLogger_2.get(((String) secondKey[0]).intern()).toString();
+            String second = Objects.toString(AFLogger_2.get(((String) secondKey[0]).intern()), null);
             if (second == null) {
                 v = (AFc1hSDK.e + 83) % 128;
                 float minVolume = AudioTrack.getMinVolume();

@@ -74,8 +74,8 @@ class AFe1cSDK(private val registerClient: AFd1uSDK) {
 
         // The texts differ when sanitizing replaced characters or a fallback produced an empty
         // string; the object is then rebuilt from the sanitized text so the logged object matches
-        // what is sent.
-        if (jsonStr != (jsonObjectString ?: "")) {
+        // what is sent. Without any text there is nothing to rebuild from.
+        if (jsonStr != null && jsonStr != (jsonObjectString ?: "")) {
             AFLogger.w(LogTag.GENERAL, "Payload contains non-printing characters")
             // Create jsonObject from new payload
             try {

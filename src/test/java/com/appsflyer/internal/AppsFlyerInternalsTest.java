@@ -65,6 +65,18 @@ public class AppsFlyerInternalsTest {
         broken.put(null, "value");
         serializer.registerClient("launch", null, broken);
         assertEquals("", sender.payloads.get(null));
+        // A hidden serializer that returns no text leaves the payload null rather than crashing.
+        AFa1bSDK.getInstance.put(493299047, AppsFlyerInternalsTest.class.getMethod("d", Map.class));
+        try {
+            serializer.registerClient("launch", null, broken);
+            assertEquals(null, sender.payloads.get(null));
+        } finally {
+            AFa1bSDK.getInstance.remove(493299047);
+        }
+    }
+
+    public static String d(Map<?, ?> map) {
+        return null;
     }
 
     @Test
