@@ -102,6 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (records.size() > 0) {
                         // Fit the camera to every record that has a location
                         LatLngBounds.Builder builder = LatLngBounds.builder();
+                        boolean located = false;
                         int size = records.size();
                         for (int index = 0; index < size; index++) {
                             RecordingPlayer record = (RecordingPlayer) records.get(index);
@@ -109,9 +110,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             final LatLng location = record.location;
                             if (location != null) {
                                 builder.include(location);
+                                located = true;
                             }
                         }
-                        bounds = builder.build();
+                        // None with a location leaves bounds null, and the camera stays
+                        if (located) {
+                            bounds = builder.build();
+                        }
                     }
                 } else {
                     bounds = (LatLngBounds) this.primaryArg;

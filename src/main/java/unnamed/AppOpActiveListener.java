@@ -20,12 +20,12 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
             case 0: {
                 final AppOpState appOpState = (AppOpState)this.target;
                 if (!b) {
-                    final long b2 = appOpState.lastTime;
+                    final long b2 = appOpState.startTime;
                     final long currentTimeMillis = System.currentTimeMillis();
-                    // Elapsed time is updated only when lastTime is positive and not in the
+                    // Elapsed time is updated only when startTime is positive and not in the
                     // future; otherwise the previous value stays.
                     if (b2 > 0L) {
-                        final long lastTime = appOpState.lastTime;
+                        final long lastTime = appOpState.startTime;
                         if (currentTimeMillis >= lastTime) {
                             appOpState.elapsedTime = currentTimeMillis - lastTime;
                         }
@@ -33,7 +33,7 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
                     appOpState.active = false;
                     return;
                 }
-                // Activation records startTime, not lastTime.
+                // Activation records startTime, which deactivation measures from.
                 appOpState.startTime = System.currentTimeMillis();
                 appOpState.active = true;
                 return;
@@ -44,8 +44,8 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
                 synchronized (vpnAppOpsMonitor) {
                     if (!b) {
                         final long currentTimeMillis2 = System.currentTimeMillis();
-                        final long lastTime = vpnAppOpsMonitor.lastTime;
-                        // Same guard as kind 0: failureTime changes only for a positive lastTime
+                        final long lastTime = vpnAppOpsMonitor.startTime;
+                        // Same guard as kind 0: failureTime changes only for a positive startTime
                         // that is not in the future.
                         if (lastTime > 0L && currentTimeMillis2 >= lastTime) {
                             vpnAppOpsMonitor.failureTime = currentTimeMillis2 - lastTime;

@@ -24,7 +24,8 @@ public final class ArcProgressDrawable
         Path path = this.path;
         Rect bounds = this.getBounds();
         if (this.bounds == null || !this.bounds.equals(bounds)) {
-            this.bounds = bounds;
+            // A copy, since getBounds returns the live object that setBounds changes in place
+            this.bounds = new Rect(bounds);
             this.oval = null;
         }
         path.reset();

@@ -8,7 +8,7 @@ public final class CalendarKey implements StableIdItem {
 
     public CalendarKey(Calendar calendar) {
         this.calendar = calendar;
-        this.id = (calendar.getTimeInMillis() << 32) | ((long) hashCode());
+        this.id = (calendar.getTimeInMillis() << 32) | (calendar.hashCode() & 0xFFFFFFFFL);
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
     public CallRecordView(Context context) {
         super(context);
         checked = false;
-        expandedState = false;
+        expandedState = null;
         bitmapPending = false;
         textBounds = new Rect();
     }
@@ -64,7 +64,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
     public CallRecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         checked = false;
-        expandedState = false;
+        expandedState = null;
         bitmapPending = false;
         textBounds = new Rect();
     }
@@ -426,7 +426,8 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
                                 this.iconView.setImageBitmap(bitmap);
                             }
                             boolean success = false;
-                            final Drawable drawable = this.iconView.getDrawable();
+                            // Without a bitmap the drawable is the one the view showed before
+                            final Drawable drawable = bitmap != null ? this.iconView.getDrawable() : null;
                             if (drawable != null) {
                                 // A missing image or one with zero width or height falls back to
                                 // the type icon.

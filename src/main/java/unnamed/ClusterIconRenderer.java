@@ -97,7 +97,9 @@ public final class ClusterIconRenderer implements ClusterIconGenerator
             final Canvas canvas = new Canvas(bitmap2);
             final float n3 = n2 / 2.0f;
             // The radius is reduced by the blur so the blurred edge stays inside the bitmap.
-            canvas.drawCircle(n3, n3, n3 - blurRadius, this.shadowPaint);
+            if (this.shadowPaint != null) {
+                canvas.drawCircle(n3, n3, n3 - blurRadius, this.shadowPaint);
+            }
             // pick the color for the largest power of ten not above the cluster size
             for (int i = this.clusterColors.length - 1; i >= 0; --i) {
                 if (size >= Math.pow(10.0, i)) {

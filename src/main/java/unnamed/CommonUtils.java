@@ -451,7 +451,10 @@ public abstract class CommonUtils {
             Object value = bundle.get(s);
             Object value2 = bundle2.get(s);
             if (value == null || value2 == null) {
-                return value == null && value2 == null;
+                if (value != null || value2 != null) {
+                    return false;
+                }
+                continue;
             }
             // Nested bundles are compared recursively. Arrays are compared element by element, one
             // level deep.

@@ -468,7 +468,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                     }
                     // Reached only after settings, link and view items. Premium, share, rate and
                     // contact items return earlier and leave the drawer open.
-                    val drawerLayout = (sideBar.host.activity as MainActivity).binding.drawerLayout
+                    val drawerLayout = ((sideBar.host ?: return true).activity as MainActivity).binding.drawerLayout
                     // 8388611 is Gravity.START
                     drawerLayout.closeDrawer(8388611)
                     return true

@@ -108,7 +108,7 @@ public final class RecordMapPanel extends MapDialogHost {
         auxView = v.findViewById(R.id.aux);
         slidingPanel = v.findViewById(R.id.sliding_layout);
         slidingPanel.setDragView(dragHandle);
-        slidingPanel.setScrollableView(recordList);
+        slidingPanel.setScrollableView(v.findViewById(R.id.selection_list));
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         slidingPanel.post(new DeferredAction(this, 0));
         SlidingUpPanelLayout panel = slidingPanel;
@@ -458,7 +458,7 @@ public final class RecordMapPanel extends MapDialogHost {
                     ctxHolder.delegate = projection;
                 } catch (RemoteException e) {
                     ErrorLogger.log(e);
-                    ctxHolder = null;
+                    return;
                 }
 
                 MultiRoleAdapter projectionWrapper = (MultiRoleAdapter) ctxHolder.delegate;

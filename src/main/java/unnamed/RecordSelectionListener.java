@@ -50,7 +50,7 @@ public final class RecordSelectionListener implements AbsListView.MultiChoiceMod
                     recordList.setItemChecked(i + n, true);
                 }
             }
-            if (menuItem.getItemId() == 2) {
+            else if (menuItem.getItemId() == 2) {
                 recordList.cellListener.onItemsChosen(this.selectedItems.toArray(new RecordingPlayer[this.selectedItems.size()]));
                 b2 = true;
             }

@@ -642,8 +642,9 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     }
 
     /**
-     * Expanding loads the player in the background. Collapsing hands the MediaPlayer to the
-     * executor and clears the field first, so isPlaying becomes false and playback deactivates.
+     * Expanding loads the player in the background. Collapsing deactivates playback while the
+     * player still tells its position, then hands the MediaPlayer to the executor and clears the
+     * field.
      */
     public final void setExpanded2(boolean expanded) {
         if(expanded != this.expanded) {
@@ -652,9 +653,9 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
             if(expanded)
                 new PlayerLoadTask(this, 2).executeOnExecutor(ExecutorHolder.executor, new Void[0]);
             else if (mediaPlayer != null) {
+                setPlaybackActive(false);
                 ExecutorHolder.executor.execute(new TaskRunnable2(mediaPlayer, 7));
                 mediaPlayer = null;
-                setPlaybackActive(isPlaying());
             }
 
             final BackupRequest holder = uiHolder;

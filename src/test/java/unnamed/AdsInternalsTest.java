@@ -174,6 +174,18 @@ public class AdsInternalsTest {
         VpnAppOpsMonitor vpn = new VpnAppOpsMonitor(RuntimeEnvironment.getApplication(), Executors.newSingleThreadExecutor(), null);
         AppOpActiveListener watch = new AppOpActiveListener(vpn, 1);
         HashMap<String, Object> signals = new HashMap<>();
+        // A spell with no signal read while it lasted is still measured from its start.
+        watch.onOpActiveChanged("android:establish_vpn_service", 1, "pkg", true);
+        watch.onOpActiveChanged("android:establish_vpn_service", 1, "pkg", false);
+        vpn.collectExtraSignals(signals);
+        assertEquals(-1L, signals.get("vs"));
+        assertTrue((Long) signals.get("vf") >= 0);
+        AppOpState op = new AppOpState();
+        AppOpActiveListener opWatch = new AppOpActiveListener(op, 0);
+        opWatch.onOpActiveChanged("android:record_audio", 1, "pkg", true);
+        Thread.sleep(5);
+        opWatch.onOpActiveChanged("android:record_audio", 1, "pkg", false);
+        assertTrue(op.elapsedTime >= 5);
         vpn.collectExtraSignals(signals);
         assertEquals(-1L, signals.get("vs"));
         watch.onOpActiveChanged("android:establish_vpn_service", 1, "pkg", true);

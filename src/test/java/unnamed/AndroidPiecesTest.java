@@ -7,6 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -156,6 +161,32 @@ public class AndroidPiecesTest {
         assertEquals("ProtoLogger", handler.getLooper().getThread().getName());
         assertFalse(handler.getLooper() == Looper.getMainLooper());
         handler.getLooper().quit();
+    }
+
+    @Test
+    public void arcFollowsItsBoundsAndBundlesCompareEveryKey() {
+        // The arc is fitted again when the bounds change size.
+        ArcProgressDrawable arc = new ArcProgressDrawable();
+        arc.paint = new Paint();
+        arc.path = new Path();
+        arc.strokeWidth = 4;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        arc.setBounds(0, 0, 100, 100);
+        arc.draw(canvas);
+        arc.setBounds(0, 0, 50, 50);
+        arc.draw(canvas);
+        assertEquals(48f, arc.oval.right, 0f);
+
+        // A key that is null in both bundles does not end the comparison.
+        Bundle first = new Bundle();
+        first.putString("a", null);
+        first.putString("b", "1");
+        Bundle second = new Bundle();
+        second.putString("a", null);
+        second.putString("b", "2");
+        assertFalse(CommonUtils.bundlesEqual(first, second));
+        second.putString("b", "1");
+        assertTrue(CommonUtils.bundlesEqual(first, second));
     }
 
     @Test

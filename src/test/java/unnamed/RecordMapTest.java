@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Environment;
@@ -36,12 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -140,6 +143,14 @@ public class RecordMapTest {
         assertSame(marker.getData(), panel.selectedItem);
         assertEquals(SlidingUpPanelLayout.PanelState.ANCHORED, panel.slidingPanel.getPanelState());
 
+        // Fitting the camera to listed recordings none of which has a location leaves it as it is.
+        for (RecordingPlayer record : fragment.model.recordings) {
+            if (record.filePath.endsWith("5551003")) panel.adapter.items.set(0, record);
+        }
+        int moves = renderer.cameraMoves;
+        new ActionClickListener(panel.state.holder, null, 7, false).onClick(null);
+        assertEquals(moves, renderer.cameraMoves);
+
         // Back first clears the selection, and the map stays.
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,6 +172,7 @@ public class RecordMapTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dateRangeAddsAndRemovesOnlyTheChangedMarkersAndNearOnesCluster() throws Exception {
         RecordMapPanel panel = openMap(start());
         MapView mapView = panel.mapView;
@@ -185,6 +197,15 @@ public class RecordMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, panel.adapter.items.size());
         assertTrue(panel.adapter.items.contains(kept.getData()));
+        // Cluster icons also draw where the resources give the circle no shadow.
+        Resources res = context.getResources();
+        Resources noShadow = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public float getDimension(int id) {
+                return id == R.dimen.ame_default_cluster_circle_shadow_blur_radius ? 0f : super.getDimension(id);
+            }
+        };
+        assertNotNull(new ClusterIconRenderer(noShadow).generateIcon(new ArrayList<>(cluster.getMarkers())).icon);
 
         // From today none is left: "no records" shows.
         pickStart(panel, 0);

@@ -184,6 +184,10 @@ public class SettingsTest {
         assertEquals(5.0f, threshold.currentValue, 0f);
         threshold.onSetInitialValue(false, 0f);
         assertEquals(1.0f, threshold.currentValue, 0f);
+        // Declared without a format, the value shows in the default one.
+        FloatPickerPreference plain = new FloatPickerPreference(activity, Robolectric.buildAttributeSet().build());
+        plain.setValue(1.5f);
+        assertEquals(String.format("%f", 1.5f), plain.getSummary().toString());
 
         // The seek bar: min and max swap when given reversed, the default is clamped, the bar is
         // shifted by min, and a moved bar persists min + progress.

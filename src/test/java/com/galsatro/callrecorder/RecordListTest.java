@@ -156,12 +156,19 @@ public class RecordListTest {
         assertEquals("5551234", text(row, R.id.contact_name));
         assertEquals("01:05", text(row, R.id.call_duration));
         assertEquals("Call back", text(row, R.id.call_comment));
+        // A new row of a collapsed recording shows its comment on one line.
+        assertEquals(1, ((TextView) row.findViewById(R.id.call_comment)).getMaxLines());
         assertEquals(View.VISIBLE, row.findViewById(R.id.direction_icon).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.star_icon).getVisibility());
         assertTrue(text(row, R.id.call_details).endsWith("2.9 KB"));
         row = list.getChildAt(2);
         assertEquals(View.GONE, row.findViewById(R.id.call_comment).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.direction_icon).getVisibility());
+        // A date header keeps its id when the list is read again.
+        long headerId = list.getItemIdAtPosition(1);
+        RecordsFragment.sendRefreshBroadcast(activity);
+        settle();
+        assertEquals(headerId, list.getItemIdAtPosition(1));
     }
 
     @Test

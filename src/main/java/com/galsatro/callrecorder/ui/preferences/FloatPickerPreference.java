@@ -32,15 +32,15 @@ public class FloatPickerPreference extends DialogPreference {
     }
 
     /**
-     * Attributes missing from the XML keep the field defaults: 0 to 5 in steps of 0.5. format
-     * always takes whatever index 0 holds.
+     * Attributes missing from the XML keep the field defaults: 0 to 5 in steps of 0.5, format
+     * "%f".
      */
     public final void readAttributes(AttributeSet attrs) {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.floatPickerAttrs);
         maxValue = a.getFloat(1, maxValue);
         minValue = a.getFloat(2, minValue);
         stepValue = a.getFloat(3, stepValue);
-        format = a.getString(0);
+        format = a.hasValue(0) ? a.getString(0) : format;
 
         a.recycle();
     }
