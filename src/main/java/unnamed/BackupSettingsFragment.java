@@ -141,8 +141,7 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(backupService != null)
-            getActivity().unbindService(serviceConnection);
+        getActivity().unbindService(serviceConnection);
         statusReceiver.context.unregisterReceiver(statusReceiver);
     }
 

@@ -68,11 +68,10 @@ public abstract class DocumentFile
     // Appends a byte and truncates back to the original length.
     public final void truncate2()
     {
-        try
+        try (OutputStream stream = openOutputStream(true))
         {
             // Streams that are not a FileOutputStream are closed without writing. Any IOException
-            // is swallowed.
-            OutputStream stream = openOutputStream(true);
+            // is swallowed; the stream is closed either way.
             if (stream instanceof FileOutputStream)
             {
                 FileOutputStream fileStream = (FileOutputStream) stream;
@@ -83,7 +82,6 @@ public abstract class DocumentFile
                 FileChannel channel = fileStream.getChannel();
                 channel.truncate(length).close();
             }
-            stream.close();
         }
         catch (IOException ignored)
         {

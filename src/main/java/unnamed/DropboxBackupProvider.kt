@@ -85,7 +85,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
         // the error tag.
         val downloader = files.download(path)
 
-        run {
+        downloader.use {
             // A closed downloader throws "This downloader is already closed."
             val input = downloader.inputStream
             val buffer = ByteArray(32768)
@@ -108,8 +108,8 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                 }
             }
 
-            // Only the download body is closed here. The output stream stays open for the caller
-            // to close.
+            // Only the download body is closed here (by use when the copy fails). The output
+            // stream stays open for the caller to close.
             try {
                 input.close()
             } catch (e: Exception) {
@@ -304,12 +304,13 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                     // If the local file is missing or unreadable, no upload happens. The
                     // properties JSON is still uploaded when a remote copy already exists.
                     if (file.exists() && file.canRead()) {
-                        // Retries only when Dropbox reports a rate limit; an I/O failure leaves nothing uploaded.
+                        // Retries only when Dropbox reports a rate limit; an I/O failure fails the backup.
                         while (true) {
                             try {
                                 uploadFile(sync.templateId, fileName, remotePath, file.openInputStream())
                                 uploadedPath = remotePath
                             } catch (e: IOException) {
+                                throw BackupException(e.message, 0)
                             } catch (e: DbxException) {
                                 if (e !is RateLimitException) {
                                     throw BackupException(e.message, 0)
@@ -325,8 +326,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
                                 }
                                 continue
                             }
-                            // After an I/O failure uploadedPath is null, so this also clears
-                            // existingPath and the properties JSON is skipped.
+                            // Reached only after an upload, so the properties JSON follows.
                             existingPath = uploadedPath
                             break
                         }
@@ -535,7 +535,7 @@ class DropboxBackupProvider(host: BackupHost, service: BackupService, preference
 
                 var byteArrayOutputStream: ByteArrayOutputStream? = null
                 try {
-                    downloadFile(record.path, document.openOutputStream(false), -1L)
+                    document.openOutputStream(false).use { downloadFile(record.path, it, -1L) }
                     // The properties download runs only when the record names both a properties
                     // file and its path.
                     if (record.propertiesName != null && record.propertiesPath != null) {

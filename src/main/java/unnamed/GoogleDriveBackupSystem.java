@@ -227,8 +227,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
     * bytes. A read of 0 or -1 ends the copy.
     */
    public final void downloadFile(File file, OutputStream outputStream, int maxSize) throws BackupException {
-      try {
-         InputStream inputStream = this.driveService.files().get(file.getId()).executeMediaAsInputStream();
+      try (InputStream inputStream = this.driveService.files().get(file.getId()).executeMediaAsInputStream()) {
          byte[] buffer = new byte[32768];
          int totalWritten = 0;
          while (true) {
@@ -244,6 +243,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
             break;
          }
       } catch (IOException e) {
+         DocumentQueries.closeQuietly(outputStream);
          throw new BackupException(e.getLocalizedMessage(), 2);
       }
 
@@ -286,19 +286,21 @@ public final class GoogleDriveBackupSystem extends BackupController {
          try {
             uploadedFile = (File) drive.files().create(metadataFile, contentStream).execute();
          } catch (IOException e) {
+            DocumentQueries.closeQuietly(inputStream);
             throw new BackupException(e.getLocalizedMessage(), 2);
          }
       } else {
          try {
             uploadedFile = (File) drive.files().update(currentFile.getId(), metadataFile, contentStream).execute();
          } catch (IOException e) {
+            DocumentQueries.closeQuietly(inputStream);
             throw new BackupException(e.getLocalizedMessage(), 2);
          }
       }
 
       try {
-         // The input stream is closed only after a successful upload, and close failures are
-         // ignored.
+         // The input stream is closed after the upload, as on a failure above, and close failures
+         // are ignored.
          inputStream.close();
       } catch (IOException e) {
       }

@@ -215,8 +215,11 @@ public final class OneDriveBackupProvider extends BackupController {
           // larger data through an upload session.
           if (propertiesItem2 < 4194304) {
             byte[] buffer = new byte[propertiesItem2];
-            openInputStream.read(buffer, 0, propertiesItem2);
-            openInputStream.close();
+            try {
+              openInputStream.read(buffer, 0, propertiesItem2);
+            } finally {
+              openInputStream.close();
+            }
             newItem = uploadSmallFile(inputDocument2, filterTransform, buffer);
           } else {
             newItem = uploadLargeFile(inputDocument2, filterTransform, openInputStream, propertiesItem2);
@@ -280,8 +283,9 @@ public final class OneDriveBackupProvider extends BackupController {
           }
           int progress;
           try {
-            OutputStream openOutputStream = createOutputFile.openOutputStream(false);
-            downloadItem(oneDriveEntry.item, openOutputStream, -1);
+            try (OutputStream openOutputStream = createOutputFile.openOutputStream(false)) {
+              downloadItem(oneDriveEntry.item, openOutputStream, -1);
+            }
             DriveItem driveItem = oneDriveEntry.propertiesItem;
             if (driveItem != null) {
               ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -327,17 +331,20 @@ public final class OneDriveBackupProvider extends BackupController {
     }
     byte[] buffer = new byte[32768];
     int total = 0;
-    do {
-      int read = inputStream.read(buffer, 0, 32768);
-      if (read <= 0) {
-        break;
-      }
-      outputStream.write(buffer, 0, read);
-      total += read;
-    } while (limit == -1 || total <= limit);
     try {
-      inputStream.close();
-    } catch (Exception e) {
+      do {
+        int read = inputStream.read(buffer, 0, 32768);
+        if (read <= 0) {
+          break;
+        }
+        outputStream.write(buffer, 0, read);
+        total += read;
+      } while (limit == -1 || total <= limit);
+    } finally {
+      try {
+        inputStream.close();
+      } catch (Exception e) {
+      }
     }
   }
 

@@ -129,9 +129,8 @@ public final class SafDocumentFile extends DocumentFile {
     }
 
     /**
-     * Returns null when the provider refuses or throws. The result, even null, is stored in the
-     * parent's cached listing if one exists. findChild reads a stored null the same as an absent
-     * name.
+     * Returns null when the provider refuses or throws. A created document is stored in the
+     * parent's cached listing if one exists; a failed one leaves the listing as it was.
      */
     public static DocumentInfo createDirectory(DocumentInfo parent, String name) {
         DocumentInfo result = null;
@@ -147,7 +146,7 @@ public final class SafDocumentFile extends DocumentFile {
                 result = new DocumentInfo(parent, parent.context, resultUri, name, DocumentsContract.Document.MIME_TYPE_DIR, null);
             }
             final HashMap<String, DocumentInfo> children = cache.get(uri);
-            if(children != null) {
+            if(children != null && result != null) {
                 children.put(name, result);
             }
         }
@@ -171,7 +170,7 @@ public final class SafDocumentFile extends DocumentFile {
                 result = new DocumentInfo(parent, parent.context, resultUri, name, mimeType, null);
             }
             final HashMap<String, DocumentInfo> children = cache.get(uri);
-            if(children != null) {
+            if(children != null && result != null) {
                 children.put(name, result);
             }
         }
@@ -255,8 +254,10 @@ public final class SafDocumentFile extends DocumentFile {
     public void mkdir() {
         if(document == null) {
             document = createDirectory(parent, name);
-            parent = null;
-            name = null;
+            if(document != null) {
+                parent = null;
+                name = null;
+            }
         }
     }
 
@@ -316,7 +317,7 @@ public final class SafDocumentFile extends DocumentFile {
         DocumentInfo doc = document != null? document : parent;
 
         final String documentId = DocumentsContract.getDocumentId(doc.uri);
-        final String[] split = documentId.split(":");
+        final String[] split = documentId.split(":", -1);
         final String volumeId = split[0];
         final String volumePath;
         if (split.length < 2) {
@@ -350,13 +351,13 @@ public final class SafDocumentFile extends DocumentFile {
         if(document == null) {
             final String fullPath = parent.uri.getPath();
             final int index = fullPath.lastIndexOf("CubeCallRecorder");
-            final String relativePath = index != -1 ? fullPath.substring(index + ("CubeCallRecorder".length() + 1 /* slash */)) : fullPath;
-            return new StringBuilder(relativePath).append(File.separator).append(name).toString();
+            final String relativePath = index != -1 ? fullPath.substring(Math.min(fullPath.length(), index + ("CubeCallRecorder".length() + 1 /* slash */))) : fullPath;
+            return relativePath.isEmpty() ? name : new StringBuilder(relativePath).append(File.separator).append(name).toString();
         }
         else {
             final String fullPath = document.uri.getPath();
             final int index = fullPath.lastIndexOf("CubeCallRecorder");
-            return index != -1 ? fullPath.substring(index + ("CubeCallRecorder".length() + 1 /* slash */)) : fullPath;
+            return index != -1 ? fullPath.substring(Math.min(fullPath.length(), index + ("CubeCallRecorder".length() + 1 /* slash */))) : fullPath;
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -43,8 +44,11 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -79,6 +83,20 @@ public class DropboxBackupTest {
         properties.setCallee(name.substring(name.lastIndexOf('_') + 1));
         RecordPropertiesHelper.save(context, "All/" + name, properties);
         return name;
+    }
+
+    /** Whether this process still holds the file open (Linux lists its descriptors in /proc/self/fd). */
+    static boolean isOpen(File file) throws Exception {
+        try (Stream<Path> descriptors = Files.list(Paths.get("/proc/self/fd"))) {
+            Path path = file.toPath().toRealPath();
+            return descriptors.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -132,6 +150,7 @@ public class DropboxBackupTest {
         cell.buttonsBlock.getChildAt(1).performClick();
         waitFor(() -> local(name + ".m4a").length() == 3000 && !((BackupController) service.controllers.get(1)).isRunning());
         assertArrayEquals(data, Files.readAllBytes(local(name + ".m4a").toPath()));
+        assertFalse(isOpen(local(name + ".m4a")));
         assertEquals("5551001", RecordPropertiesHelper.read(context, "All/" + name).getCallee());
 
         // Log out: the saved login is cleared and the token revoked.

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,7 @@ public class OneDriveBackupTest {
         cell.buttonsBlock.getChildAt(1).performClick();
         waitFor(() -> local(name + ".m4a").length() == 3000 && !provider.isRunning());
         assertArrayEquals(data, Files.readAllBytes(local(name + ".m4a").toPath()));
+        assertFalse(DropboxBackupTest.isOpen(local(name + ".m4a")));
         assertEquals("5551001", RecordPropertiesHelper.read(context, "All/" + name).getCallee());
 
         cell.enabledSwitch.setChecked(false);

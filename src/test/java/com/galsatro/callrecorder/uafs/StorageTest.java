@@ -2,7 +2,9 @@ package com.galsatro.callrecorder.uafs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static com.galsatro.callrecorder.service.CallRecordingTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -176,5 +179,20 @@ public class StorageTest {
         Uri card = DocumentsContract.buildTreeDocumentUri(TreeProvider.AUTHORITY, "1234-5678:Music");
         assertEquals("/storage/1234-5678/Music/" + main + "/All/b.amr",
                 SafDocumentFile.fromTreeUri(context, card, "All/b.amr").getPath());
+
+        // A file directly in the main folder, and the main folder itself, have their paths below it.
+        assertEquals("b.amr", SafDocumentFile.fromTreeUri(context, tree, "b.amr").loadRelativePath());
+        assertEquals("", SafDocumentFile.fromTreeUri(context, tree, "").loadRelativePath());
+
+        // A create the provider refuses (the name is taken behind the listing) lists no file for it.
+        assertTrue(new File(TreeProvider.base, "Docs/" + main + "/All/c.amr").createNewFile());
+        try {
+            MediaUtils.createOutputFile(context, "All/c.amr").openOutputStream(false);
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+        for (DocumentFile listed : MediaUtils.createOutputFile(context, "All").listFiles()) {
+            assertNotNull(listed.getName());
+        }
     }
 }
