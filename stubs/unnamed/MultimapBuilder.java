@@ -9,7 +9,7 @@ public final class MultimapBuilder {
         if (this.builderMap == null) {
             this.builderMap = new MultiValueMap();
         }
-        ValueBucket bucket = (ValueBucket) this.builderMap.map.get(key);
+        ValueBucket bucket = this.builderMap.map.get(key);
         if (bucket == null) {
             bucket = new ValueBucket();
             this.builderMap.map.put(key, bucket);
