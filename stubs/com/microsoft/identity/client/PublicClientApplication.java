@@ -58,7 +58,7 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
         }
         IAuthenticationResult result = issue(name, scopes);
         synchronized (this) {
-            this.current = result;
+            current = result;
         }
         this.main.post(() -> callback.onSuccess(result));
     }
@@ -66,7 +66,7 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
     @Override
     public void signOut(SignOutCallback callback) {
         synchronized (this) {
-            this.current = null;
+            current = null;
         }
         this.main.post(callback::onSignOut);
     }
@@ -75,7 +75,7 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
     public void getCurrentAccountAsync(CurrentAccountCallback callback) {
         IAuthenticationResult result;
         synchronized (this) {
-            result = this.current;
+            result = current;
         }
         IAccount account = result != null ? result.getAccount() : null;
         this.main.post(() -> callback.onAccountLoaded(account));
@@ -85,7 +85,7 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
     public IAuthenticationResult acquireTokenSilent(String[] scopes, String authority) throws MsalException {
         IAuthenticationResult result;
         synchronized (this) {
-            result = this.current;
+            result = current;
         }
         if (result == null) {
             throw new MsalUiRequiredException("no_account_found", "No signed-in account");
