@@ -15,14 +15,12 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -251,7 +249,7 @@ public final class LocalGraphServer extends LoopbackServer {
         }
         if (query.containsKey("$select")) {
             List<String> selected = Arrays.asList(query.get("$select").split(","));
-            for (String key : new ArrayList<>(toList(json.names()))) {
+            for (String key : toList(json.names())) {
                 if (!selected.contains(key)) {
                     json.remove(key);
                 }
