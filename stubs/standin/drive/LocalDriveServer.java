@@ -27,7 +27,6 @@ import java.util.zip.GZIPInputStream;
 
 public final class LocalDriveServer extends LoopbackServer {
     public static final String ROOT_URL_PROPERTY = "standin.drive.rootUrl";
-    static final String FOLDER = "application/vnd.google-apps.folder";
 
     /** One Drive file or folder. */
     public static final class Item {
@@ -308,7 +307,6 @@ public final class LocalDriveServer extends LoopbackServer {
             return item.parents.contains(literal(term.substring(0, term.length() - " in parents".length())));
         }
         if (term.startsWith("properties has")) {
-            Map<String, String> map = item.properties;
             String inner = term.substring(term.indexOf('{') + 1, term.lastIndexOf('}'));
             List<String> parts = splitTerms(inner);
             if (parts.size() != 2 || !parts.get(0).startsWith("key") || !parts.get(1).startsWith("value")) {
@@ -316,7 +314,7 @@ public final class LocalDriveServer extends LoopbackServer {
             }
             String key = literal(parts.get(0).substring(parts.get(0).indexOf('=') + 1));
             String value = literal(parts.get(1).substring(parts.get(1).indexOf('=') + 1));
-            return value.equals(map.get(key));
+            return value.equals(item.properties.get(key));
         }
         for (String field : new String[] { "mimeType", "name" }) {
             if (term.startsWith(field)) {
