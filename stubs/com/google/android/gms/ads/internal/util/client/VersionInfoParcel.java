@@ -21,8 +21,8 @@ public final class VersionInfoParcel implements Parcelable {
     public final int buildVersion;
     public final int clientVersion;
 
-    public VersionInfoParcel(String b, int buildVersion, int clientVersion) {
-        this.b = b;
+    public VersionInfoParcel(String sdkVersion, int buildVersion, int clientVersion) {
+        this.b = sdkVersion;
         this.buildVersion = buildVersion;
         this.clientVersion = clientVersion;
     }
