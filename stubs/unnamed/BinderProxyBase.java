@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' binder proxy base (the client half of an AIDL interface in the
 // gms libraries): holds the remote binder and its interface token, and writes, sends and reads the
-// transaction parcels. The callers name its calls several ways; each pair below does the same thing.
+// transaction parcels. The callers name its calls several ways; the calls of each group below do the
+// same thing.
 package unnamed;
 
 import android.os.IBinder;
