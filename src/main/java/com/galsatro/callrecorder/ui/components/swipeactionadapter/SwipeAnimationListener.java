@@ -106,9 +106,9 @@ public final class SwipeAnimationListener extends AnimatorListenerAdapter {
                 animator.pause();
             }
             // Removed again in onAnimationEnd or onAnimationCancel.
-            LifecycleObserver swipeActionTouchListener$6$1 = new SwipeActionTouchListener$6$1(animator);
-            this.lifecycleObserver = swipeActionTouchListener$6$1;
-            lifecycle.addObserver(swipeActionTouchListener$6$1);
+            LifecycleObserver observer = new AnimatorLifecycleObserver(animator);
+            this.lifecycleObserver = observer;
+            lifecycle.addObserver(observer);
         }
     }
 }

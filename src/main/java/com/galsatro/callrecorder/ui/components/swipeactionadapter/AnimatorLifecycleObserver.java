@@ -10,11 +10,11 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Pauses and resumes one animator in step with the lifecycle owner it is added to, so the
  * animation does not run while paused.
  */
-class SwipeActionTouchListener$6$1 implements LifecycleObserver {
+class AnimatorLifecycleObserver implements LifecycleObserver {
 
     public final Animator animator;
 
-    public SwipeActionTouchListener$6$1(Animator animator) {
+    public AnimatorLifecycleObserver(Animator animator) {
         this.animator = animator;
     }
 
