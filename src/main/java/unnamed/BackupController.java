@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 
 import com.galsatro.callrecorder.backup.BackupService;
-import com.galsatro.callrecorder.backup.systems.BackupSystem$BackupSystemException;
+import com.galsatro.callrecorder.backup.systems.BackupSystemException;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
@@ -168,7 +168,7 @@ public abstract class BackupController {
     /** Backs up (or with "rm" deletes) one recording; answers whether the recording is on the server after a backup. */
     public abstract boolean performBackup(Object target, boolean flag, String props, JSONObject options) throws BackupException;
 
-    public abstract Object uploadFile(BackupRequest request, boolean flag, int attempt) throws BackupSystem$BackupSystemException;
+    public abstract Object uploadFile(BackupRequest request, boolean flag, int attempt) throws BackupSystemException;
 
     public abstract void onFileUploaded(Object result);
 
@@ -339,7 +339,7 @@ public abstract class BackupController {
         }
     }
 
-    public final void backupFiles(BackupFileSink sink) throws BackupSystem$BackupSystemException {
+    public final void backupFiles(BackupFileSink sink) throws BackupSystemException {
         try {
             for (DocumentFile file : MediaUtils.createOutputFile(this.service, "All").listFiles()) {
                 // Stops without error once the sink reports cancellation, leaving the files
@@ -356,7 +356,7 @@ public abstract class BackupController {
             }
         } catch (Storage$CreateFileException e) {
             // The storage failure is rewrapped so that callers deal with one exception type.
-            throw new BackupSystem$BackupSystemException("BackupSystemException: " + e.getMessage());
+            throw new BackupSystemException("BackupSystemException: " + e.getMessage());
         }
     }
 }

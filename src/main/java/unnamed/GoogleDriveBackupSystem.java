@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galsatro.callrecorder.backup.BackupService;
-import com.galsatro.callrecorder.backup.systems.BackupSystem$BackupSystemException;
+import com.galsatro.callrecorder.backup.systems.BackupSystemException;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
@@ -648,7 +648,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
     * example, attempt 6 forces one.
     */
    @Override
-   public final Object uploadFile(BackupRequest request, boolean fullScan, int attempt) throws BackupSystem$BackupSystemException {
+   public final Object uploadFile(BackupRequest request, boolean fullScan, int attempt) throws BackupSystemException {
       this.folderCache.clear();
       return new DriveBackupSession(this, request, fullScan || attempt > 5);
    }
