@@ -6,7 +6,7 @@ import android.content.Context;
 import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 
 import java.util.Collections;
 
@@ -43,7 +43,7 @@ public class AppGlobals extends Application {
                         }
                     }
                 }
-            } catch (Storage$CreateFileException e) {
+            } catch (CreateFileException e) {
             }
             RecordsFragment.sendRefreshBroadcast(context);
         });

@@ -10,7 +10,7 @@ import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.backup.systems.BackupSystemException;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemCell;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemPreference;
 import com.puliyal.SquareCircle.R;
@@ -354,7 +354,7 @@ public abstract class BackupController {
                     sink.addFile(file.getMimeType());
                 }
             }
-        } catch (Storage$CreateFileException e) {
+        } catch (CreateFileException e) {
             // The storage failure is rewrapped so that callers deal with one exception type.
             throw new BackupSystemException("BackupSystemException: " + e.getMessage());
         }

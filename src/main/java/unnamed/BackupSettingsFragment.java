@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 import com.galsatro.callrecorder.backup.BackupService;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.galsatro.callrecorder.ui.preferences.BackupSystemPreference;
 import com.galsatro.callrecorder.ui.preferences.ButtonPreference;
 import com.puliyal.SquareCircle.R;
@@ -208,7 +208,7 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
         try {
             DocumentFile folder = MediaUtils.createOutputFile(context, "");
             status = new PathStatus(2, folder.getPath(), folder.canRead());
-        } catch (Storage$CreateFileException | IllegalArgumentException e) {
+        } catch (CreateFileException | IllegalArgumentException e) {
             status = new PathStatus(2, "", false);
         }
         final String desc = getString(status.accessible ? R.string.pref_summary_pathAccessible : R.string.pref_summary_pathNotAccessible,
@@ -225,7 +225,7 @@ public class BackupSettingsFragment extends BasePreferenceFragment {
             final ListAppender adder = new ListAppender(pref);
             final RecordingLoadTask loader = new RecordingLoadTask(folder, 0, adder);
             loader.executeOnExecutor(ExecutorHolder.backgroundExecutor, new Void[0]);
-        } catch(Storage$CreateFileException e) {
+        } catch(CreateFileException e) {
             pref.setSummary(FileNames.format(0L));
         }
     }

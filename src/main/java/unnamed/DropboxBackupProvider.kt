@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galsatro.callrecorder.backup.BackupService
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.database.RecordPropertiesHelper
-import com.galsatro.callrecorder.uafs.`Storage$CreateFileException` as CreateFileException
+import com.galsatro.callrecorder.uafs.CreateFileException
 import com.dropbox.core.DbxException
 import com.dropbox.core.DbxHost
 import com.dropbox.core.DbxRequestConfig

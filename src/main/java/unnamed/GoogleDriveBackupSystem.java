@@ -10,7 +10,7 @@ import com.galsatro.callrecorder.backup.systems.BackupSystemException;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -433,7 +433,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
                DocumentFile source;
                try {
                   source = MediaUtils.createOutputFile(service, filePath);
-               } catch (Storage$CreateFileException e) {
+               } catch (CreateFileException e) {
                   throw new BackupException(e.getMessage(), 2);
                }
                // A missing local file skips the upload, but an existing remote file still gets its
@@ -698,7 +698,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
                      BackupService service = this.service;
                      separator = java.io.File.separator;
                      outputStream = MediaUtils.createOutputFile(service, "All" + separator + safeName).openOutputStream(false);
-                  } catch (Storage$CreateFileException e) {
+                  } catch (CreateFileException e) {
                      throw new BackupException(e.getMessage(), 2);
                   }
                   downloadFile((File) pair.first.file, outputStream, -1);

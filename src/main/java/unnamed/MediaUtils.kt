@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistry
 import unnamed.TaskUtils as TaskFactory
 import com.galsatro.callrecorder.database.Preferences
-import com.galsatro.callrecorder.uafs.`Storage$CreateFileException`
+import com.galsatro.callrecorder.uafs.CreateFileException
 import com.google.android.gms.tasks.Task
 import java.io.File
 import java.math.BigDecimal
@@ -139,7 +139,7 @@ abstract class MediaUtils {
         }
     
         @JvmStatic
-        @Throws(`Storage$CreateFileException`::class)
+        @Throws(CreateFileException::class)
         fun createOutputFile(context: Context, str: String): DocumentFile {
             val targetUri = getTargetContentUri(context)
             // The chosen SAF folder is used only when set and still writable. Otherwise this falls

@@ -9,7 +9,7 @@ import com.galsatro.callrecorder.backup.BackupService;
 import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.microsoft.graph.concurrency.ChunkedUploadProvider;
 import com.microsoft.graph.core.ClientException;
 import com.microsoft.graph.http.GraphServiceException;
@@ -229,7 +229,7 @@ public final class OneDriveBackupProvider extends BackupController {
           // properties upload below is skipped.
           newItem = null;
         }
-      } catch (Storage$CreateFileException e3) {
+      } catch (CreateFileException e3) {
         throw new BackupException(e3.getMessage(), 5);
       }
       newItem = setItemDescriptionName(newItem, inputDocument);
@@ -278,7 +278,7 @@ public final class OneDriveBackupProvider extends BackupController {
           try {
             // Every item is restored into the "All" folder, whatever folder it was backed up from.
             createOutputFile = MediaUtils.createOutputFile(this.service, "All" + File.separator + replaceAll);
-          } catch (Storage$CreateFileException e2) {
+          } catch (CreateFileException e2) {
             throw new BackupException(e2.getMessage(), 5);
           }
           int progress;

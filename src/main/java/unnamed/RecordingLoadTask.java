@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.preference.Preference;
 
 import com.galsatro.callrecorder.database.Preferences;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.galsatro.callrecorder.ui.components.AutoCloseButton;
 import com.galsatro.callrecorder.ui.components.RecordCellJustRecorded;
 import com.galsatro.callrecorder.ui.components.SeekBarWithMarks;
@@ -66,7 +66,7 @@ public final class RecordingLoadTask extends AsyncTask {
                 try {
                     file = MediaUtils.createOutputFile(appContext, path);
                 }
-                catch (Storage$CreateFileException ex) {
+                catch (CreateFileException ex) {
                     // A null result makes onPostExecute skip building a cell, though an existing
                     // cell is still dismissed.
                     return null;

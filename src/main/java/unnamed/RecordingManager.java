@@ -20,7 +20,7 @@ import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 import com.galsatro.callrecorder.service.recordings.CallRecording;
 import com.galsatro.callrecorder.service.recordings.Recording;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 import com.puliyal.SquareCircle.R;
 
 import java.io.File;
@@ -151,7 +151,7 @@ public final class RecordingManager {
         final DocumentFile recordingFile;
         try {
             recordingFile = MediaUtils.createOutputFile(activity, prefix);
-        } catch (Storage$CreateFileException e) {
+        } catch (CreateFileException e) {
             return;
         }
 

@@ -9,7 +9,7 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -88,7 +88,7 @@ public final class SafDocumentFile extends DocumentFile {
      * first two are ensured, and "a.m4a" is returned as existing or pending.
      */
     public static SafDocumentFile fromTreeUri(Context context, Uri treeUri, String childName)
-            throws Storage$CreateFileException {
+            throws CreateFileException {
         context = context.getApplicationContext();
         final Uri treeDocUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
         final DocumentInfo treeDoc = new DocumentInfo(null, context, treeDocUri, null, null, null);
@@ -112,7 +112,7 @@ public final class SafDocumentFile extends DocumentFile {
             if(child == null) {
                 child = createDirectory(parentDir, pathParts[i]);
                 if(child == null)
-                    throw new Storage$CreateFileException("Cannot create file " + (parentDir.uri.toString() + File.separator + pathParts[i]));
+                    throw new CreateFileException("Cannot create file " + (parentDir.uri.toString() + File.separator + pathParts[i]));
 
                 // Only freshly created directories get the marker, and its failure is ignored.
                 createChildFile(child, null, ".nomedia");

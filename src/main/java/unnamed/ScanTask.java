@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public final class ScanTask extends AsyncTask<Void, Void, RecordingPlayer[]> {
                     loadTask.results.notifyAll();
                 }
             }
-        } catch (Storage$CreateFileException e) {
+        } catch (CreateFileException e) {
             // No storage to read: the list stays empty.
         } finally {
             loadTask.finishInput();

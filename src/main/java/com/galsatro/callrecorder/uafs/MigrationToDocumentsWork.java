@@ -30,7 +30,7 @@ public final class MigrationToDocumentsWork extends Worker {
         super(context, parameters);
     }
 
-    private static DocumentFile open(Context context, String location, String path) throws Storage$CreateFileException {
+    private static DocumentFile open(Context context, String location, String path) throws CreateFileException {
         return location.isEmpty() ? LocalStorage.createFile(context, path, true)
                 : SafDocumentFile.fromTreeUri(context, Uri.parse(location), path);
     }
@@ -67,7 +67,7 @@ public final class MigrationToDocumentsWork extends Worker {
                 }
                 progress.onProgressUpdate((i + 1) * 100L / files.length);
             }
-        } catch (Storage$CreateFileException e) {
+        } catch (CreateFileException e) {
             StorageMigrationHelper.migrating = false;
             return Result.failure();
         }

@@ -14,7 +14,7 @@ import com.galsatro.callrecorder.database.RecordProperties;
 import com.galsatro.callrecorder.database.RecordPropertiesHelper;
 import com.galsatro.callrecorder.service.recorders.AndroidAudioProcessor;
 import com.galsatro.callrecorder.service.recorders.AndroidAudioRecord;
-import com.galsatro.callrecorder.uafs.Storage$CreateFileException;
+import com.galsatro.callrecorder.uafs.CreateFileException;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -83,7 +83,7 @@ public class Recording implements SensorEventListener {
         try {
             this.file = MediaUtils.createOutputFile(this.context, this.path);
             output = this.file.openOutputStream(false);
-        } catch (Storage$CreateFileException | IOException e) {
+        } catch (CreateFileException | IOException e) {
             return false;
         }
         final AudioCapture capture = new AudioCapture(FRAME_SIZE * 10, FRAME_SIZE);
