@@ -7,9 +7,9 @@ import android.view.KeyEvent;
  * Swallows the back key, so the start-up dialog closes only through its buttons.
  */
 final class DialogKeyListener implements DialogInterface.OnKeyListener {
-    final LB dialog;
+    final StartDialog dialog;
 
-    DialogKeyListener(LB dialog) {
+    DialogKeyListener(StartDialog dialog) {
         this.dialog = dialog;
     }
 

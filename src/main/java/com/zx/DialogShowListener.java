@@ -11,10 +11,10 @@ import android.view.Window;
  * what is seen.
  */
 final class DialogShowListener implements DialogInterface.OnShowListener {
-    final LB fragment;
+    final StartDialog fragment;
     final AlertDialog dialog;
 
-    DialogShowListener(LB fragment, AlertDialog dialog) {
+    DialogShowListener(StartDialog fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Negative button of the start-up dialog: keeps the "don't show again" choice and closes.
  */
 final class NegativeButtonListener implements View.OnClickListener {
-    final LB dialog;
+    final StartDialog dialog;
 
-    NegativeButtonListener(LB dialog) {
+    NegativeButtonListener(StartDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Positive button of the start-up dialog: keeps the "don't show again" choice and closes.
  */
 final class PositiveButtonListener implements View.OnClickListener {
-    final LB dialog;
+    final StartDialog dialog;
 
-    PositiveButtonListener(LB dialog) {
+    PositiveButtonListener(StartDialog dialog) {
         this.dialog = dialog;
     }
 

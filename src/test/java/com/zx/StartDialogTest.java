@@ -43,9 +43,9 @@ public class StartDialogTest {
         return found;
     }
 
-    static LB startAndFindDialog() {
+    static StartDialog startAndFindDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (LB) main.getFragmentManager().findFragmentByTag("custom_dialog");
+        return (StartDialog) main.getFragmentManager().findFragmentByTag("custom_dialog");
     }
 
     @Test
@@ -54,8 +54,8 @@ public class StartDialogTest {
         new Preferences(context).write("tutorialShown", true);
 
         // Closing without the switch keeps it for the next start; back does not close it.
-        LB lb = startAndFindDialog();
-        Dialog dialog = lb.getDialog();
+        StartDialog startDialog = startAndFindDialog();
+        Dialog dialog = startDialog.getDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertTrue(dialog.isShowing());
@@ -70,8 +70,8 @@ public class StartDialogTest {
         assertTrue(context.getSharedPreferences("MyPreferences", 0).getBoolean("show_dialog", true));
 
         // With the switch on, either button saves show_dialog=false and the dialog stays away.
-        lb = startAndFindDialog();
-        root = lb.getDialog().getWindow().getDecorView();
+        startDialog = startAndFindDialog();
+        root = startDialog.getDialog().getWindow().getDecorView();
         find(root, Switch.class, new ArrayList<>()).get(0).setChecked(true);
         find(root, Button.class, new ArrayList<>()).get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

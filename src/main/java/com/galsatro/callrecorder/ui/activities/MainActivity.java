@@ -16,7 +16,7 @@ import com.galsatro.callrecorder.database.Preferences;
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialPermissions;
 import com.galsatro.callrecorder.ui.components.SideBarView;
 import com.puliyal.SquareCircle.R;
-import com.zx.LB;
+import com.zx.StartDialog;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
             preferences.write("tutorialShown", true);
             BaseTutorialActivity.launchTutorial(this, BaseTutorialActivity.TUTORIAL_LAUNCH, TutorialPermissions.class, false);
         } else {
-            LB.ll(this);
+            StartDialog.showIfEnabled(this);
         }
     }
 

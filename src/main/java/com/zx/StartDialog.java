@@ -43,7 +43,7 @@ import com.zx.cmz.dimens;
  * DialogFragment that builds its whole layout in code. A "don't show again" switch persists
  * show_dialog in the MyPreferences file.
  */
-public class LB extends DialogFragment {
+public class StartDialog extends DialogFragment {
 
     /**
      * Converts dp to px by multiplying by the display density and rounding. For example, 8 dp at
@@ -75,13 +75,13 @@ public class LB extends DialogFragment {
      * Shows the dialog unless show_dialog was saved as false. A missing key defaults to true, so
      * the first run shows it.
      */
-    public static void ll(Activity activity) {
+    public static void showIfEnabled(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         boolean showDialog = prefs.getBoolean("show_dialog", true);
 
         if (showDialog) {
             // Every call creates and shows a new instance.
-            new LB().show(activity.getFragmentManager(), "custom_dialog");
+            new StartDialog().show(activity.getFragmentManager(), "custom_dialog");
         }
     }
     //</editor-fold>
