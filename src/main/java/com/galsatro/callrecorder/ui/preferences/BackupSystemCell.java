@@ -67,10 +67,10 @@ public class BackupSystemCell extends FrameLayout {
      * -1 means no icon: the view is hidden (GONE) and its image is left as is. Any other value is
      * a drawable resource.
      */
-    private void setStatusIcon(int i) {
-        this.statusIcon.setVisibility(i == -1 ? 8 : 0);
-        if (i != -1) {
-            this.statusIcon.setImageResource(i);
+    private void setStatusIcon(int iconRes) {
+        this.statusIcon.setVisibility(iconRes == -1 ? 8 : 0);
+        if (iconRes != -1) {
+            this.statusIcon.setImageResource(iconRes);
         }
     }
 
@@ -113,7 +113,7 @@ public class BackupSystemCell extends FrameLayout {
     public final void updateState(int state) {
         boolean isAccountAssignedToPosition;
         // True for every state but 2; it decides the account resync at the end.
-        boolean integer = state != 2;
+        boolean resyncAccount = state != 2;
         int textRes = -1;
         int iconRes;
         switch (MessageFormatter.ordinalOf(state)) {
@@ -155,11 +155,11 @@ public class BackupSystemCell extends FrameLayout {
 
         BackupService service = this.backupService;
         if (service != null) {
-            BackupController p = (BackupController) service.controllers.get(this.cellIndex);
+            BackupController controller = (BackupController) service.controllers.get(this.cellIndex);
 
             // An account counts as assigned only when a controller exists at cellIndex and reports
             // a non-null account name.
-            isAccountAssignedToPosition = ((p != null) ? p.getAccountName() : null) != null;
+            isAccountAssignedToPosition = ((controller != null) ? controller.getAccountName() : null) != null;
         } else {
             isAccountAssignedToPosition = false;
         }
@@ -177,19 +177,19 @@ public class BackupSystemCell extends FrameLayout {
         ViewUtils.setEnabledRecursively(this.flagsBlock, isAccountAssignedToPosition);
         ViewUtils.setEnabledRecursively(this.progressBlock, isAccountAssignedToPosition);
 
-        if (integer)
+        if (resyncAccount)
             syncAccountState(false);
     }
 
     /**
      * Always shows the warning icon. A null message skips only the long toast.
      */
-    public final void showError(String str) {
+    public final void showError(String message) {
         setStatusIcon(R.drawable.ic_warning_black_24dp);
-        if (str == null) {
+        if (message == null) {
             return;
         }
-        Toast.makeText(getContext(), str, 1).show();
+        Toast.makeText(getContext(), message, 1).show();
     }
 
     /**
@@ -200,9 +200,9 @@ public class BackupSystemCell extends FrameLayout {
         BackupService service = this.backupService;
         String account = null;
         if (service != null) {
-            BackupController p = (BackupController) service.controllers.get(this.cellIndex);
-            if (p != null) {
-                account = p.getAccountName();
+            BackupController controller = (BackupController) service.controllers.get(this.cellIndex);
+            if (controller != null) {
+                account = controller.getAccountName();
             }
         }
         this.accountView.setText(account);
@@ -221,14 +221,14 @@ public class BackupSystemCell extends FrameLayout {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // A disabled cell dims its title, account and expand button to 30% opacity; other children
         // keep their alpha.
-        float f2 = z ? 1.0f : 0.3f;
-        this.titleView.setAlpha(f2);
-        this.accountView.setAlpha(f2);
-        this.expandButton.setAlpha(f2);
+        float alpha = enabled ? 1.0f : 0.3f;
+        this.titleView.setAlpha(alpha);
+        this.accountView.setAlpha(alpha);
+        this.expandButton.setAlpha(alpha);
     }
 
     /**
