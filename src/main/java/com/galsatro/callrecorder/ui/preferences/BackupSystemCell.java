@@ -68,7 +68,7 @@ public class BackupSystemCell extends FrameLayout {
      * a drawable resource.
      */
     private void setStatusIcon(int iconRes) {
-        this.statusIcon.setVisibility(iconRes == -1 ? 8 : 0);
+        this.statusIcon.setVisibility(iconRes == -1 ? View.GONE : View.VISIBLE);
         if (iconRes != -1) {
             this.statusIcon.setImageResource(iconRes);
         }
@@ -80,7 +80,7 @@ public class BackupSystemCell extends FrameLayout {
      */
     public final void initViews() {
         View root = View.inflate(getContext(), R.layout.cell_backup_system, this);
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.titleView = (TextView) findViewById(R.id.title);
         this.accountView = (TextView) findViewById(R.id.account);
         this.actionTitleView = (TextView) findViewById(R.id.action_title);
@@ -94,7 +94,7 @@ public class BackupSystemCell extends FrameLayout {
         progressBar.getProgressDrawable().setColorFilter(getContext().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         ImageViewCheckable imageViewCheckable = (ImageViewCheckable) findViewById(R.id.expand);
         this.expandButton = imageViewCheckable;
-        imageViewCheckable.setVisibility(4);
+        imageViewCheckable.setVisibility(View.INVISIBLE);
         this.expandPanel = findViewById(R.id.expand_panel);
         this.buttonsBlock = (ViewGroup) findViewById(R.id.block_buttons);
         this.flagsBlock = (ViewGroup) findViewById(R.id.block_flags);
@@ -189,7 +189,7 @@ public class BackupSystemCell extends FrameLayout {
         if (message == null) {
             return;
         }
-        Toast.makeText(getContext(), message, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -245,7 +245,7 @@ public class BackupSystemCell extends FrameLayout {
         String[] keys = p != null ? p.getBackupKeys() : null;
         // A missing controller yields no keys: the expand button becomes invisible and no buttons
         // are added.
-        this.expandButton.setVisibility(keys != null ? 0 : 4);
+        this.expandButton.setVisibility(keys != null ? View.VISIBLE : View.INVISIBLE);
         if (keys != null) {
             for (i = 0; i < keys.length; i++) {
                 Button button = new Button(getContext(), null, android.R.attr.buttonBarButtonStyle);
@@ -253,7 +253,7 @@ public class BackupSystemCell extends FrameLayout {
                 // Each click handler gets the index of its key.
                 button.setOnClickListener(new ButtonClickListener(this, i));
 
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Weight 1 makes the buttons share the row's spare width equally.
                 lp.weight = 1.0f;
 
@@ -275,7 +275,7 @@ public class BackupSystemCell extends FrameLayout {
                 // backup for that index.
                 checkBox.setChecked(p3 != null && AdManager.getInstance(service4).hasPremiumAccess() && p3.canBackup(i));
                 checkBox.setOnCheckedChangeListener(new FlagChangeListener(this, i));
-                checkBox.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                checkBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 this.flagsBlock.addView(checkBox);
             }
         }

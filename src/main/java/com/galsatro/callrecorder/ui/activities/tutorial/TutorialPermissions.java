@@ -32,7 +32,7 @@ public class TutorialPermissions extends BaseTutorialActivity {
         needed.add(Manifest.permission.READ_PHONE_STATE);
         needed.add(Manifest.permission.READ_CONTACTS);
         needed.add(Manifest.permission.READ_CALL_LOG);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             needed.add(Manifest.permission.POST_NOTIFICATIONS);
         }
         ArrayList<String> missing = new ArrayList<>();

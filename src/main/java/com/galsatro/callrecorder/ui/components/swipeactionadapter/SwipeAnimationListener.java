@@ -83,12 +83,11 @@ public final class SwipeAnimationListener extends AnimatorListenerAdapter {
                 // height, because the list reuses row views.
                 view.setAlpha(1.0f);
                 view.setTranslationX(0.0f);
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+                view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             }
             // Send a cancel event so the list drops any touch still in progress
             long uptimeMillis = SystemClock.uptimeMillis();
-            // Action 3 is ACTION_CANCEL.
-            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
             listener.listView.dispatchTouchEvent(cancelEvent);
             listener.directionListener.onDirectionChanged(SwipeDirection.DIRECTION_NEUTRAL, false);
             // Cleared last, because the arrays and the loop above still read the list.
