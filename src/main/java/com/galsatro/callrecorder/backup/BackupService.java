@@ -136,7 +136,7 @@ public class BackupService extends Service {
     private void startInForeground() {
         final NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("backup", "Backup", NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, "backup");
         } else {
@@ -144,7 +144,7 @@ public class BackupService extends Service {
         }
         final Notification notification = builder.setSmallIcon(android.R.drawable.stat_sys_upload)
                 .setContentTitle(getApplicationInfo().loadLabel(getPackageManager())).build();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
             startForeground(1001, notification);

@@ -49,7 +49,7 @@ public final class ExternalRecordingWork implements PositionListener {
         this.preferences = new Preferences(this.appContext);
         this.receiver = new MultiEventReceiver(this, 6);
         final IntentFilter filter = new IntentFilter("ExternalRecording");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.appContext.registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             this.appContext.registerReceiver(this.receiver, filter);

@@ -51,7 +51,7 @@ public final class PhoneRecording extends CallRecording {
     @Override
     public boolean start() {
         final AudioManager audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
-        if (Build.VERSION.SDK_INT >= 29 && (getSourcePreference() & 256) != 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (getSourcePreference() & 256) != 0
                 && this.preferences.read("qPhoneForceInCommMode", false)) {
             this.savedMode = audioManager.getMode();
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
