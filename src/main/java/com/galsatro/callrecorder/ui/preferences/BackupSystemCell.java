@@ -81,24 +81,21 @@ public class BackupSystemCell extends FrameLayout {
     public final void initViews() {
         View root = View.inflate(getContext(), R.layout.cell_backup_system, this);
         root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        this.titleView = (TextView) findViewById(R.id.title);
-        this.accountView = (TextView) findViewById(R.id.account);
-        this.actionTitleView = (TextView) findViewById(R.id.action_title);
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.switch_on_off);
-        this.enabledSwitch = switchCompat;
-        switchCompat.setOnCheckedChangeListener(this.checkChangeListener);
-        this.statusIcon = (ImageView) findViewById(R.id.status_icon);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.action_progress);
-        this.actionProgress = progressBar;
+        this.titleView = findViewById(R.id.title);
+        this.accountView = findViewById(R.id.account);
+        this.actionTitleView = findViewById(R.id.action_title);
+        this.enabledSwitch = findViewById(R.id.switch_on_off);
+        this.enabledSwitch.setOnCheckedChangeListener(this.checkChangeListener);
+        this.statusIcon = findViewById(R.id.status_icon);
+        this.actionProgress = findViewById(R.id.action_progress);
         // Tints the progress drawable with the accent color.
-        progressBar.getProgressDrawable().setColorFilter(getContext().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-        ImageViewCheckable imageViewCheckable = (ImageViewCheckable) findViewById(R.id.expand);
-        this.expandButton = imageViewCheckable;
-        imageViewCheckable.setVisibility(View.INVISIBLE);
+        this.actionProgress.getProgressDrawable().setColorFilter(getContext().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        this.expandButton = findViewById(R.id.expand);
+        this.expandButton.setVisibility(View.INVISIBLE);
         this.expandPanel = findViewById(R.id.expand_panel);
-        this.buttonsBlock = (ViewGroup) findViewById(R.id.block_buttons);
-        this.flagsBlock = (ViewGroup) findViewById(R.id.block_flags);
-        this.progressBlock = (ViewGroup) findViewById(R.id.block_progress);
+        this.buttonsBlock = findViewById(R.id.block_buttons);
+        this.flagsBlock = findViewById(R.id.block_flags);
+        this.progressBlock = findViewById(R.id.block_progress);
         findViewById(R.id.cancel_action).setOnClickListener(new CellClickListener(this, 0));
         findViewById(R.id.cell_backup_root).setOnClickListener(new CellClickListener(this, 1));
         // The panel follows the expand button's checked state at inflate time.
@@ -125,7 +122,6 @@ public class BackupSystemCell extends FrameLayout {
                 break;
             case 4: {
                 Context context = getContext();
-                int status = BackupService.status;
                 try {
                     // The icon below is set whether or not the update throws.
                     ServiceHelper.update(context, null);
