@@ -50,7 +50,7 @@ public class StartDialog extends DialogFragment {
      * density 2.75 gives 22 px.
      */
     private int convertDpToPx( int dp){
-        return Math.round((float) dp * getResources().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     /**

@@ -84,9 +84,8 @@ public class SeekBarPreference extends Preference {
                 defVal = getPersistedInt(defaultValue);
             } catch (ClassCastException e) {
                 // The value may have been stored as a long
-                long originalDefVal = defaultValue;
                 // Reads the stored value as a long and narrows it to int.
-                defVal = (int) getPersistedLong(originalDefVal);
+                defVal = (int) getPersistedLong(defaultValue);
             }
 
             // A seek bar always starts at 0, so the range is shifted: min 10, max 20 and value 15
