@@ -67,10 +67,10 @@ public class BackupSystemCell extends FrameLayout {
      * -1 means no icon: the view is hidden (GONE) and its image is left as is. Any other value is
      * a drawable resource.
      */
-    private void setStatusIcon(int i) {
-        this.statusIcon.setVisibility(i == -1 ? 8 : 0);
-        if (i != -1) {
-            this.statusIcon.setImageResource(i);
+    private void setStatusIcon(int iconRes) {
+        this.statusIcon.setVisibility(iconRes == -1 ? View.GONE : View.VISIBLE);
+        if (iconRes != -1) {
+            this.statusIcon.setImageResource(iconRes);
         }
     }
 
@@ -80,25 +80,22 @@ public class BackupSystemCell extends FrameLayout {
      */
     public final void initViews() {
         View root = View.inflate(getContext(), R.layout.cell_backup_system, this);
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        this.titleView = (TextView) findViewById(R.id.title);
-        this.accountView = (TextView) findViewById(R.id.account);
-        this.actionTitleView = (TextView) findViewById(R.id.action_title);
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.switch_on_off);
-        this.enabledSwitch = switchCompat;
-        switchCompat.setOnCheckedChangeListener(this.checkChangeListener);
-        this.statusIcon = (ImageView) findViewById(R.id.status_icon);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.action_progress);
-        this.actionProgress = progressBar;
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        this.titleView = findViewById(R.id.title);
+        this.accountView = findViewById(R.id.account);
+        this.actionTitleView = findViewById(R.id.action_title);
+        this.enabledSwitch = findViewById(R.id.switch_on_off);
+        this.enabledSwitch.setOnCheckedChangeListener(this.checkChangeListener);
+        this.statusIcon = findViewById(R.id.status_icon);
+        this.actionProgress = findViewById(R.id.action_progress);
         // Tints the progress drawable with the accent color.
-        progressBar.getProgressDrawable().setColorFilter(getContext().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-        ImageViewCheckable imageViewCheckable = (ImageViewCheckable) findViewById(R.id.expand);
-        this.expandButton = imageViewCheckable;
-        imageViewCheckable.setVisibility(4);
+        this.actionProgress.getProgressDrawable().setColorFilter(getContext().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        this.expandButton = findViewById(R.id.expand);
+        this.expandButton.setVisibility(View.INVISIBLE);
         this.expandPanel = findViewById(R.id.expand_panel);
-        this.buttonsBlock = (ViewGroup) findViewById(R.id.block_buttons);
-        this.flagsBlock = (ViewGroup) findViewById(R.id.block_flags);
-        this.progressBlock = (ViewGroup) findViewById(R.id.block_progress);
+        this.buttonsBlock = findViewById(R.id.block_buttons);
+        this.flagsBlock = findViewById(R.id.block_flags);
+        this.progressBlock = findViewById(R.id.block_progress);
         findViewById(R.id.cancel_action).setOnClickListener(new CellClickListener(this, 0));
         findViewById(R.id.cell_backup_root).setOnClickListener(new CellClickListener(this, 1));
         // The panel follows the expand button's checked state at inflate time.
@@ -113,7 +110,7 @@ public class BackupSystemCell extends FrameLayout {
     public final void updateState(int state) {
         boolean isAccountAssignedToPosition;
         // True for every state but 2; it decides the account resync at the end.
-        boolean integer = state != 2;
+        boolean resyncAccount = state != 2;
         int textRes = -1;
         int iconRes;
         switch (MessageFormatter.ordinalOf(state)) {
@@ -125,7 +122,6 @@ public class BackupSystemCell extends FrameLayout {
                 break;
             case 4: {
                 Context context = getContext();
-                int status = BackupService.status;
                 try {
                     // The icon below is set whether or not the update throws.
                     ServiceHelper.update(context, null);
@@ -155,11 +151,11 @@ public class BackupSystemCell extends FrameLayout {
 
         BackupService service = this.backupService;
         if (service != null) {
-            BackupController p = (BackupController) service.controllers.get(this.cellIndex);
+            BackupController controller = (BackupController) service.controllers.get(this.cellIndex);
 
             // An account counts as assigned only when a controller exists at cellIndex and reports
             // a non-null account name.
-            isAccountAssignedToPosition = ((p != null) ? p.getAccountName() : null) != null;
+            isAccountAssignedToPosition = ((controller != null) ? controller.getAccountName() : null) != null;
         } else {
             isAccountAssignedToPosition = false;
         }
@@ -177,19 +173,19 @@ public class BackupSystemCell extends FrameLayout {
         ViewUtils.setEnabledRecursively(this.flagsBlock, isAccountAssignedToPosition);
         ViewUtils.setEnabledRecursively(this.progressBlock, isAccountAssignedToPosition);
 
-        if (integer)
+        if (resyncAccount)
             syncAccountState(false);
     }
 
     /**
      * Always shows the warning icon. A null message skips only the long toast.
      */
-    public final void showError(String str) {
+    public final void showError(String message) {
         setStatusIcon(R.drawable.ic_warning_black_24dp);
-        if (str == null) {
+        if (message == null) {
             return;
         }
-        Toast.makeText(getContext(), str, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -200,9 +196,9 @@ public class BackupSystemCell extends FrameLayout {
         BackupService service = this.backupService;
         String account = null;
         if (service != null) {
-            BackupController p = (BackupController) service.controllers.get(this.cellIndex);
-            if (p != null) {
-                account = p.getAccountName();
+            BackupController controller = (BackupController) service.controllers.get(this.cellIndex);
+            if (controller != null) {
+                account = controller.getAccountName();
             }
         }
         this.accountView.setText(account);
@@ -221,14 +217,14 @@ public class BackupSystemCell extends FrameLayout {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // A disabled cell dims its title, account and expand button to 30% opacity; other children
         // keep their alpha.
-        float f2 = z ? 1.0f : 0.3f;
-        this.titleView.setAlpha(f2);
-        this.accountView.setAlpha(f2);
-        this.expandButton.setAlpha(f2);
+        float alpha = enabled ? 1.0f : 0.3f;
+        this.titleView.setAlpha(alpha);
+        this.accountView.setAlpha(alpha);
+        this.expandButton.setAlpha(alpha);
     }
 
     /**
@@ -245,7 +241,7 @@ public class BackupSystemCell extends FrameLayout {
         String[] keys = p != null ? p.getBackupKeys() : null;
         // A missing controller yields no keys: the expand button becomes invisible and no buttons
         // are added.
-        this.expandButton.setVisibility(keys != null ? 0 : 4);
+        this.expandButton.setVisibility(keys != null ? View.VISIBLE : View.INVISIBLE);
         if (keys != null) {
             for (i = 0; i < keys.length; i++) {
                 Button button = new Button(getContext(), null, android.R.attr.buttonBarButtonStyle);
@@ -253,7 +249,7 @@ public class BackupSystemCell extends FrameLayout {
                 // Each click handler gets the index of its key.
                 button.setOnClickListener(new ButtonClickListener(this, i));
 
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Weight 1 makes the buttons share the row's spare width equally.
                 lp.weight = 1.0f;
 
@@ -275,7 +271,7 @@ public class BackupSystemCell extends FrameLayout {
                 // backup for that index.
                 checkBox.setChecked(p3 != null && AdManager.getInstance(service4).hasPremiumAccess() && p3.canBackup(i));
                 checkBox.setOnCheckedChangeListener(new FlagChangeListener(this, i));
-                checkBox.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                checkBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 this.flagsBlock.addView(checkBox);
             }
         }
