@@ -19,7 +19,7 @@ import androidx.core.graphics.ColorUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.common.base.Preconditions;
-import com.valletor.yubikit.core.application.BadResponseException;
+import com.yubico.yubikit.core.application.BadResponseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

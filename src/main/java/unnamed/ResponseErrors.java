@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valletor.yubikit.core.application.BadResponseException;
+import com.yubico.yubikit.core.application.BadResponseException;
 
 /** Rejects a malformed response from the key. */
 public final class ResponseErrors {
