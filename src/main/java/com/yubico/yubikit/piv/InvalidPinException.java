@@ -1,11 +1,11 @@
-package com.valletor.yubikit.piv;
+package com.yubico.yubikit.piv;
 
 /**
  * Deprecated. It extends the core InvalidPinException, so catching the core type also catches this
  * one.
  */
 @Deprecated
-public class InvalidPinException extends com.valletor.yubikit.core.application.InvalidPinException {
+public class InvalidPinException extends com.yubico.yubikit.core.application.InvalidPinException {
 
     public InvalidPinException(String message) {
         super(message);

@@ -1,6 +1,4 @@
-package com.valletor.yubikit.core.application;
-
-import com.yubico.yubikit.core.application.CommandException;
+package com.yubico.yubikit.core.application;
 
 /**
  * Command failure built from a message only. There is no constructor that takes a cause.
