@@ -2,7 +2,6 @@ package com.valletor.yubikit.android.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.SparseArray;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -54,8 +53,8 @@ public class OtpActivity extends YubiKeyPromptActivity {
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         OtpKeyBuffer keyBuffer = this.keyInput;
-        OtpActivity activity = (OtpActivity) ((OtpActivityHolder) keyBuffer.holder).activity;
-        SparseArray buffers = (SparseArray) keyBuffer.buffers;
+        OtpActivity activity = (OtpActivity) keyBuffer.holder.activity;
+        SparseArray<StringBuilder> buffers = keyBuffer.buffers;
         InputDevice device = event.getDevice();
         // 4176 (0x1050) is Yubico's USB vendor id
         if (device != null && device.getVendorId() == 4176) {
@@ -65,12 +64,12 @@ public class OtpActivity extends YubiKeyPromptActivity {
                 int deviceId = event.getDeviceId();
                 // A device with no entry yet gets a fresh empty builder. SparseArray.get with a
                 // default does not store it.
-                StringBuilder builder = (StringBuilder) buffers.get(deviceId, new StringBuilder());
+                StringBuilder builder = buffers.get(deviceId, new StringBuilder());
                 if (event.getKeyCode() != KeyEvent.KEYCODE_ENTER && event.getKeyCode() != KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     // The first character for a device schedules a ClearBufferTask after 1000 ms
                     // and switches the help text to the wait prompt.
                     if (builder.length() == 0) {
-                        ((Handler) keyBuffer.handler).postDelayed(new ClearBufferTask(keyBuffer, deviceId, 2), 1000L);
+                        keyBuffer.handler.postDelayed(new ClearBufferTask(keyBuffer, deviceId, 2), 1000L);
                         activity.helpTextView.setText(R.string.yubikit_prompt_wait);
                     }
                     // Each character is stored under its own device id, so two keyboards never mix
