@@ -26,10 +26,10 @@ public final class OtpPromptRunnable implements Runnable {
             case 0:
                 {
                     int ignored = OtpActivity.DEFAULT_CODE;
-                    // kind 0 decrements state. Only the step that reaches zero posts kind 2 to the UI
-                    // thread.
-                    int remaining = otpActivity.state - 1;
-                    otpActivity.state = remaining;
+                    // kind 0 decrements usbSessionCounter. Only the step that reaches zero posts kind 2 to
+                    // the UI thread.
+                    int remaining = otpActivity.usbSessionCounter - 1;
+                    otpActivity.usbSessionCounter = remaining;
                     if (remaining == 0) {
                         otpActivity.runOnUiThread(new OtpPromptRunnable(otpActivity, 2));
                     }

@@ -29,7 +29,7 @@ public final class OtpResultCallback implements Callback {
                     OtpActivity activity = (OtpActivity) target;
                     UsbYubiKeyDevice session = (UsbYubiKeyDevice) value;
                     int mode = OtpActivity.DEFAULT_CODE;
-                    activity.state++;
+                    activity.usbSessionCounter++;
                     OtpPromptRunnable onClosed = new OtpPromptRunnable(activity, 0);
                     // If the session's executor has already terminated, the close task runs now.
                     // Otherwise the session keeps it to run on close.

@@ -25,7 +25,7 @@ public class OtpActivity extends YubiKeyPromptActivity {
 
     public static final int DEFAULT_CODE = 0;
 
-    public int state = DEFAULT_CODE;
+    public int usbSessionCounter = DEFAULT_CODE;
     public OtpKeyBuffer keyInput;
 
     @Override
