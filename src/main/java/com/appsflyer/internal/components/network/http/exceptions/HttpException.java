@@ -5,16 +5,16 @@ import com.appsflyer.internal.AFd1nSDK;
 import java.io.IOException;
 
 public class HttpException extends IOException {
-    private final AFd1nSDK AFKeystoreWrapper;
+    private final AFd1nSDK metrics;
 
     public HttpException(Throwable cause, AFd1nSDK metrics) {
         // The message is taken from cause, so a null cause throws NullPointerException before the
         // metrics are stored.
         super(cause.getMessage(), cause);
-        this.AFKeystoreWrapper = metrics;
+        this.metrics = metrics;
     }
 
     public AFd1nSDK getMetrics() {
-        return this.AFKeystoreWrapper;
+        return this.metrics;
     }
 }

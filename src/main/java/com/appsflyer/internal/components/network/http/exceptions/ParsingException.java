@@ -5,16 +5,16 @@ import com.appsflyer.internal.AFd1fSDK;
 import java.io.IOException;
 
 public class ParsingException extends IOException {
-    private final AFd1fSDK<String> AFKeystoreWrapper;
+    private final AFd1fSDK<String> rawResponse;
 
     public ParsingException(String message, Throwable cause, AFd1fSDK<String> rawResponse) {
         super(message, cause);
         // Keeps the raw response next to the cause, so code catching this exception can still read
         // it through getRawResponse.
-        this.AFKeystoreWrapper = rawResponse;
+        this.rawResponse = rawResponse;
     }
 
     public AFd1fSDK<String> getRawResponse() {
-        return this.AFKeystoreWrapper;
+        return this.rawResponse;
     }
 }
