@@ -11,11 +11,10 @@ public final class z implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.b;
         // 0 runs b, 1 runs a, and any other value runs c.
-        if (i == 0) {
+        if (this.b == 0) {
             AFj1vSDK.b(this.d);
-        } else if (i == 1) {
+        } else if (this.b == 1) {
             AFj1vSDK.a(this.d);
         } else {
             AFj1vSDK.c(this.d);
