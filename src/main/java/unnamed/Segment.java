@@ -13,8 +13,8 @@ import sun.misc.Unsafe;
  * count in the low 16 bits. The segment counts as removed when cleaned equals the segment size, no
  * pointers remain, and it is not the tail.
  */
-public abstract class sk2 extends ConcurrentLinkedListNode implements NotCompleted {
-    public static final AtomicIntegerFieldUpdater cleanedAndPointersUpdater = AtomicIntegerFieldUpdater.newUpdater(sk2.class, "cleanedAndPointers$volatile");
+public abstract class Segment extends ConcurrentLinkedListNode implements NotCompleted {
+    public static final AtomicIntegerFieldUpdater cleanedAndPointersUpdater = AtomicIntegerFieldUpdater.newUpdater(Segment.class, "cleanedAndPointers$volatile");
     public static final long cleanedAndPointersOffset;
     private volatile int cleanedAndPointers$volatile;
     public final long index;
@@ -23,13 +23,13 @@ public abstract class sk2 extends ConcurrentLinkedListNode implements NotComplet
         try {
             // The field offset is resolved once. A failure is rethrown unchecked and aborts class
             // initialization.
-            cleanedAndPointersOffset = UnsafeAccess.UNSAFE.objectFieldOffset(sk2.class.getDeclaredField("cleanedAndPointers$volatile"));
+            cleanedAndPointersOffset = UnsafeAccess.UNSAFE.objectFieldOffset(Segment.class.getDeclaredField("cleanedAndPointers$volatile"));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public sk2(long j, sk2 segment, int i) {
+    public Segment(long j, Segment segment, int i) {
         super(segment);
         this.index = j;
         // Starts with i pointers and no cleaned slots. For example, i = 2 gives 131072.
