@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class AbstractRequestSource implements ea7 {
+public abstract class AbstractRequestSource implements RequestSource {
 }

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 
-public final class DeferredQueryTask implements au5 {
+public final class DeferredQueryTask implements AdSignalSource {
     public final int type;
     public final Context context;
-    public final pw4 executor;
+    public final ListeningExecutor executor;
 
-    public DeferredQueryTask(pw4 executor, Context context, int type) {
+    public DeferredQueryTask(ListeningExecutor executor, Context context, int type) {
         this.type = type;
         this.executor = executor;
         this.context = context;
     }
 
-    public DeferredQueryTask(Context context, pw4 executor, int type) {
+    public DeferredQueryTask(Context context, ListeningExecutor executor, int type) {
         this.type = type;
         this.context = context;
         this.executor = executor;
@@ -34,40 +34,40 @@ public final class DeferredQueryTask implements au5 {
     }
 
     @Override
-    public final wg1 buildFuture() {
+    public final AdsFuture buildFuture() {
         int t = this.type;
-        pw4 ex = this.executor;
+        ListeningExecutor ex = this.executor;
         switch (t) {
             case 0: {
-                oh4 flag = uh4.xe;
+                AdsFlagKey flag = AdsFlagKeys.xe;
 
-                if (!((Boolean) ia4.e.c.a(flag))) {
-                    return db.J(new er5(null, false, 0));
+                if (!((Boolean) AdsFlagStore.e.c.a(flag))) {
+                    return AdsFutures.J(new ContentSignal(null, false, 0));
                 }
 
                 ContentResolver cr = this.context.getContentResolver();
                 if (cr == null) {
-                    return db.J(new er5(null, false, 0));
+                    return AdsFutures.J(new ContentSignal(null, false, 0));
                 }
 
-                return ex.b(new nq1(cr, 15));
+                return ex.b(new ContentSignalQuery(cr, 15));
             }
             case 1:
-                return ex.b(new nq1(this, 18));
+                return ex.b(new ContentSignalQuery(this, 18));
             case 2:
-                return ex.b(new nq1(this, 21));
+                return ex.b(new ContentSignalQuery(this, 21));
             case 3:
-                return ex.b(new nq1(this, 22));
+                return ex.b(new ContentSignalQuery(this, 22));
             case 4:
-                return ex.b(new ut5(this, 1));
+                return ex.b(new DeviceSignalQuery(this, 1));
             case 5: {
-                boolean enabled = ((Boolean) si4.b.H()).booleanValue();
+                boolean enabled = ((Boolean) AdsFlagHolder.b.H()).booleanValue();
                 return enabled
-                        ? ex.b(new ut5(this, 2))
-                        : db.J(new bu5(-1, -1));
+                        ? ex.b(new DeviceSignalQuery(this, 2))
+                        : AdsFutures.J(new DeviceSignal(-1, -1));
             }
             default:
-                return ex.b(new ut5(this, 4));
+                return ex.b(new DeviceSignalQuery(this, 4));
         }
     }
 }

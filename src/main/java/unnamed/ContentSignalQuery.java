@@ -3,21 +3,21 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * The work of a Google Mobile Ads content signal (shrunk name; kind 15 on a ContentResolver, kinds
+ * The work of a Google Mobile Ads content signal (kind 15 on a ContentResolver, kinds
  * 18, 21 and 22 on their DeferredQueryTask). What each kind reads is not in this copy, so it gives the
  * empty signal.
  */
-public final class nq1 implements Callable {
+public final class ContentSignalQuery implements Callable {
     public final Object target;
     public final int kind;
 
-    public nq1(Object target, int kind) {
+    public ContentSignalQuery(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
     public Object call() {
-        return new er5(null, false, 0);
+        return new ContentSignal(null, false, 0);
     }
 }

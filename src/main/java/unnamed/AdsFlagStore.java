@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The Google Mobile Ads flag store (shrunk name): e.c reads a flag, which keeps its default here.
+ * The Google Mobile Ads flag store: e.c reads a flag, which keeps its default here.
  */
-public final class ia4 {
-    public static final ia4 e = new ia4();
+public final class AdsFlagStore {
+    public static final AdsFlagStore e = new AdsFlagStore();
 
     public final Reader c = new Reader();
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Google Mobile Ads signal future (see ResultFuture).
+ */
+public class AdsFuture extends ResultFuture {
+}

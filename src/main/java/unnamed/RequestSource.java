@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A library request source; its calls are not in this copy.
+ */
+public interface RequestSource {
+}
