@@ -5,19 +5,19 @@ import com.dropbox.core.v2.auth.TokenScopeError;
 
 import java.util.Arrays;
 
-public final class TypedValue2 {
-    public static final TypedValue2 TYPE_EIGHT = of(8);
-    public static final TypedValue2 TYPE_FIVE = of(5);
-    public static final TypedValue2 TYPE_FOUR = of(4);
-    public static final TypedValue2 TYPE_ONE = of(1);
-    public static final TypedValue2 TYPE_SEVEN = of(7);
-    public static final TypedValue2 TYPE_THREE = of(3);
-    public static final TypedValue2 TYPE_TWO = of(2);
+public final class DropboxAuthError {
+    public static final DropboxAuthError OTHER = of(8);
+    public static final DropboxAuthError EXPIRED_ACCESS_TOKEN = of(5);
+    public static final DropboxAuthError USER_SUSPENDED = of(4);
+    public static final DropboxAuthError INVALID_ACCESS_TOKEN = of(1);
+    public static final DropboxAuthError ROUTE_ACCESS_DENIED = of(7);
+    public static final DropboxAuthError INVALID_SELECT_ADMIN = of(3);
+    public static final DropboxAuthError INVALID_SELECT_USER = of(2);
     public int kind;
     public TokenScopeError value;
 
-    public static TypedValue2 of(int i) {
-        TypedValue2 typedValue = new TypedValue2();
+    public static DropboxAuthError of(int i) {
+        DropboxAuthError typedValue = new DropboxAuthError();
         typedValue.kind = i;
         return typedValue;
     }
@@ -27,8 +27,8 @@ public final class TypedValue2 {
         if (obj == this) {
             return true;
         }
-        if (obj != null && (obj instanceof TypedValue2)) {
-            TypedValue2 typedValue = (TypedValue2) obj;
+        if (obj != null && (obj instanceof DropboxAuthError)) {
+            DropboxAuthError typedValue = (DropboxAuthError) obj;
             if (this.kind != typedValue.kind) {
                 return false;
             }
