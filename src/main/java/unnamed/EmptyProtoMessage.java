@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ProtoMessage3 extends GeneratedMessageBase {
-    private final static ProtoMessage3 defaultInstance = new ProtoMessage3();
+public final class EmptyProtoMessage extends GeneratedMessageBase {
+    private final static EmptyProtoMessage defaultInstance = new EmptyProtoMessage();
 
     static {
-        registerDefaultInstance(ProtoMessage3.class, defaultInstance);
+        registerDefaultInstance(EmptyProtoMessage.class, defaultInstance);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ProtoMessage3 extends GeneratedMessageBase {
                 return rawMessageInfo;
 
             case 3: // return a new message
-                return new ProtoMessage3();
+                return new EmptyProtoMessage();
 
             case 4: // return a new builder
                 return new MessageBuilder(defaultInstance);
