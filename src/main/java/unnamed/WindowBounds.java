@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The bounds an OffsetWindow carries. Nothing is called on them. */
+public interface WindowBounds {
+}
