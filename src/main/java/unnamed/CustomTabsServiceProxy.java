@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class RemoteServiceProxy2 implements CallService {
+public final class CustomTabsServiceProxy implements CallService {
     public IBinder remote;
 
     @Override
@@ -14,7 +14,7 @@ public final class RemoteServiceProxy2 implements CallService {
         return this.remote;
     }
 
-    public final boolean isRegistered(ClientCallback cb) throws RemoteException {
+    public final boolean newSession(ClientCallback cb) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
@@ -29,7 +29,7 @@ public final class RemoteServiceProxy2 implements CallService {
         }
     }
 
-    public final boolean getState() throws RemoteException {
+    public final boolean warmup() throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
@@ -44,7 +44,7 @@ public final class RemoteServiceProxy2 implements CallService {
         }
     }
 
-    public final int sendCommand(ClientCallback cb, String command, Bundle extras) throws RemoteException {
+    public final int postMessage(ClientCallback cb, String command, Bundle extras) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
@@ -61,7 +61,7 @@ public final class RemoteServiceProxy2 implements CallService {
         }
     }
 
-    public final boolean openUri(ClientCallback cb, Uri uri) throws RemoteException {
+    public final boolean requestPostMessageChannel(ClientCallback cb, Uri uri) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
@@ -77,7 +77,7 @@ public final class RemoteServiceProxy2 implements CallService {
         }
     }
 
-    public final boolean sendUriWithExtras(ClientCallback cb, Uri uri, Bundle extras) throws RemoteException {
+    public final boolean requestPostMessageChannelWithExtras(ClientCallback cb, Uri uri, Bundle extras) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
