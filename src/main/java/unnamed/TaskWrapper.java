@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Callable;
 
 /**
- * The next step of TaskExecutor2's serial chain, run whatever became of the step before: kind 8
+ * The next step of SerialTaskExecutor's serial chain, run whatever became of the step before: kind 8
  * calls a Callable and gives its result, kind 9 runs a Runnable.
  */
 public final class TaskWrapper implements Continuation {

@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaskExecutor2
+public final class SerialTaskExecutor
   implements Executor
 {
   public final int mode;
@@ -20,7 +20,7 @@ public final class TaskExecutor2
   public final Object lock;
   
   // In mode 1 the fields hold a thread counter, the worker thread and the pool instead.
-  public TaskExecutor2()
+  public SerialTaskExecutor()
   {
     this.mode = 1;
     this.delegate = new AtomicInteger(1);
@@ -32,7 +32,7 @@ public final class TaskExecutor2
     ((ThreadPoolExecutor)this.lock).allowCoreThreadTimeOut(true);
   }
   
-  public TaskExecutor2(ExecutorService executorService)
+  public SerialTaskExecutor(ExecutorService executorService)
   {
     this.mode = 0;
     this.lock = new Object();
