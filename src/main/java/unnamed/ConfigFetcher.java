@@ -20,7 +20,7 @@ public abstract class ConfigFetcher {
     public abstract void retryLater();
 
     /** Opens the stream once the installation ID (first) and token (second) are known. */
-    public abstract Task openConnection(Task3 first, Task3 second);
+    public abstract Task openConnection(InstallationsTask first, InstallationsTask second);
 
     /** Reads the opened stream, then closes it and ends the run. */
     public abstract void onConnectionDone(Task connection);

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.Task;
 /** Kind 0: opens the realtime connection once the installation ID and token tasks are done. */
 public final class FetchContinuation implements Continuation {
     public final ConfigFetcher fetcher;
-    public final Task3 first;
-    public final Task3 second;
+    public final InstallationsTask first;
+    public final InstallationsTask second;
 
-    public FetchContinuation(int kind, ConfigFetcher fetcher, Task3 first, Task3 second) {
+    public FetchContinuation(int kind, ConfigFetcher fetcher, InstallationsTask first, InstallationsTask second) {
         this.fetcher = fetcher;
         this.first = first;
         this.second = second;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The app installation's ID and its auth token, each as a task. */
 public interface InstallationsSource {
-    Task3 primaryTask();
+    InstallationsTask primaryTask();
 
-    Task3 secondaryTask();
+    InstallationsTask secondaryTask();
 }

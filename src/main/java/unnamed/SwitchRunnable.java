@@ -57,8 +57,8 @@ public final class SwitchRunnable implements Runnable {
             return;
         }
         InstallationsSource source = fetcher.source;
-        Task3 first = source.primaryTask();
-        Task3 second = source.secondaryTask();
+        InstallationsTask first = source.primaryTask();
+        InstallationsTask second = source.secondaryTask();
         Task combined = TaskHelpers.whenAll(first, second).continueWithTask(fetcher.executor,
                 new FetchContinuation(0, fetcher, first, second));
         TaskHelpers.whenAll(combined).addOnCompleteListener(fetcher.executor, new ConsumeCallback(fetcher, 4, combined));
