@@ -6,7 +6,7 @@ import j$.util.Objects;
  * mode decides how successes are cast: 0 expects PrimaryResult and any other value expects
  * SecondaryResult. Errors go to onFailure in every mode.
  */
-public final class ResultCallback2 extends MediaUtils {
+public final class AdLoadBridgeCallback extends MediaUtils {
     public final int mode;
     public final String key;
 
@@ -15,7 +15,7 @@ public final class ResultCallback2 extends MediaUtils {
     /**
      * A null bridge is rejected at construction. key may be null.
      */
-    public ResultCallback2(AdRequestBridge bridge, String str, int i) {
+    public AdLoadBridgeCallback(AdRequestBridge bridge, String str, int i) {
         super();
         this.mode = i;
         switch (i) {
