@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads inventory source (of the ad-internal repository ProviderFactory2 builds).
+// Stand-in for a Google Mobile Ads inventory source (of the ad-internal repository AdsProviderFactory builds).
 package unnamed;
 
 public interface Inventory {

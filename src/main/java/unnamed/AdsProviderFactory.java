@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * exact types cast in its case; a mismatch throws ClassCastException when create runs, not at
  * construction.
  */
-public final class ProviderFactory2 implements InstanceFactory {
+public final class AdsProviderFactory implements InstanceFactory {
     public final int kind;
     public final SourceProvider firstProvider;
     public final SourceProvider secondProvider;
@@ -19,7 +19,7 @@ public final class ProviderFactory2 implements InstanceFactory {
      * Argument order differs from field order, with kind last here. Nothing is checked until
      * create.
      */
-    public ProviderFactory2(
+    public AdsProviderFactory(
             SourceProvider first,
             SourceProvider second,
             int kind) {
