@@ -45,10 +45,10 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
                     if (!b) {
                         final long currentTimeMillis2 = System.currentTimeMillis();
                         final long lastTime = vpnAppOpsMonitor.startTime;
-                        // Same guard as kind 0: failureTime changes only for a positive startTime
+                        // Same guard as kind 0: lastSessionDuration changes only for a positive startTime
                         // that is not in the future.
                         if (lastTime > 0L && currentTimeMillis2 >= lastTime) {
-                            vpnAppOpsMonitor.failureTime = currentTimeMillis2 - lastTime;
+                            vpnAppOpsMonitor.lastSessionDuration = currentTimeMillis2 - lastTime;
                         }
                         vpnAppOpsMonitor.active = false;
                     }

@@ -18,7 +18,7 @@ public final class VpnAppOpsMonitor implements NetworkSignals, ViewSignals {
     public final ExecutorService executor;
     public long startTime = 0L;
     public long lastTime = 0L;
-    public long failureTime = -1L;
+    public long lastSessionDuration = -1L;
     public boolean active = false;
 
     public VpnAppOpsMonitor(Context context, ExecutorService executor, String[] names) {
@@ -70,8 +70,8 @@ public final class VpnAppOpsMonitor implements NetworkSignals, ViewSignals {
         // The read and the reset happen under one lock, so a concurrent writer cannot slip in
         // between them.
         synchronized (this) {
-            longValue = failureTime;
-            failureTime = -1;
+            longValue = lastSessionDuration;
+            lastSessionDuration = -1;
         }
         hashMap.put("vf", longValue);
     }
