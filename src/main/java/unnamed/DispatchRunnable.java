@@ -328,7 +328,7 @@ public final class DispatchRunnable implements Runnable {
                                     CookieManager cookieManager = WebViewHelper.getCookieManager();
                                     bundle.putBoolean("accept_3p_cookie", cookieManager != null ? cookieManager.acceptThirdPartyCookies(clickRecorder.webView) : false);
                                     RequestBuilder builder = (RequestBuilder) new RequestBuilder(1).addExtras(bundle);
-                                    ProviderCache.requestCredentials(clickContext, new AdRequestInfo(builder), resultCallback);
+                                    ProviderCache.generateQueryInfo(clickContext, new AdRequestInfo(builder), resultCallback);
                                     return;
                                 case 18:
                                     if (TextUtils.isEmpty((String) this.first)) {

@@ -144,7 +144,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
         return cache;
     }
 
-    public static void requestCredentials(Context context, AdRequestInfo request, QueryCallback callback) {
+    public static void generateQueryInfo(Context context, AdRequestInfo request, QueryCallback callback) {
         AdConfig.initialize(context);
         if ((boolean) FeatureFlags.ENABLED.get()) {
             ConfigKey flagKey = AdConfig.FLAG_KEY;
