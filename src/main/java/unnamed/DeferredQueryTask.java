@@ -36,12 +36,9 @@ public final class DeferredQueryTask implements AdSignalSource {
     @Override
     public final AdsFuture buildFuture() {
         int t = this.type;
-        ListeningExecutor ex = this.executor;
         switch (t) {
             case 0: {
-                AdsFlagKey flag = AdsFlagKeys.xe;
-
-                if (!((Boolean) AdsFlagStore.e.c.a(flag))) {
+                if (!((Boolean) AdsFlagStore.e.c.a(AdsFlagKeys.xe))) {
                     return AdsFutures.J(new ContentSignal(null, false, 0));
                 }
 
@@ -50,24 +47,24 @@ public final class DeferredQueryTask implements AdSignalSource {
                     return AdsFutures.J(new ContentSignal(null, false, 0));
                 }
 
-                return ex.b(new ContentSignalQuery(cr, 15));
+                return this.executor.b(new ContentSignalQuery(cr, 15));
             }
             case 1:
-                return ex.b(new ContentSignalQuery(this, 18));
+                return this.executor.b(new ContentSignalQuery(this, 18));
             case 2:
-                return ex.b(new ContentSignalQuery(this, 21));
+                return this.executor.b(new ContentSignalQuery(this, 21));
             case 3:
-                return ex.b(new ContentSignalQuery(this, 22));
+                return this.executor.b(new ContentSignalQuery(this, 22));
             case 4:
-                return ex.b(new DeviceSignalQuery(this, 1));
+                return this.executor.b(new DeviceSignalQuery(this, 1));
             case 5: {
-                boolean enabled = ((Boolean) AdsFlagHolder.b.H()).booleanValue();
+                boolean enabled = AdsFlagHolder.b.H();
                 return enabled
-                        ? ex.b(new DeviceSignalQuery(this, 2))
+                        ? this.executor.b(new DeviceSignalQuery(this, 2))
                         : AdsFutures.J(new DeviceSignal(-1, -1));
             }
             default:
-                return ex.b(new DeviceSignalQuery(this, 4));
+                return this.executor.b(new DeviceSignalQuery(this, 4));
         }
     }
 }
