@@ -61,7 +61,7 @@ public final class PeriodId {
   }
 
   /** Returns whether two period ids are equal, ignoring {@link #nextAdGroupIndex}. */
-  public boolean equalsWithoutSequenceNumber(PeriodId o) {
+  public boolean equalsIgnoringNextAdGroupIndex(PeriodId o) {
     if (o == null) {
       return false;
     }
@@ -85,7 +85,7 @@ public final class PeriodId {
     }
 
     PeriodId other = (PeriodId) obj;
-    return equalsWithoutSequenceNumber(other) && nextAdGroupIndex == other.nextAdGroupIndex;
+    return equalsIgnoringNextAdGroupIndex(other) && nextAdGroupIndex == other.nextAdGroupIndex;
   }
 
   @Override

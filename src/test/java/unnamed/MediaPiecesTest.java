@@ -49,9 +49,9 @@ public class MediaPiecesTest {
         PeriodId ad = new PeriodId("period", 0, 1, 5L, -1);
         assertTrue(ad.isAd());
         PeriodId nextGroup = new PeriodId("period", 5L, 2);
-        assertTrue(content.equalsWithoutSequenceNumber(nextGroup));
+        assertTrue(content.equalsIgnoringNextAdGroupIndex(nextGroup));
         assertNotEquals(content, nextGroup);
-        assertFalse(content.equalsWithoutSequenceNumber(ad));
+        assertFalse(content.equalsIgnoringNextAdGroupIndex(ad));
         assertEquals(new PeriodId("period", -1, -1, 5L, -1), content);
         assertEquals(new PeriodId("period", -1, -1, 5L, -1).hashCode(), content.hashCode());
 
