@@ -21,13 +21,13 @@ public final class UnknownFieldSet {
    */
   public static final UnknownFieldSet EMPTY = new UnknownFieldSet(0, new int[0], new Object[0], false);
 
-  public UnknownFieldSet(int i, int[] iArr, Object[] objArr, boolean z) {
+  public UnknownFieldSet(int count, int[] tags, Object[] values, boolean mutable) {
     // -1 marks the serialized size as not yet computed.
     this.memoizedSize = -1;
-    this.count = i;
-    this.tags = iArr;
-    this.values = objArr;
-    this.mutable = z;
+    this.count = count;
+    this.tags = tags;
+    this.values = values;
+    this.mutable = mutable;
   }
 
     /**
@@ -109,13 +109,13 @@ public final class UnknownFieldSet {
   /**
    * Appends in call order and keeps duplicate tags. Only a mutable set accepts fields.
    */
-  public final void addField(int i, Object obj) {
+  public final void addField(int tag, Object value) {
     if (this.mutable) {
       ensureCapacity(this.count + 1);
       int[] iArr = this.tags;
       int i2 = this.count;
-      iArr[i2] = i;
-      this.values[i2] = obj;
+      iArr[i2] = tag;
+      this.values[i2] = value;
       this.count = i2 + 1;
       return;
     }
@@ -128,43 +128,43 @@ public final class UnknownFieldSet {
     if (i != -1) {
       return i;
     }
-    int i2 = 0;
+    int size = 0;
     for (int i3 = 0; i3 < this.count; i3++) {
-      int i4 = this.tags[i3];
+      int tag = this.tags[i3];
       // For example, tag 26 splits into field 11 with wire type 2.
-      int i5 = i4 >>> 3;
-      int i6 = i4 & 7;
-      if (i6 != 0) {
-        if (i6 == 1) {
+      int fieldNumber = tag >>> 3;
+      int wireType = tag & 7;
+      if (wireType != 0) {
+        if (wireType == 1) {
           ((Long) this.values[i3]).getClass();
           // Wire type 1 is always 8 payload bytes plus the tag.
-          i2 += OutputEncoder.uint32Size(i5 << 3) + 8;
-        } else if (i6 == 2) {
+          size += OutputEncoder.uint32Size(fieldNumber << 3) + 8;
+        } else if (wireType == 2) {
           ByteSequence message = (ByteSequence) this.values[i3];
-          int z = OutputEncoder.uint32Size(i5 << 3);
-          int e = message.size();
-          i2 = OutputEncoder.uint32Size(e) + e + z + i2;
-        } else if (i6 == 3) {
+          int tagSize = OutputEncoder.uint32Size(fieldNumber << 3);
+          int length = message.size();
+          size = OutputEncoder.uint32Size(length) + length + tagSize + size;
+        } else if (wireType == 3) {
           // A group is framed by a start tag and an end tag
-          int z2 = OutputEncoder.uint32Size(i5 << 3);
-          i2 = ((UnknownFieldSet) this.values[i3]).getSerializedSize() + z2 + z2 + i2;
-        } else if (i6 != 5) {
+          int tagSize = OutputEncoder.uint32Size(fieldNumber << 3);
+          size = ((UnknownFieldSet) this.values[i3]).getSerializedSize() + tagSize + tagSize + size;
+        } else if (wireType != 5) {
           // An unrecognised wire type, including 4, is reported and yields 0, which is not cached.
           DebugLogger.report(new zzha());
           return 0;
         } else {
           ((Integer) this.values[i3]).getClass();
           // Wire type 5 is always 4 payload bytes plus the tag.
-          i2 += OutputEncoder.uint32Size(i5 << 3) + 4;
+          size += OutputEncoder.uint32Size(fieldNumber << 3) + 4;
         }
       } else {
         long longValue = ((Long) this.values[i3]).longValue();
         // A varint's size depends on its value, so the long has to be read.
-        i2 = OutputEncoder.uint64Size(longValue) + OutputEncoder.uint32Size(i5 << 3) + i2;
+        size = OutputEncoder.uint64Size(longValue) + OutputEncoder.uint32Size(fieldNumber << 3) + size;
       }
     }
-    this.memoizedSize = i2;
-    return i2;
+    this.memoizedSize = size;
+    return size;
   }
 
   public final void writeTo(OutputEncoder protoWriter) {
@@ -173,36 +173,36 @@ public final class UnknownFieldSet {
       return;
     }
     for (int i = 0; i < this.count; i++) {
-      int i2 = this.tags[i];
+      int tag = this.tags[i];
       Object obj = this.values[i];
-      int i3 = i2 >>> 3;
-      int i4 = i2 & 7;
-      if (i4 != 0) {
-        if (i4 == 1) {
-          protoWriter.writeFixed64(i3, ((Long) obj).longValue());
-        } else if (i4 == 2) {
+      int fieldNumber = tag >>> 3;
+      int wireType = tag & 7;
+      if (wireType != 0) {
+        if (wireType == 1) {
+          protoWriter.writeFixed64(fieldNumber, ((Long) obj).longValue());
+        } else if (wireType == 2) {
           ByteSequence message = (ByteSequence) obj;
           // The tag and length go out before the payload, so message.size() must match the bytes
           // message.writeTo emits.
-          protoWriter.writeVarint32((i3 << 3) | 2);
+          protoWriter.writeVarint32((fieldNumber << 3) | 2);
           protoWriter.writeVarint32(message.size());
           message.writeTo(protoWriter);
-        } else if (i4 == 3) {
+        } else if (wireType == 3) {
           // The nested set is written between a start tag (3) and an end tag (4) for the same
           // field, through the same writer.
-          protoWriter.writeTag(i3, 3);
+          protoWriter.writeTag(fieldNumber, 3);
           ((UnknownFieldSet) obj).writeTo(protoWriter);
-          protoWriter.writeTag(i3, 4);
-        } else if (i4 != 5) {
+          protoWriter.writeTag(fieldNumber, 4);
+        } else if (wireType != 5) {
           // Stops at the first unrecognised wire type, and fields before it have already been
           // written.
           Errors.raise(new zzha());
           return;
         } else {
-          protoWriter.writeFixed32(i3, ((Integer) obj).intValue());
+          protoWriter.writeFixed32(fieldNumber, ((Integer) obj).intValue());
         }
       } else {
-        protoWriter.writeUInt64(i3, ((Long) obj).longValue());
+        protoWriter.writeUInt64(fieldNumber, ((Long) obj).longValue());
       }
     }
   }
