@@ -24,7 +24,7 @@ public final class BatchRunnable implements Runnable {
             MediaPlayer mediaPlayer = player.mediaPlayer;
             if (mediaPlayer != null) {
                 player.mediaPlayer = null;
-                new TaskRunnable2(mediaPlayer, 7).run();
+                new TargetRunnable(mediaPlayer, 7).run();
             }
         }
     }

@@ -520,7 +520,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The theme is applied after the reflection step and before show.
                 picker.darkTheme = BackInvokedListener.isDarkTheme(activity);
                 picker.show(activity.getFragmentManager(), "datePicker");
-                recordMapPanel.view.post(new TaskRunnable2(picker, 10));
+                recordMapPanel.view.post(new TargetRunnable(picker, 10));
                 return;
             }
             case 21: {

@@ -251,7 +251,7 @@ public class ContextHolder implements PageStateListener,
     int selectionState = recordMapPanel.getSelectionState(arrayList2);
     // Every selection state other than 1 schedules a follow-up task after 100 ms.
     if (selectionState != 1) {
-      recordMapPanel.mainHandler.postDelayed(new TaskRunnable2(this, 12), 100L);
+      recordMapPanel.mainHandler.postDelayed(new TargetRunnable(this, 12), 100L);
     }
     ClusterIconResult clusterIconResult = new ClusterIconResult();
     clusterIconResult.icon = recordMapPanel.iconFactory.create(selectionState, arrayList2);

@@ -125,8 +125,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         this.kind = 13;
         this.primary = null;
         this.secondary = baseActivity;
-        TaskRunnable2 taskRunnable2 = new TaskRunnable2(controller, 13);
-        ((Activity) controller.activity).runOnUiThread(taskRunnable2);
+        ((Activity) controller.activity).runOnUiThread(new TargetRunnable(controller, 13));
     }
 
     /**
@@ -441,8 +440,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         if (RewardedVideoViews.isMaxViewsLimitReached(baseActivity)) {
             DialogControllerBase current = (AdDialogController) this.primary;
             if (current != null) {
-                TaskRunnable2 taskRunnable2 = new TaskRunnable2(current, 14);
-                ((Activity) current.activity).runOnUiThread(taskRunnable2);
+                ((Activity) current.activity).runOnUiThread(new TargetRunnable(current, 14));
                 this.primary = null;
                 return;
             }
@@ -456,8 +454,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         }
         DialogControllerBase pending = (AdDialogController) this.primary;
         if (pending != null) {
-            TaskRunnable2 taskRunnable22 = new TaskRunnable2(pending, 14);
-            ((Activity) pending.activity).runOnUiThread(taskRunnable22);
+            ((Activity) pending.activity).runOnUiThread(new TargetRunnable(pending, 14));
             this.primary = null;
         }
     }

@@ -21,7 +21,7 @@ public final class LoadCallback extends RewardedAdLoadCallback {
         if (controller != null) {
             controller.ad = ad;
             controller.loading = false;
-            controller.activity.runOnUiThread(new TaskRunnable2(controller, 13));
+            controller.activity.runOnUiThread(new TargetRunnable(controller, 13));
         }
     }
 
@@ -29,7 +29,7 @@ public final class LoadCallback extends RewardedAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError error) {
         AdDialogController controller = (AdDialogController) this.adapter.primary;
         if (controller != null) {
-            controller.activity.runOnUiThread(new TaskRunnable2(controller, 14));
+            controller.activity.runOnUiThread(new TargetRunnable(controller, 14));
             this.adapter.primary = null;
         }
     }

@@ -43,7 +43,7 @@ public final class PlayerLoadTask extends AsyncTask<Void, Void, MediaPlayer> {
             return;
         }
         if (!player.expanded || player.mediaPlayer != null) {
-            ExecutorHolder.executor.execute(new TaskRunnable2(mediaPlayer, 7));
+            ExecutorHolder.executor.execute(new TargetRunnable(mediaPlayer, 7));
             return;
         }
         player.mediaPlayer = mediaPlayer;

@@ -18,6 +18,6 @@ public final class PresetClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialogs.selectedPreset = which;
         dialog.dismiss();
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable2(this, 0));
+        new Handler(Looper.getMainLooper()).post(new TargetRunnable(this, 0));
     }
 }

@@ -122,7 +122,7 @@ public final class RecordingLoadTask extends AsyncTask {
                     cell.closeButton = (AutoCloseButton)cell.findViewById(R.id.close_btn);
                     // 10000 ms matches the animator duration below, so the progress ring completes
                     // as auto-close fires.
-                    cell.closeButton.postDelayed(cell.autoCloseRunnable = new TaskRunnable2(handler, 8), 10000L);
+                    cell.closeButton.postDelayed(cell.autoCloseRunnable = new TargetRunnable(handler, 8), 10000L);
                     final AutoCloseButton closeButton = cell.closeButton;
                     final SimpleAction finishAction = new SimpleAction(4);
                     // Starts an animator only if the button has none, so a second one is never

@@ -654,7 +654,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
                 new PlayerLoadTask(this, 2).executeOnExecutor(ExecutorHolder.executor, new Void[0]);
             else if (mediaPlayer != null) {
                 setPlaybackActive(false);
-                ExecutorHolder.executor.execute(new TaskRunnable2(mediaPlayer, 7));
+                ExecutorHolder.executor.execute(new TargetRunnable(mediaPlayer, 7));
                 mediaPlayer = null;
             }
 

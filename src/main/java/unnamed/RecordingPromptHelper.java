@@ -41,7 +41,7 @@ public final class RecordingPromptHelper {
         this.variantHolder = new VariantHolder(fragmentActivity);
     }
 
-    public static AlertDialog createHelperDialog(Context context, HelperState helperState, TaskRunnable2 taskRunnable2) {
+    public static AlertDialog createHelperDialog(Context context, HelperState helperState, TargetRunnable targetRunnable) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         Preferences preferences = new Preferences(context);
         if (!helperState.isSatisfied(context, preferences)) {
@@ -55,7 +55,7 @@ public final class RecordingPromptHelper {
         CharSequence message = (CharSequence) componentHolder.primary;
         alertBuilder.setMessage(message);
         alertBuilder.setCancelable(false);
-        alertBuilder.setOnDismissListener(new OnDismissAction(taskRunnable2, 0));
+        alertBuilder.setOnDismissListener(new OnDismissAction(targetRunnable, 0));
         AlertDialog s = alertBuilder.show();
         View findViewById = s.findViewById(16908299);
         if (findViewById instanceof TextView) {
@@ -78,7 +78,7 @@ public final class RecordingPromptHelper {
             if (!shown) {
                 HelperState helperState = this.helperState;
                 if (helperState != null && !helperState.isSatisfied(activity, preferences) && preferences.read("helperStateIgnoreTimestamp", 0L) < this.helperStateTimestamp) {
-                    this.dialog = createHelperDialog(activity, this.helperState, new TaskRunnable2(this, 6));
+                    this.dialog = createHelperDialog(activity, this.helperState, new TargetRunnable(this, 6));
                 }
             }
             long recordedCalls = preferences.read("recordedCallsCounter", 0L);

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
 /**
- * Preference row that takes the focus once bound (TaskRunnable2 kind 4), so a key press reaches it.
+ * Preference row that takes the focus once bound (TargetRunnable kind 4), so a key press reaches it.
  */
 public class ShakePreference extends Preference {
     public ViewGroup listContainer;
@@ -21,6 +21,6 @@ public class ShakePreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         listContainer = (ViewGroup) holder.itemView;
-        listContainer.post(new TaskRunnable2(this, 4));
+        listContainer.post(new TargetRunnable(this, 4));
     }
 }

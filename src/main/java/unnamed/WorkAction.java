@@ -43,7 +43,7 @@ public final class WorkAction implements Runnable {
         }
         final JustRecordedPanel panel = JustRecordedPanel.getInstance(this.context);
         // A new file: the recordings screen rescans the storage.
-        new TaskRunnable2(new RecordsRefresher(panel.container), 9).run();
+        new TargetRunnable(new RecordsRefresher(panel.container), 9).run();
         new RecordingLoadTask(panel, path).executeOnExecutor(ExecutorHolder.threadPool, new Void[0]);
     }
 }

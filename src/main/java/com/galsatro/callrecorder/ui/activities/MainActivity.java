@@ -30,7 +30,7 @@ import unnamed.ClickActionHandler;
 import unnamed.MapDialogHost;
 import unnamed.RecordMapPanel;
 import unnamed.RecordsFragment;
-import unnamed.TaskRunnable2;
+import unnamed.TargetRunnable;
 
 /**
  * The start screen: the recordings (list or map) with the side bar, and the settings screens opened
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
         if (!AdManager.getInstance(this).hasPremiumAccess()) {
             adsInitState = 1;
             // Kind 3 starts the ads service off this thread and reports back through kind 1.
-            new TaskRunnable2(this, 3).run();
+            new TargetRunnable(this, 3).run();
         }
 
         if (!TextUtils.isEmpty(preferences.read("pinlockCode", "")) && !PinlockActivity.unlocked) {

@@ -33,20 +33,20 @@ import java.util.Iterator;
  * Runs one of many small actions picked by kind. The target's type depends on kind, so pairing a
  * kind with the wrong target fails with a ClassCastException only when run() executes.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class TargetRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
     /**
      * Always kind 25. A null host is rejected here instead of failing later inside run().
      */
-    public TaskRunnable2(SignInClientHost obj) {
+    public TargetRunnable(SignInClientHost obj) {
         Objects.requireNonNull(obj);
         this.target = obj;
         this.kind = 25;
     }
 
-    public TaskRunnable2(Object obj, int i) {
+    public TargetRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -85,26 +85,26 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 1:
-                // The target is an AdsInitListener. Its task's target is a TaskRunnable2 whose own
+                // The target is an AdsInitListener. Its task's target is a TargetRunnable whose own
                 // target is the MainActivity.
-                TaskRunnable2 taskRunnable2 = ((AdsInitListener) this.target).task;
-                ((MainActivity) ((TaskRunnable2) taskRunnable2.target).target).adsInitState = 3;
-                Iterator it = ((MainActivity) ((TaskRunnable2) taskRunnable2.target).target).adsInitCallbacks.iterator();
+                TargetRunnable targetRunnable = ((AdsInitListener) this.target).task;
+                ((MainActivity) ((TargetRunnable) targetRunnable.target).target).adsInitState = 3;
+                Iterator it = ((MainActivity) ((TargetRunnable) targetRunnable.target).target).adsInitCallbacks.iterator();
                 while (it.hasNext()) {
                     ((AdsInitCallback) it.next()).getClass();
                 }
-                ((MainActivity) ((TaskRunnable2) taskRunnable2.target).target).adsInitCallbacks.clear();
+                ((MainActivity) ((TargetRunnable) targetRunnable.target).target).adsInitCallbacks.clear();
                 // The banner is marked ready before reload and updateVisibility, so both see the
                 // ready state.
-                BannerController bannerController = ((MainActivity) ((TaskRunnable2) taskRunnable2.target).target).bannerController;
+                BannerController bannerController = ((MainActivity) ((TargetRunnable) targetRunnable.target).target).bannerController;
                 bannerController.adsReady = true;
                 bannerController.reload();
                 bannerController.updateVisibility();
                 return;
             case 2:
-                // The target must be a TaskRunnable2 wrapping a MainActivity. Kind 3 posts this to
+                // The target must be a TargetRunnable wrapping a MainActivity. Kind 3 posts this to
                 // a background executor.
-                MainActivity mainActivity = (MainActivity) ((TaskRunnable2) this.target).target;
+                MainActivity mainActivity = (MainActivity) ((TargetRunnable) this.target).target;
                 AdsInitListener initListener = new AdsInitListener(this);
                 MobileAdsManager adsManager = MobileAdsManager.getInstance();
                 // The check and the set share one lock, so only the first caller starts
@@ -118,7 +118,7 @@ public final class TaskRunnable2 implements Runnable {
                         // Initialization already finished, so the listener is delivered at once on
                         // the UI thread through kind 1.
                         adsManager.getInitializationStatus();
-                        ((MainActivity) ((TaskRunnable2) this.target).target).runOnUiThread(new TaskRunnable2(initListener, 1));
+                        ((MainActivity) ((TargetRunnable) this.target).target).runOnUiThread(new TargetRunnable(initListener, 1));
                         return;
                     }
                     // Set before leaving the lock so concurrent callers queue instead of starting
@@ -159,7 +159,7 @@ public final class TaskRunnable2 implements Runnable {
             case 3:
                 // Wraps this runnable as the target of kind 2, so that kind runs off the calling
                 // thread.
-                ExecutorHolder.backgroundExecutor.execute(new TaskRunnable2(this, 2));
+                ExecutorHolder.backgroundExecutor.execute(new TargetRunnable(this, 2));
                 return;
             case 4:
                 ViewGroup viewGroup = ((ShakePreference) this.target).listContainer;
