@@ -46,7 +46,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
     public ImageView iconView;
     public TextView nameView;
     public Preferences preferences;
-    public BackupRequest clickListener;
+    public BackupRequest holder;
     /**
      * Null means the expanded state is unknown, so the next setExpanded call always applies.
      */
@@ -107,9 +107,9 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
             return;
         }
 
-        // The call's holder is cleared only if it still points at this view's listener, so a view
+        // The call's holder is cleared only if it still points at this view's holder, so a view
         // that has since bound the same call keeps its link.
-        if (call.uiHolder == clickListener) {
+        if (call.uiHolder == holder) {
             call.uiHolder = null;
         }
 
@@ -138,7 +138,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
         }
 
         {
-            clickListener = new BackupRequest(this, 17);
+            holder = new BackupRequest(this, 17);
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
     public final void bind(final RecordingPlayer call, ShareController controller, boolean showDate) {
         // Rebinding is skipped only when this view still owns the call; if another view took it,
         // binding runs again.
-        if (this.call == call && call.uiHolder == clickListener) {
+        if (this.call == call && call.uiHolder == holder) {
             return;
         }
 
@@ -235,7 +235,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
         {
             // The call is claimed before setExpanded runs, matching the ownership check at the top
             // of bind.
-            this.call.uiHolder = clickListener;
+            this.call.uiHolder = holder;
 
             setExpanded(this.call.expanded);
 
@@ -249,7 +249,7 @@ public abstract class CallRecordView extends LinearLayout implements Checkable {
                 applyComment(this, this.call.comment);
             }
 
-            setSelectionMode(this.call.unusedFlag);
+            setSelectionMode(this.call.selectionMode);
         }
     }
 

@@ -33,7 +33,7 @@ public final class CellActionClickListener implements View.OnClickListener {
         Context context = this.cell.getContext();
         if (recording != null) {
             if (this.kind == 0) {
-                Uri uri = recording.settings.getUri();
+                Uri uri = recording.file.getUri();
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("audio/*").putExtra(Intent.EXTRA_STREAM, uri)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.menu_share))
@@ -41,8 +41,8 @@ public final class CellActionClickListener implements View.OnClickListener {
             } else if (this.kind == 1) {
                 context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
-                recording.setExpanded2(false);
-                if (recording.settings.delete()) {
+                recording.setExpanded(false);
+                if (recording.file.delete()) {
                     RecordPropertiesHelper.delete(context, Collections.singletonList(recording.recordProperties));
                 }
             }

@@ -49,7 +49,7 @@ public final class CellClickListener implements View.OnClickListener {
             }
             if (this.kind == 0) {
                 recording.refreshInfo();
-                recording.setStarred2(!recording.starred);
+                recording.setStarred(!recording.starred);
             } else if (this.kind == 1) {
                 editComment((RecordCellJustRecorded) this.cell, recording);
             } else {

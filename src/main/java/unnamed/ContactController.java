@@ -120,6 +120,6 @@ public final class ContactController extends MapDialogHost implements RecordActi
 
     @Override
     public void setBusy(boolean busy) {
-        recordingManager.setSelectionMode2(busy);
+        recordingManager.setSelectionMode(busy);
     }
 }

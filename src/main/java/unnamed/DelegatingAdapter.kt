@@ -442,7 +442,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
     }
 
     override fun setBusy(enabled: Boolean) {
-        (delegate as MapDialogHost).recordingManager.setSelectionMode2(enabled)
+        (delegate as MapDialogHost).recordingManager.setSelectionMode(enabled)
     }
 
     fun findSession(parameterIndex: Int): NodeInfo? {

@@ -104,7 +104,7 @@ public final class FilterTask extends AsyncTask<Void, Void, Object[]> {
         Comparator<RecordingPlayer> order;
         switch (mode) {
             case 1:
-                order = (a, b) -> Long.compare(a.settings.length(), b.settings.length());
+                order = (a, b) -> Long.compare(a.file.length(), b.file.length());
                 break;
             case 2:
                 order = (a, b) -> a.recordType.compareTo(b.recordType);

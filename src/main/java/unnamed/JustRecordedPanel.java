@@ -68,7 +68,7 @@ public final class JustRecordedPanel {
             RecordingPlayer recording = cell.call;
             this.container.removeView(cell);
             if (recording != null) {
-                recording.setExpanded2(false);
+                recording.setExpanded(false);
             }
         }
         if (this.attached) {

@@ -74,7 +74,7 @@ public final class MapMarkerController implements MapCallbacks {
                     index++;
                     RecordingPlayer recordingPlayer = (RecordingPlayer) item;
                     if (recordingPlayer.expanded) {
-                        recordingPlayer.setExpanded2(false);
+                        recordingPlayer.setExpanded(false);
                         RecordMapPanel panel2 = (RecordMapPanel) markerAdapter.mapDelegate.panel;
                         if (panel2.selectedItem == recordingPlayer) {
                             panel2.selectedItem = null;
@@ -88,7 +88,7 @@ public final class MapMarkerController implements MapCallbacks {
                 if (markerAdapter.items.size() == 1) {
                     RecordingPlayer recordingPlayer = (RecordingPlayer) markerAdapter.items.get(0);
                     if (!recordingPlayer.expanded) {
-                        recordingPlayer.setExpanded2(true);
+                        recordingPlayer.setExpanded(true);
                         RecordMapPanel mapPanel = (RecordMapPanel) markerAdapter.mapDelegate.panel;
                         if (mapPanel.selectedItem != recordingPlayer) {
                             mapPanel.selectedItem = recordingPlayer;

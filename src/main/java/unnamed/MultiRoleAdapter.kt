@@ -672,7 +672,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      */
     override fun setBusy(z: Boolean) {
         val this0 = target as RecordMapPanel
-        this0.state.controller.setSelectionMode2(z)
+        this0.state.controller.setSelectionMode(z)
         val handler = this0.mainHandler
         if (z) {
             handler.removeCallbacksAndMessages(null)
@@ -790,8 +790,6 @@ private val ContextHolder.context: Context
     get() = (delegate as ContextBinding).context
 
 private val RecordingPlayer.source get() = recordType
-
-private fun RecordingPlayer.setStarred(starred: Boolean) = setStarred2(starred)
 
 private fun RecordingPlayer.marks(): ArrayList<Any?> = getTimelapseMarks() as ArrayList<Any?>
 

@@ -24,7 +24,7 @@ public final class PlayerLoadTask extends AsyncTask<Void, Void, MediaPlayer> {
     protected MediaPlayer doInBackground(Void... params) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(this.player.context, this.player.settings.getUri());
+            mediaPlayer.setDataSource(this.player.context, this.player.file.getUri());
             mediaPlayer.prepare();
             return mediaPlayer;
         } catch (Exception e) {

@@ -418,7 +418,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 for (Object element : adapter.items) {
                     RecordingPlayer record = (RecordingPlayer) element;
                     if (record.expanded) {
-                        record.setExpanded2(false);
+                        record.setExpanded(false);
                         RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                         if (owner.selectedItem == record) {
                             owner.selectedItem = null;
@@ -513,7 +513,7 @@ public final class RecordMapPanel extends MapDialogHost {
                         break;
                     }
                     keptRecord = null;
-                    record.setExpanded2(false);
+                    record.setExpanded(false);
                     boolean z = false;
                     RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner.selectedItem == record) {
@@ -534,7 +534,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 RecordingPlayer first = (RecordingPlayer) adapter.items.get(0);
                 if (!first.expanded) {
                     boolean z2 = false;
-                    first.setExpanded2(true);
+                    first.setExpanded(true);
                     RecordMapPanel owner2 = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner2.selectedItem != first) {
                         owner2.selectedItem = first;

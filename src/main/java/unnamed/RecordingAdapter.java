@@ -16,14 +16,14 @@ public final class RecordingAdapter {
     /** Expands the recording, or collapses it when it is the expanded one. */
     public void toggle(RecordingPlayer recording) {
         if (expanded == recording && recording.expanded) {
-            recording.setExpanded2(false);
+            recording.setExpanded(false);
             expanded = null;
             return;
         }
         if (expanded != null && expanded != recording) {
-            expanded.setExpanded2(false);
+            expanded.setExpanded(false);
         }
         expanded = recording;
-        recording.setExpanded2(true);
+        recording.setExpanded(true);
     }
 }

@@ -115,7 +115,7 @@ public final class RecordingLoadTask extends AsyncTask {
                     // Must precede View.inflate below, which resolves the layout's styles through
                     // this context.
                     panel.themedContext.setTheme(theme);
-                    recordingPlayer.setExpanded2(true);
+                    recordingPlayer.setExpanded(true);
                     final RecordCellJustRecorded cell = (RecordCellJustRecorded)View.inflate(panel.themedContext, R.layout.cell_record_just_recorded, null);
                     cell.prepare();
                     final NamedFile handler = new NamedFile(this, cell, 25, false);

@@ -123,7 +123,7 @@ public final class RecordingManager {
 
     public final void changeCallee(RecordingPlayer r, boolean hasContactPermission) {
         if(hasContactPermission) {
-            pendingExportName = r.settings.getMimeType();
+            pendingExportName = r.file.getMimeType();
 
             final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
             host.startActivityForResult(intent, 5053);
@@ -173,9 +173,9 @@ public final class RecordingManager {
 
         final boolean wasExpanded = r.expanded;
 
-        r.setExpanded2(false);
-        final String oldPath = r.settings.getMimeType();
-        final String ext = FileNames.getExtension(r.settings.getName(), true);
+        r.setExpanded(false);
+        final String oldPath = r.file.getMimeType();
+        final String ext = FileNames.getExtension(r.file.getName(), true);
         final String newBaseName = CallRecording.generateBaseFileName(
                 r.recordType,
                 Recording.generateBaseFileName(r.recordType, r.date.getTime()),
@@ -193,14 +193,14 @@ public final class RecordingManager {
         RecordPropertiesHelper.delete(r.context, Collections.singletonList(props));
 
         //Update file name
-        final DocumentFile recordFile = r.settings;
+        final DocumentFile recordFile = r.file;
         recordFile.cachedName = null;
         recordFile.cachedType = null;
         recordFile.renameTo(newFileName);
 
         props.setCallee(phoneNumber);
 
-        final PathParts docSplit = PathUtils.splitPath(r.settings.getMimeType());
+        final PathParts docSplit = PathUtils.splitPath(r.file.getMimeType());
         final String docPath = docSplit.parent + File.separator + docSplit.name;
 
         //Save properties
@@ -209,7 +209,7 @@ public final class RecordingManager {
         newProps.setData(props.getData());
         RecordPropertiesHelper.save(r.context, docPath, newProps);
 
-        r.timelapseMarks = null;
+        r.nameParts = null;
         r.title = null;
         r.subtitle = null;
         r.photoUri = null;
@@ -229,10 +229,10 @@ public final class RecordingManager {
         if(r.uiHolder != null)
             ((CallRecordView)r.uiHolder.view).updateTitle();
 
-        r.setExpanded2(wasExpanded);
+        r.setExpanded(wasExpanded);
 
         final Context context = r.context;
-        final String newPath = r.settings.getMimeType();
+        final String newPath = r.file.getMimeType();
         if (BackupService.isEnabled(context)) {
             final BackupRunnable data = new BackupRunnable(3, oldPath, newPath, oldProps);
             try { BackupScheduler.submit(context, data); } catch (Exception e) {}
@@ -266,12 +266,12 @@ public final class RecordingManager {
         }
     }
 
-    public final void setSelectionMode2(boolean selectionMode2) {
+    public final void setSelectionMode(boolean selectionMode) {
         for (RecordingPlayer recording : this.recordings) {
-            if (recording.unusedFlag != selectionMode2) {
-                recording.unusedFlag = selectionMode2;
+            if (recording.selectionMode != selectionMode) {
+                recording.selectionMode = selectionMode;
                 if (recording.uiHolder != null)
-                    ((CallRecordView)recording.uiHolder.view).setSelectionMode(selectionMode2);
+                    ((CallRecordView)recording.uiHolder.view).setSelectionMode(selectionMode);
             }
         }
     }
@@ -314,7 +314,7 @@ public final class RecordingManager {
             if (MimeTypes.canResolve(context, intent)) {
                 final ArrayList<Uri> uris = new ArrayList<>();
                 for (RecordingPlayer i : recordings) {
-                    final Uri uri = i.settings.getUri();
+                    final Uri uri = i.file.getUri();
                     uris.add(uri);
                     context.grantUriPermission("org.b1.quickvox", uri, 1);
                 }

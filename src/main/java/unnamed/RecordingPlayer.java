@@ -49,7 +49,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public final RecordPropertiesLoader listener;
 
     public final Context context;
-    public final DocumentFile settings;
+    public final DocumentFile file;
 
     public String recordType;
     public String fileName;
@@ -60,7 +60,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
      * Holds the underscore-separated tokens of the file name until refreshInfo consumes them. A
      * non-null value means the display fields still need computing.
      */
-    public volatile ArrayList timelapseMarks = null;
+    public volatile ArrayList nameParts = null;
 
     public String title = null;
     public String subtitle = null;
@@ -78,7 +78,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public LatLng location = null;
     public String address = null;
     public volatile boolean expanded = false;
-    public boolean unusedFlag = false;
+    public boolean selectionMode = false;
     public int unusedIndex = -1;
     /**
      * -1 means no speaker state has been saved. Otherwise it is 1 or 0, as captured when playback
@@ -99,9 +99,9 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     /** The audio mode before playback switched it, given back when playback ends. */
     public int savedMode;
 
-    public RecordingPlayer(Context context, String globalPath, DocumentFile settings, RecordPropertiesLoader listener) {
+    public RecordingPlayer(Context context, String globalPath, DocumentFile file, RecordPropertiesLoader listener) {
         this.listener = listener;
-        this.settings = settings;
+        this.file = file;
         this.context = context;
         load(globalPath, null);
     }
@@ -109,7 +109,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public final void load(String globalPath, RecordProperties props)
     {
         // A null name is treated as empty. Parsing then yields an empty type and the epoch date.
-        fileName = FileNames.normalize((settings.getName() == null) ? "" : settings.getName());
+        fileName = FileNames.normalize((file.getName() == null) ? "" : file.getName());
 
         filePath = globalPath + File.separator + fileName;
         // If properties are passed in they are reused. Otherwise they are loaded through the
@@ -140,7 +140,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
 
         // Reloading always marks the display fields as stale, so the next refreshInfo recomputes
         // them.
-        this.timelapseMarks = parts;
+        this.nameParts = parts;
         this.calendar = Calendar.getInstance();
         calendar.setTime(this.date);
         // The calendar keeps only the record's date, truncated to local midnight.
@@ -160,7 +160,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
      */
     public static void stopAll(final Context context, final RecordingPlayer[] players, boolean async, Runnable onDone) {
         for (RecordingPlayer player : players)
-            player.setExpanded2(false);
+            player.setExpanded(false);
         final BatchRunnable r = new BatchRunnable(players, 7, context);
         if(async)
             new BackgroundTask(r, 2, onDone).executeOnExecutor(ExecutorHolder.executor, new Void[0]);
@@ -193,7 +193,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     }
 
     public final int getCurrentPosition() {
-        // Reads the field once, because setExpanded2 can set it to null between a check and a
+        // Reads the field once, because setExpanded can set it to null between a check and a
         // call.
         final MediaPlayer player = mediaPlayer;
         if(player == null)
@@ -251,10 +251,10 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
      * several threads call this.
      */
     public final void refreshInfo() {
-        if(timelapseMarks == null) return;
+        if(nameParts == null) return;
         synchronized (this) {
-            if (timelapseMarks == null) return;
-            final ArrayList nl = timelapseMarks;
+            if (nameParts == null) return;
+            final ArrayList nl = nameParts;
 
             String title, subtitle, contactName = "";
             Uri photoUri = null;
@@ -310,10 +310,10 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
             this.comment = recordProperties.getComment();
             this.address = recordProperties.getAddress();
 
-            this.position = settings.length();
+            this.position = file.length();
             // Clearing this marks the info as filled. Later calls return at the first check until
             // load runs again.
-            timelapseMarks = null;
+            nameParts = null;
         }
     }
 
@@ -595,10 +595,10 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public final void saveTimelapseMarks(ArrayList marks) {
         recordProperties.setTimelapseMarks(marks);
 
-        settings.truncate2();
+        file.truncate2();
 
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, settings.getMimeType());
+        BackupService.scheduleBackup(context, file.getMimeType());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)
@@ -646,7 +646,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
      * player still tells its position, then hands the MediaPlayer to the executor and clears the
      * field.
      */
-    public final void setExpanded2(boolean expanded) {
+    public final void setExpanded(boolean expanded) {
         if(expanded != this.expanded) {
             this.expanded = expanded;
 
@@ -667,15 +667,15 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     /**
      * Persists the star flag, schedules a backup, and updates the attached view.
      */
-    public final void setStarred2(boolean flag)
+    public final void setStarred(boolean flag)
     {
         starred = flag;
 
         recordProperties.setStarred(starred);
 
-        settings.truncate2();
+        file.truncate2();
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, settings.getMimeType());
+        BackupService.scheduleBackup(context, file.getMimeType());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)

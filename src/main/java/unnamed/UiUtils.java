@@ -26,7 +26,7 @@ public final class UiUtils {
         }
         ArrayList<Uri> uris = new ArrayList<>();
         for (RecordingPlayer recording : recordings) {
-            uris.add(recording.settings.getUri());
+            uris.add(recording.file.getUri());
         }
         Intent intent;
         if (uris.size() == 1) {
@@ -63,7 +63,7 @@ public final class UiUtils {
         ArrayList<RecordProperties> properties = new ArrayList<>();
         ArrayList<RecordingPlayer> removed = new ArrayList<>();
         for (RecordingPlayer recording : recordings) {
-            if (recording.settings.delete()) {
+            if (recording.file.delete()) {
                 removed.add(recording);
                 if (recording.recordProperties != null) {
                     properties.add(recording.recordProperties);

@@ -227,7 +227,7 @@ public class RecordListTest {
         // The refresh broadcast reads the storage again: an unstarred recording leaves the starred
         // list, a new starred one comes in.
         menu(R.id.only_starred);
-        ((RecordingPlayer) list.getItemAtPosition(2)).setStarred2(false);
+        ((RecordingPlayer) list.getItemAtPosition(2)).setStarred(false);
         store("phone_20240106120000_5550000", 0, "{starred:true}");
         assertEquals("| 5551234", rows());
         RecordsFragment.sendRefreshBroadcast(activity);
