@@ -19,31 +19,19 @@ import androidx.datastore.core.CorruptionException
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccess
-import androidx.recyclerview.widget.DefaultItemAnimator as DefaultAnimator
-import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as HolderInfo
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolder2
-import androidx.core.graphics.Insets as InsetValues
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilder
-import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilderApi29
-import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilderApi30
-import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilderApi34
-import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilderLegacy
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
-import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoApi25
-import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickHandler
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.preference.Preference.OnPreferenceClickListener
 import com.dropbox.core.v2.users.DbxUserUsersRequests
 import com.dropbox.core.v2.users.FullAccount
-import java.lang.Runnable as RetryAction
-import java.util.concurrent.ExecutorService as TaskExecutor
+import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.CancellableContinuation
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
-import unnamed.BackupSettingsFragment as CleanupSettingsFragment
-import unnamed.BackupTask as ProgressTask
-import unnamed.CallEventAction as IntentDecorator
-import unnamed.GoogleDriveBackupSystem as GoogleDriveAuth
-import unnamed.ValueCollector as FlowConsumer
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.ui.activities.tutorial.TutorialGeo
 import com.dropbox.core.DbxApiException
@@ -66,8 +54,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActions,
-    ViewInvalidator, TutorialController, SettingsContinuation, CorruptionHandler, IntentDecorator,
-    PreferenceClickHandler, AnalyticsEventListener, ValueProvider, WebViewFactory, InsetsListener {
+    ViewInvalidator, TutorialController, SettingsContinuation, CorruptionHandler, CallEventAction,
+    OnPreferenceClickListener, AnalyticsEventListener, ValueProvider, WebViewFactory, OnApplyWindowInsetsListener {
     val type: Int
     @JvmField
     var delegate: Any? = null
@@ -104,13 +92,13 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
     constructor(uri: Uri, clipDescription: ClipDescription, shadowUri: Uri?) {
         this.type = 13
         delegate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            ContentInfoApi25(
+            InputContentInfoCompat(
                 uri,
                 clipDescription,
                 shadowUri
             )
         } else {
-            ContentInfoApi25(
+            InputContentInfoCompat(
                 uri,
                 clipDescription,
                 shadowUri
@@ -134,7 +122,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         delegate = source.panel
     }
 
-    fun lookupSession(parameterIndex: Int): NodeInfo? {
+    fun lookupSession(parameterIndex: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -148,7 +136,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         return TaskUtils.whenAll(
             Arrays.asList<Task<*>>(
                 controller.sendPendingReports(),
-                controller.reportCoordinator.sendReports(null, controller.backgroundWorker.executor as TaskExecutor)
+                controller.reportCoordinator.sendReports(null, controller.backgroundWorker.executor as ExecutorService)
             )
         )
     }
@@ -156,15 +144,15 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
     override fun onComplete(task: Task<Any?>) {
         when(type) {
             4->{
-                if (!task.isSuccessful) (delegate as RetryAction).run()
+                if (!task.isSuccessful) (delegate as Runnable).run()
             }
             11 -> {
                 if(task.isSuccessful){
-                    (delegate as GoogleDriveAuth).account = task.result as GoogleSignInAccount
-                    (delegate as GoogleDriveAuth).connect(null)
+                    (delegate as GoogleDriveBackupSystem).account = task.result as GoogleSignInAccount
+                    (delegate as GoogleDriveBackupSystem).connect(null)
                 }
                 else{
-                    (delegate as GoogleDriveAuth).onSignInFailed()
+                    (delegate as GoogleDriveBackupSystem).onSignInFailed()
                 }
             }
             else-> {
@@ -183,10 +171,10 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         }
     }
 
-    fun animateAdd(viewHolder: ViewHolder2, preLayoutInfo: HolderInfo?, postLayoutInfo: HolderInfo) {
+    fun animateAdd(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: ItemHolderInfo?, postLayoutInfo: ItemHolderInfo) {
         val recyclerView = delegate as RecyclerView
         viewHolder.setRecyclable(false)
-        val animator = recyclerView.k0 as DefaultAnimator
+        val animator = recyclerView.itemAnimator as DefaultItemAnimator
         val animate: Boolean
         if (preLayoutInfo != null &&
             (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)
@@ -199,16 +187,16 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
             animate = animator.animateAdd(viewHolder)
         }
         if (animate) {
-            recyclerView.V()
+            RecyclerViewAccess.postAnimationRunner(recyclerView)
         }
     }
 
-    fun animateMove(holder: ViewHolder2, preInfo: HolderInfo, postInfo: HolderInfo?) {
+    fun animateMove(holder: RecyclerView.ViewHolder, preInfo: ItemHolderInfo, postInfo: ItemHolderInfo?) {
         val recyclerView = delegate as RecyclerView
         RecyclerViewAccess.unscrapView(recyclerView, holder)
-        recyclerView.h(holder)
+        RecyclerViewAccess.addAnimatingView(recyclerView, holder)
         holder.setRecyclable(false)
-        val animator = recyclerView.k0 as DefaultAnimator
+        val animator = recyclerView.itemAnimator as DefaultItemAnimator
         val oldLeft = preInfo.left
         val oldTop = preInfo.top
         val itemView = holder.itemView
@@ -223,12 +211,12 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
             animate = animator.animateRemove(holder)
         }
         if (animate) {
-            recyclerView.V()
+            RecyclerViewAccess.postAnimationRunner(recyclerView)
         }
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val fragment = delegate as CleanupSettingsFragment
+        val fragment = delegate as BackupSettingsFragment
         val settings = Preferences(fragment.context)
         // See if we have warned the user before about the backup
         if (settings.read("autoCleanupBackupWarned", false) == false) {
@@ -241,7 +229,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
     }
 
     fun notifyChanged(version: Int) {
-        ProgressTask.publishProgressFrom(delegate as ProgressTask, arrayOf(version))
+        BackupTask.publishProgressFrom(delegate as BackupTask, arrayOf(version))
     }
 
     override fun setSelectedItem(player: RecordingPlayer, enabled: Boolean) {}
@@ -293,7 +281,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
                 val event = "\$A\$:" + bundleToJson(bundle, s)
                 val core = receiver.core
                 val currentTimeMillis: Long = System.currentTimeMillis() - core.startTime
-                (core.backgroundWorker.executor as TaskExecutor).submit(LogBreadcrumbTask(core, currentTimeMillis, event))
+                (core.backgroundWorker.executor as ExecutorService).submit(LogBreadcrumbTask(core, currentTimeMillis, event))
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -307,7 +295,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         }
     }
 
-    override fun onApplyWindowInsets(view: View, zd: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, zd: WindowInsetsCompat): WindowInsetsCompat {
         var zd1 = zd
         val paddingTop = zd.systemTop()
         val snackbarManager = (delegate as ActivityDelegate)
@@ -363,7 +351,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
                 val offsetBottom = contentInsetRect.bottom
                 // Use the content insets of the view to create new margins which consume the original
                 // margins
-                val margins = InsetValues.of(
+                val margins = Insets.of(
                     Math.max(0, insets.left - offsetLeft),
                     Math.max(0, insets.top - offsetTop),
                     Math.max(0, insets.right - offsetRight),
@@ -400,24 +388,24 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
             val c = zd.systemRight()
             val paddingBottom = zd.systemBottom()
             val i = Build.VERSION.SDK_INT
-            val builder: InsetsBuilder = if (i >= 34) {
-                InsetsBuilderApi34(zd)
+            val builder: WindowInsetsCompat.Builder = if (i >= 34) {
+                WindowInsetsCompat.Builder(zd)
             } else if (i >= 30) {
-                InsetsBuilderApi30(zd)
+                WindowInsetsCompat.Builder(zd)
             } else if (i >= 29) {
-                InsetsBuilderApi29(zd)
+                WindowInsetsCompat.Builder(zd)
             } else {
-                InsetsBuilderLegacy(zd)
+                WindowInsetsCompat.Builder(zd)
             }
 
-            builder.setSystemWindowInsets(InsetValues.of(left, shouldBeElevated, c, paddingBottom))
+            builder.setSystemWindowInsets(Insets.of(left, shouldBeElevated, c, paddingBottom))
             zd1 = builder.build()
         }
         val windowInsets: WindowInsets? = zd1.toWindowInsets()
         if (windowInsets != null) {
             val dispatched = InsetsDispatcher.dispatch(view, windowInsets)
             if (dispatched != windowInsets) {
-                zd1 = InsetsCompat.toWindowInsetsCompat(dispatched)
+                zd1 = WindowInsetsCompat.toWindowInsetsCompat(dispatched)
             }
         }
         return zd1
@@ -445,7 +433,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         (delegate as MapDialogHost).recordingManager.setSelectionMode(enabled)
     }
 
-    fun findSession(parameterIndex: Int): NodeInfo? {
+    fun findSession(parameterIndex: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -527,7 +515,7 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         }
 
     }
-    suspend fun collect(collector: FlowConsumer){
+    suspend fun collect(collector: ValueCollector){
         (delegate as ArrayFlow).collect(collector)
     }
 
@@ -575,24 +563,18 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
     }
 }
 
-private fun InsetsCompat.systemLeft() = systemWindowInsetLeft
+private fun WindowInsetsCompat.systemLeft() = systemWindowInsetLeft
 
-private fun InsetsCompat.systemTop() = systemWindowInsetTop
+private fun WindowInsetsCompat.systemTop() = systemWindowInsetTop
 
-private fun InsetsCompat.systemRight() = systemWindowInsetRight
+private fun WindowInsetsCompat.systemRight() = systemWindowInsetRight
 
-private fun InsetsCompat.systemBottom() = systemWindowInsetBottom
+private fun WindowInsetsCompat.systemBottom() = systemWindowInsetBottom
 
 // RecyclerView's own animation steps, reached through its package (see RecyclerViewAccess).
-private val RecyclerView.k0 get() = itemAnimator
+private fun RecyclerView.ViewHolder.setRecyclable(recyclable: Boolean) = setIsRecyclable(recyclable)
 
-private fun RecyclerView.V() = RecyclerViewAccess.postAnimationRunner(this)
-
-private fun RecyclerView.h(holder: ViewHolder2) = RecyclerViewAccess.addAnimatingView(this, holder)
-
-private fun ViewHolder2.setRecyclable(recyclable: Boolean) = setIsRecyclable(recyclable)
-
-private fun ViewHolder2.isRemoved() = RecyclerViewAccess.isRemoved(this)
+private fun RecyclerView.ViewHolder.isRemoved() = RecyclerViewAccess.isRemoved(this)
 
 /** Hands window insets to the view's own handler, as ViewCompat does. */
 private object InsetsDispatcher {
@@ -607,12 +589,12 @@ private object BoundaryCaster {
 
 // The Google Drive backup's sign-in steps: the signed-in account, connecting the Drive service, and
 // showing the state again after a failed sign-in.
-private var GoogleDriveAuth.account: GoogleSignInAccount?
+private var GoogleDriveBackupSystem.account: GoogleSignInAccount?
     get() = currentAccount
     set(value) {
         currentAccount = value
     }
 
-private fun GoogleDriveAuth.connect(activity: Activity?) = initDriveService(activity)
+private fun GoogleDriveBackupSystem.connect(activity: Activity?) = initDriveService(activity)
 
-private fun GoogleDriveAuth.onSignInFailed() = refreshState()
+private fun GoogleDriveBackupSystem.onSignInFailed() = refreshState()

@@ -8,11 +8,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle.State as LifecycleState
 import androidx.lifecycle.SavedStateHandleAccess
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistry
-import unnamed.TaskUtils as TaskFactory
 import com.galsatro.callrecorder.database.Preferences
 import com.galsatro.callrecorder.uafs.`Storage$CreateFileException`
 import com.google.android.gms.tasks.Task
@@ -121,7 +119,7 @@ abstract class MediaUtils {
                 val state = lifecycle.currentState
                 // Only a state strictly between INITIALIZED and STARTED defers to an observer. Any
                 // other state, INITIALIZED included, schedules recreation at once.
-                if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
+                if (state != Lifecycle.State.INITIALIZED && state.compareTo(Lifecycle.State.STARTED) < 0) {
                     lifecycle.addObserver(SavedStateHandleAccess.Recreator(lifecycle, registry))
                 } else {
                     SavedStateHandleAccess.scheduleRecreation(registry)
@@ -443,7 +441,7 @@ abstract class MediaUtils {
                         val message = e.message
                         AdsLogger.log("Failed to get app set ID info: " + message)
                         // The failure is kept as a failed task, so appSetIdTask is still set.
-                        appSetIdTask = TaskFactory.forException(e)
+                        appSetIdTask = TaskUtils.forException(e)
                     }
                 }
             }

@@ -16,21 +16,11 @@ import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.CompositeSchemaFactory as CompositeCodec
-import unnamed.DefaultSchemas as StandardCodecs
-import unnamed.Errors as Failures
-import unnamed.FrozenLists as FrozenList
 import unnamed.IndexedAction
-import unnamed.IndexedAction as GoogleSignInHelper
-import unnamed.SizedSchemaFactory as Codec
-import unnamed.SizedSchemaFactory as IndexedCodec
-import unnamed.TrackGroup as MediaTrackGroup
-import unnamed.TrackParams as SelectionParameters
-import unnamed.WrappedObject as PointWrapper
 import androidx.credentials.exceptions.ClearCredentialException
 
 import com.galsatro.callrecorder.database.Preferences
@@ -57,7 +47,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
          * constructor.
          */
         @JvmField
-        val sharedPool = IndexedCodec(15)
+        val sharedPool = SizedSchemaFactory(15)
     }
 
     @JvmField
@@ -74,8 +64,8 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             8 -> target = AtomicStateRef(StateDefaults.initial)
             11 -> target = EventBuffer()
             else -> {
-                val codecs = arrayOf<Codec>(StandardCodecs.factory, sharedPool)
-                target = CompositeCodec(codecs)
+                val codecs = arrayOf<SizedSchemaFactory>(DefaultSchemas.factory, sharedPool)
+                target = CompositeSchemaFactory(codecs)
             }
         }
     }
@@ -112,9 +102,9 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         target = value
     }
 
-    private fun ignoreMenu(on: MenuModel) {}
+    private fun ignoreMenu(on: MenuBuilder) {}
 
-    private fun ignoreSubMenu(on: MenuModel) {}
+    private fun ignoreSubMenu(on: MenuBuilder) {}
 
     /**
      * Lock-free merge of an offered state into the shared reference. It retries until
@@ -141,7 +131,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             if (if (candidate is IdleState) false else candidate != StateDefaults.initial) {
                 if (candidate !is ProgressState) {
                     if (candidate !is TerminalState) {
-                        Failures.unexpectedState()
+                        Errors.unexpectedState()
                         return
                     }
                 } else if (state.priority > candidate.priority) {
@@ -217,7 +207,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * notified and then closed with true, whatever allMenusAreClosing says. Null panels count as
      * empty, and no match means nothing happens.
      */
-    override fun onMenuClosed(on: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuClosed(on: MenuBuilder, allMenusAreClosing: Boolean) {
         val d = target as WindowDelegate
         var closedMenu = on
         val rootMenu = closedMenu.rootMenu()
@@ -299,7 +289,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     fun toLatLng(point: Point): LatLng? {
         try {
             val d: BinderProxy = target as ProjectionProxy
-            val wrappedPoint = PointWrapper(point)
+            val wrappedPoint = WrappedObject(point)
             val parcel = d.obtainData()
             ParcelCodec.writeInterface(parcel, wrappedPoint)
             val resultParcel = d.transactAndReply(parcel, 1)
@@ -329,7 +319,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         UiUtils.confirmRecordings(ComponentHolder(d, aq, 23, false), activity, false, hbs)
     }
 
-    override fun onPanelClosed(on: MenuModel) {
+    override fun onPanelClosed(on: MenuBuilder) {
         when (kind) {
             // The side bar menu and cell menu roles ignore panel closes.
             16, 17 -> return
@@ -351,7 +341,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         }
     }
 
-    override fun onPanelOpened(on: MenuModel): Boolean {
+    override fun onPanelOpened(on: MenuBuilder): Boolean {
         val d = target as WindowDelegate
         // Only the root menu notifies, and only with an action bar present and the delegate not
         // destroyed. The method always returns true.
@@ -368,7 +358,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * Kind 16 handles the side bar menu and kind 17 the recording cell menu. Every other kind
      * reports the item as unhandled.
      */
-    override fun handleMenuItem(on: MenuModel?, item: MenuItem): Boolean {
+    override fun handleMenuItem(on: MenuBuilder?, item: MenuItem): Boolean {
         when (kind) {
             16 -> {
                 // Without a side bar the item is unhandled. With one, every id, known or not,
@@ -565,7 +555,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                                 // confirm button come from it.
                                 val adapter: MultiRoleAdapter = AutoStarPrompt(menuHandler)
                                 recording.refreshInfo()
-                                adapter.showStateDialog(R.string.menu_autostar_state, enabled, recording.subtitle, GoogleSignInHelper(menuHandler, recording, number, 11, false))
+                                adapter.showStateDialog(R.string.menu_autostar_state, enabled, recording.subtitle, IndexedAction(menuHandler, recording, number, 11, false))
                             }
                         } else {
                             menuHandler.deleteRecording(recording)
@@ -625,13 +615,13 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * The buffer starts at 4 and grows only when the next count exceeds its length. An empty group
      * yields an empty list.
      */
-    override fun computeSpecs(i: Int, fe: MediaTrackGroup, indices: IntArray): ImmutableList<Any> {
+    override fun computeSpecs(i: Int, fe: TrackGroup, indices: IntArray): ImmutableList<Any> {
         CollectChecks.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         var index = 0
         var count = 0
         while (index < fe.length) {
-            val params = target as SelectionParameters
+            val params = target as TrackParams
             val candidate = TrackCandidate(i, fe, index, params, indices[index])
             val length = items.size
             val newCount = count + 1
@@ -644,7 +634,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             count = newCount
         }
         // Only the first `count` slots are used. Trailing capacity is left out.
-        return FrozenList.fromArray(count, items)
+        return FrozenLists.fromArray(count, items)
     }
 
     override fun onError(value: Any) {
@@ -781,7 +771,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
 }
 
 // Names the menu and recording code uses for AppCompat's and RecordingPlayer's members.
-private fun MenuModel.rootMenu(): MenuModel = rootMenu
+private fun MenuBuilder.rootMenu(): MenuBuilder = rootMenu
 
 private fun Toolbar.isOverflowShowing() = isOverflowMenuShowing
 

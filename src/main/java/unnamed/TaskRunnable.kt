@@ -49,13 +49,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
-import android.app.Application.ActivityLifecycleCallbacks as AnimationItemHolder
-import android.os.IBinder.DeathRecipient as DeathHandler
+import android.app.Application.ActivityLifecycleCallbacks
+import android.os.IBinder.DeathRecipient
 import androidx.customview.widget.ViewDragHelper
-import com.android.billingclient.api.BillingResult as BillingOutcome
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.common.util.concurrent.Uninterruptibles as FutureValues
-import java.util.concurrent.Executor as BackgroundExecutor
+import com.google.common.util.concurrent.Uninterruptibles
 import kotlinx.coroutines.CancellableContinuation
 import unnamed.AdsEngine.AdDimensions
 import unnamed.AdsEngine.AdFeatureFlags
@@ -87,7 +86,6 @@ import unnamed.BillingInternals.BillingOutcomes
 import unnamed.BillingInternals.BillingResponder
 import unnamed.BillingInternals.ListFactory
 import unnamed.BillingInternals.ResultLists
-import unnamed.BillingLogger as BillingLog
 import unnamed.GmsConnections.ApiClientKey
 import unnamed.GmsConnections.ApiClientManager
 import unnamed.GmsConnections.ConnectionHolderState
@@ -100,7 +98,6 @@ import unnamed.GmsConnections.GmsClientBase
 import unnamed.GmsConnections.PackageAddedReceiver
 import unnamed.GmsConnections.Receivers
 import unnamed.GmsConnections.ServiceRequesterHolder
-import unnamed.HsdpConnectionManager as AdManager
 import unnamed.ItemChangeAnimations.AnimationItem
 import unnamed.ItemChangeAnimations.AnimationListener
 import unnamed.MeasurementTriggers.ContinuationCallbackHolder
@@ -108,12 +105,6 @@ import unnamed.MeasurementTriggers.PromiseHolder
 import unnamed.MeasurementTriggers.ProxyTask
 import unnamed.MeasurementTriggers.TransitionOperation
 import unnamed.MeasurementTriggers.TriggerStore
-import unnamed.NativeAdAdapter as AdAdapter
-import unnamed.ServiceConnectionHandler as ConnectionCallback
-import unnamed.AudioChunk as LoadedChunk
-import unnamed.BackupController as BackupSystem
-import unnamed.BasePreferenceFragment as PreferenceFragmentBase
-import unnamed.RecordingPreferencesFragment as RecordingSettingsFragment
 
 /**
  * Runnable that performs one of several small tasks, selected by [kind],
@@ -260,8 +251,8 @@ class TaskRunnable private constructor(
     }
 
     private fun onServiceConnected() {
-        val callback = argument as ConnectionCallback
-        val manager = callback.manager as AdManager
+        val callback = argument as ServiceConnectionHandler
+        val manager = callback.manager as HsdpConnectionManager
         // The service must be set before listeners are notified and before linkToDeath reads it
         // back.
         manager.service = (manager.binderAdapter as BinderAdapter).asInterface(target as IBinder) as IInterface
@@ -275,11 +266,11 @@ class TaskRunnable private constructor(
         // A failed linkToDeath is only logged; the connection is still treated as established.
         try {
             val service = manager.service as IInterface?
-            service!!.asBinder().linkToDeath(manager.deathRecipient as DeathHandler, 0)
+            service!!.asBinder().linkToDeath(manager.deathRecipient as DeathRecipient, 0)
         } catch (error: RemoteException) {
             Log.e("ServiceConnMgrImpl", "linkToDeath failed", error)
         }
-        val connectedManager = callback.manager as AdManager
+        val connectedManager = callback.manager as HsdpConnectionManager
         // connecting is cleared before the queued tasks run, so tasks that check it see the
         // connected state.
         connectedManager.connecting = false
@@ -314,7 +305,7 @@ class TaskRunnable private constructor(
                 try {
                     // Waits for the future. An ExecutionException passes on its cause, and any
                     // other throwable is passed on as it is.
-                    FutureValues.getUninterruptibly(future)
+                    Uninterruptibles.getUninterruptibly(future)
                 } catch (error: ExecutionException) {
                     promise.fail(error.cause)
                     return
@@ -376,7 +367,7 @@ class TaskRunnable private constructor(
                             // A null chunk means no data yet. The loop ends only once the source
                             // also reports it is finished; until then it sleeps 50 ms and polls
                             // again, ignoring interruption.
-                            val chunk: LoadedChunk? = source.poll()
+                            val chunk: AudioChunk? = source.poll()
                             if (chunk == null) {
                                 if (source.isFinished()) {
                                     finished = true
@@ -419,7 +410,7 @@ class TaskRunnable private constructor(
                 }
             }
             2 -> {
-                (argument as Application).unregisterActivityLifecycleCallbacks(target as AnimationItemHolder)
+                (argument as Application).unregisterActivityLifecycleCallbacks(target as ActivityLifecycleCallbacks)
             }
             3 -> {
                 val queue: AdRequestQueue = target as AdRequestQueue
@@ -429,11 +420,11 @@ class TaskRunnable private constructor(
                 queue.fetchIfNeeded()
                 queue.loadedAds.size
                 for (adapter in queue.ads) {
-                    (adapter as AdAdapter).notifyDataSetChanged()
+                    (adapter as NativeAdAdapter).notifyDataSetChanged()
                 }
             }
             4 -> {
-                BackupSystem.handleActivity(target as BackupSystem, argument as Activity)
+                BackupController.handleActivity(target as BackupController, argument as Activity)
             }
             5 -> {
                 val action = target as ItemChangeAnimations.State
@@ -497,9 +488,9 @@ class TaskRunnable private constructor(
                     "recordingShakeMarkEnabled",
                     true
                 )
-                val settings: PreferenceFragmentBase = target as RecordingSettingsFragment
-                settings.preferenceFor("recordingShakeMarkVibrate").C(isEnabled)
-                settings.preferenceFor("shakeDetectorThreshold").C(isEnabled)
+                val settings: BasePreferenceFragment = target as RecordingPreferencesFragment
+                settings.preferenceFor("recordingShakeMarkVibrate").setEnabled(isEnabled)
+                settings.preferenceFor("shakeDetectorThreshold").setEnabled(isEnabled)
             }
             10 -> {
                 setCommunicationMode()
@@ -512,13 +503,13 @@ class TaskRunnable private constructor(
                 )
                 val fragment: VoipPreferenceFragment = target as VoipPreferenceFragment
                 fragment.preferenceFor("useSpeakerForVoipMicAudioSource")
-                    .C(AudioRouting.isSupported(fragment.context, preferences, true) && read == Integer.toString(1))
+                    .setEnabled(AudioRouting.isSupported(fragment.context, preferences, true) && read == Integer.toString(1))
                 val preference: Preference = fragment.preferenceFor("voipCallsEnhanceAudioLevel")
                 // Integer.valueOf throws NumberFormatException if the stored value is not numeric.
                 val intValue = Integer.valueOf(read)
                 val names = AudioSourceConsts.names
                 // Tests bit 256 of the source value. For example, "257" sets it and "1" does not.
-                preference.C((intValue.toInt() and 256) != 0)
+                preference.setEnabled((intValue.toInt() and 256) != 0)
             }
             12 -> {
                 val latLng: LatLng = (argument as RecordingHolder).position
@@ -573,7 +564,7 @@ class TaskRunnable private constructor(
                 }
             }
             15 -> {
-                val helper = (target as SwipeDismissBehavior<*>).b
+                val helper = (target as SwipeDismissBehavior<*>).viewDragHelper
                 // Re-posts itself on every animation frame while the drag helper is still
                 // settling, and stops once settle returns false.
                 if (helper != null && helper.settle()) {
@@ -589,7 +580,7 @@ class TaskRunnable private constructor(
                     continuation.cancel(null)
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(FutureValues.getUninterruptibly(future)))
+                        continuation.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future)))
                     } catch (error: ExecutionException) {
                         val cause = error.cause!!
                         continuation.resumeWith(Result.failure(cause))
@@ -654,18 +645,18 @@ class TaskRunnable private constructor(
             }
             21 -> {
                 val client = argument as BillingResponder
-                val outcome = target as BillingOutcome
+                val outcome = target as BillingResult
                 val listener = client.broadcastManager.listener as PurchasesUpdatedListener?
                 val broadcastManager = client.broadcastManager
                 if (listener != null) {
                     (broadcastManager.listener as PurchasesUpdatedListener).onPurchasesUpdated(outcome, null)
                 } else {
-                    BillingLog.warn("BillingClient", "No valid listener is set in BroadcastManager")
+                    BillingLogger.warn("BillingClient", "No valid listener is set in BroadcastManager")
                 }
             }
             22 -> {
                 val bridge = argument as PostBridge
-                val executor: Executor = target as BackgroundExecutor
+                val executor: Executor = target as Executor
                 val globals = AdsGlobals.instance
                 val registrar = globals.registrar
                 val context = bridge.context
@@ -882,19 +873,14 @@ class TaskRunnable private constructor(
 
 // Members the merged runnables name as the libraries' own code does.
 /** SwipeDismissBehavior keeps its drag helper in a package-private field. */
-private val SwipeDismissBehavior<*>.b: ViewDragHelper?
+private val SwipeDismissBehavior<*>.viewDragHelper: ViewDragHelper?
     get() = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").also { it.isAccessible = true }
         .get(this) as ViewDragHelper?
 
 private fun ViewDragHelper.settle() = continueSettling(true)
 
-private val ConnectionCallback.manager: Any?
+private val ServiceConnectionHandler.manager: Any?
     get() = target
-
-/** Preference.setEnabled, as the settings runnables call it. */
-private fun Preference.C(enabled: Boolean) {
-    isEnabled = enabled
-}
 
 /** Whether the backup service has no provider running. */
 private object BackupCheck {

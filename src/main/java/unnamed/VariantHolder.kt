@@ -52,44 +52,29 @@ import org.json.JSONObject
 import android.widget.PopupWindow
 import androidx.appcompat.view.ActionMode as CompatActionMode
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
-import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
-import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHub
-import com.android.volley.Cache.Entry as CacheEntry
-import com.android.volley.CacheDispatcher as RequestDispatcher
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.volley.Cache
+import com.android.volley.CacheDispatcher
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyAccess
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.oauth.DbxCredential
-import com.dropbox.core.v2.DbxClientV2 as ClientScope
-import com.google.api.client.http.HttpHeaders as FormatSubject
-import com.google.api.client.util.ArrayValueMap as SubjectWrapper
+import com.dropbox.core.v2.DbxClientV2
+import com.google.api.client.http.HttpHeaders
+import com.google.api.client.util.ArrayValueMap
 import com.google.api.client.util.ClassInfo
 import com.google.common.collect.ImmutableList
-import java.util.concurrent.atomic.AtomicInteger as AtomicCounter
-import kotlinx.coroutines.CoroutineScope as ScopeOwner
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.Mutex as SuspendMutexImpl
-import android.view.Menu as ActionMenu
-import unnamed.ActivityRef as PremiumFlowHandler
-import unnamed.Errors as Failures
 import unnamed.GraphAuthState
-import unnamed.GraphAuthState as MsalAuthState
 import unnamed.GraphErrorSink
-import unnamed.GraphErrorSink as MsalErrorSink
-import unnamed.InitTask as LoadTask
-import unnamed.MultiEventReceiver as IndexedReceiver
-import unnamed.MultiRoleAdapter as IndexedCallback
 import unnamed.SnapshotFactory
-import unnamed.SnapshotFactory as SnapshotInstance
-import unnamed.SnapshotFactory as SnapshotProvider
-import unnamed.TutorialConfig as RemoteConfigStore
-import androidx.collection.ArrayMap as HashArrayMap
-import androidx.collection.ArraySet as HashArraySet
-import androidx.collection.SimpleArrayMap as CompactMap
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; the four generic slots
@@ -133,7 +118,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         when (kind) {
             5 -> {
                 first = Pools.SimplePool<Any>(10)
-                second = CompactMap<Any?, Any?>(0)
+                second = SimpleArrayMap<Any?, Any?>(0)
                 third = ArrayList<Any?>()
                 fourth = HashSet<Any?>()
             }
@@ -141,7 +126,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             7 -> {
                 // Missing keys or a malformed remote config string make JSONObject throw out of
                 // this constructor.
-                val json = RemoteConfigStore.getString("tutorialPremium_config")
+                val json = TutorialConfig.getString("tutorialPremium_config")
                 val config = JSONObject(json)
                 first = config.getString("type")
                 third = config.getString("bestChoice")
@@ -155,10 +140,10 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             }
 
             22 -> {
-                first = HashArrayMap<Any?, Any?>(0)
+                first = ArrayMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
                 third = LongSparseArray<Any?>()
-                fourth = HashArrayMap<Any?, Any?>(0)
+                fourth = ArrayMap<Any?, Any?>(0)
             }
 
             else -> {
@@ -189,7 +174,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         second = context
         first = callback
         third = ArrayList<Any?>()
-        fourth = CompactMap<Any?, Any?>(0)
+        fourth = SimpleArrayMap<Any?, Any?>(0)
     }
 
     constructor(context: Context, anchor: View, gravity: Int, styleAttr: Int, styleRes: Int) {
@@ -197,7 +182,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         second = anchor
         val menu = MenuBuilder(context)
         first = menu
-        menu.setCallback(IndexedCallback(this, 17))
+        menu.setCallback(MultiRoleAdapter(this, 17))
         val popup = MenuPopupHelper(context, menu, anchor, false, styleAttr, styleRes)
         third = popup
         popup.gravity = gravity
@@ -279,7 +264,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         fourth = LinkedHashMap<Any?, Any?>()
     }
 
-    constructor(activity: TutorialPremiumMain?, handler: PremiumFlowHandler?) {
+    constructor(activity: TutorialPremiumMain?, handler: ActivityRef?) {
         kind = 17
         second = activity
         third = handler
@@ -417,7 +402,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
                 } else {
                     val listSize = list.size
                     val total = people.size + listSize
-                    val merged = HashArraySet<Any?>(total)
+                    val merged = ArraySet<Any?>(total)
                     merged.addAll(list)
                     merged.addAll(people)
                     people = ArrayList<Any?>(merged)
@@ -541,7 +526,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     constructor(lazyValue: DbxRequestConfig?, options: DbxCredential?) {
         kind = 3
         DefaultConfig.INSTANCE
-        val scope = ClientScope(lazyValue, options)
+        val scope = DbxClientV2(lazyValue, options)
         // The routes the backup uses: auth, files, file properties and users.
         first = scope.auth()
         second = scope.files()
@@ -549,21 +534,21 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         fourth = scope.users()
     }
 
-    constructor(subject: FormatSubject, out: StringBuilder?) {
+    constructor(subject: HttpHeaders, out: StringBuilder?) {
         kind = 10
         val type: Class<*> = subject.javaClass
         fourth = Arrays.asList<Type>(type)
         third = ClassInfo.of(type, true)
         second = out
-        first = SubjectWrapper(subject)
+        first = ArrayValueMap(subject)
     }
 
-    constructor(owner: ScopeOwner, consumer: ChannelConsumer?, handler: MessageHandler?) {
+    constructor(owner: CoroutineScope, consumer: ChannelConsumer?, handler: MessageHandler?) {
         kind = 19
         first = owner
         second = handler
         third = Channel<Any?>(Channel.UNLIMITED)
-        fourth = AtomicCounter(0)
+        fourth = AtomicInteger(0)
         // A completion handler is registered only when the owner's context holds a job. Without
         // one, the consumer is never notified on completion.
         val job = owner.coroutineContext[Job]
@@ -589,7 +574,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         first = name
     }
 
-    constructor(dispatcher: RequestDispatcher?, queue: PriorityBlockingQueue<*>?, delivery: HandlerDelivery?) {
+    constructor(dispatcher: CacheDispatcher?, queue: PriorityBlockingQueue<*>?, delivery: HandlerDelivery?) {
         kind = 24
         first = HashMap<Any?, Any?>()
         second = delivery
@@ -624,13 +609,13 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
 
             else -> {
                 try {
-                    val application: ISingleAccountPublicClientApplication = (fourth as MsalAuthState).client.application
+                    val application: ISingleAccountPublicClientApplication = (fourth as GraphAuthState).client.application
                     first = application.acquireTokenSilent(
                             second as Array<String>,
                             application.getConfiguration().getDefaultAuthority().getAuthorityURL().toString()
                     ).getAuthorizationHeader()
                 } catch (e: Exception) {
-                    ((third as AuthListenerHolder).listener as MsalErrorSink).reportError(ErrorInfo(e.message, 5).message)
+                    ((third as AuthListenerHolder).listener as GraphErrorSink).reportError(ErrorInfo(e.message, 5).message)
                 }
             }
         }
@@ -645,7 +630,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         // which is raised as a failure.
         if (!set.contains(node)) {
             set.add(node)
-            val edges = (second as CompactMap<Any?, ArrayList<Any?>?>).get(node)
+            val edges = (second as SimpleArrayMap<Any?, ArrayList<Any?>?>).get(node)
             if (edges != null) {
                 val size: Int = edges.size
                 for (i in 0 until size) visitNode(edges.get(i), list, set)
@@ -654,7 +639,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             // taken for a cycle.
             set.remove(node)
             list.add(node)
-        } else Failures.raise("This graph contains cyclic dependencies")
+        } else Errors.raise("This graph contains cyclic dependencies")
     }
 
     suspend fun reload() {
@@ -664,7 +649,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         // A non-empty pending list sends the load through the source's dispatcher; otherwise the
         // source loads directly with false.
         if (pending != null && !pending.isEmpty()) {
-            result = source.dispatcher().runWith(LoadTask(source, this, null)) as LoadResult
+            result = source.dispatcher().runWith(InitTask(source, this, null)) as LoadResult
         } else {
             result = source.load(false) as LoadResult
         }
@@ -674,9 +659,9 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     override fun onActionItemClicked(mode: CompatActionMode?, item: MenuItem?): Boolean {
         return (first as ActionMode.Callback).onActionItemClicked(
                 wrapActionMode(mode),
-                MenuItemWrapper(
+                MenuItemWrapperICS(
                         second as Context?,
-                        item as CompatMenuItem?
+                        item as SupportMenuItem?
                 )
         )
     }
@@ -685,10 +670,10 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         (first as ActionMode.Callback).onDestroyActionMode(wrapActionMode(mode))
     }
 
-    override fun onCreateActionMode(mode: CompatActionMode?, menu: ActionMenu?): Boolean {
+    override fun onCreateActionMode(mode: CompatActionMode?, menu: Menu?): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = wrapActionMode(mode)
-        val menus = fourth as CompactMap<Any?, Menu?>
+        val menus = fourth as SimpleArrayMap<Any?, Menu?>
         // Menu wrappers are cached per menu, so repeated create and prepare calls pass the same
         // wrapper to the callback.
         var wrappedMenu = menus.get(menu)
@@ -740,10 +725,10 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     override fun onPrepareActionMode(mode: CompatActionMode?, menu: Menu?): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = wrapActionMode(mode)
-        val menus = fourth as CompactMap<Any?, Menu?>
+        val menus = fourth as SimpleArrayMap<Any?, Menu?>
         var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapper(second as Context?, menu as ActionMenu?)
+            wrappedMenu = MenuWrapper(second as Context?, menu as Menu?)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrapper, wrappedMenu)
@@ -966,7 +951,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             } catch (e: InterruptedException) {
                 NetLog.error("Couldn't add request to queue. %s", e.toString())
                 Thread.currentThread().interrupt()
-                val dispatcher = third as RequestDispatcher
+                val dispatcher = third as CacheDispatcher
                 dispatcher.quit = true
                 dispatcher.interrupt()
             }
@@ -978,7 +963,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     override fun onNoUsableResponseReceived(request: Request<*>) = onRequestFinished(request)
 
     fun deliverResponse(request: NetRequest, response: NetResponse) {
-        val entry = response.cacheEntry as CacheEntry?
+        val entry = response.cacheEntry as Cache.Entry?
         if (entry != null) {
             val currentTimeMillis = System.currentTimeMillis()
             // While the cache entry's ttl has not passed, every waiter is answered with this same
@@ -1011,7 +996,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         val handler = third as Handler
         // While a query is pending, its receiver is still registered, so a second call returns and
         // its callback is never run.
-        if ((fourth as IndexedReceiver?) != null) {
+        if ((fourth as MultiEventReceiver?) != null) {
             return
         }
         // Timeouts and results still queued on this handler from earlier queries are dropped.
@@ -1023,9 +1008,9 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
             handler.post(PostedTask(callback, 23))
             return
         }
-        val broadcasts = LocalBroadcastHub.getInstance(context)
+        val broadcasts = LocalBroadcastManager.getInstance(context)
         val stateHandler = HelperStateHandler(this, callback, helper, broadcasts)
-        val receiver = IndexedReceiver(stateHandler, 7)
+        val receiver = MultiEventReceiver(stateHandler, 7)
         fourth = receiver
         broadcasts.register(receiver, IntentFilter("helperState"))
         val intent = Intent()
@@ -1052,7 +1037,7 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
         if ((second as CompletableResult).currentState() !is IncompleteState) {
             return
         }
-        val mutex = first as SuspendMutexImpl
+        val mutex = first as Mutex
         mutex.lock()
         try {
             if ((second as CompletableResult).currentState() !is IncompleteState) {
@@ -1119,10 +1104,10 @@ class VariantHolder : CancelListener, ValueProvider, IAuthenticationProvider, Ac
     }
 
     override fun provideSnapshot(): ComponentBundle {
-        val primary = (first as SnapshotProvider).provideSnapshot() as PrimaryComponent
-        val config = (second as SnapshotInstance).provideSnapshot()
-        val runtime = (third as SnapshotProvider).provideSnapshot() as ComponentRuntime
-        val monitor = (fourth as SnapshotProvider).provideSnapshot() as ComponentMonitor
+        val primary = (first as SnapshotFactory).provideSnapshot() as PrimaryComponent
+        val config = (second as SnapshotFactory).provideSnapshot()
+        val runtime = (third as SnapshotFactory).provideSnapshot() as ComponentRuntime
+        val monitor = (fourth as SnapshotFactory).provideSnapshot() as ComponentMonitor
         return ComponentBundle(primary, config, runtime, monitor, 15)
     }
 }
@@ -1152,10 +1137,10 @@ private fun Request<*>.cacheKey(): String = getCacheKey()
 private fun Request<*>.setCompleteListener(listener: RequestCompleteListener) = VolleyAccess.setCompleteListener(this, listener)
 
 /** Setting quit stops the cache dispatcher, as CacheDispatcher.quit() does. */
-private var RequestDispatcher.quit: Boolean
+private var CacheDispatcher.quit: Boolean
     get() = isInterrupted
     set(value) {
         if (value) quit()
     }
 
-private fun LocalBroadcastHub.register(receiver: IndexedReceiver, filter: IntentFilter) = registerReceiver(receiver, filter)
+private fun LocalBroadcastManager.register(receiver: MultiEventReceiver, filter: IntentFilter) = registerReceiver(receiver, filter)
