@@ -295,15 +295,15 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
         }
     }
 
-    override fun onApplyWindowInsets(view: View, zd: WindowInsetsCompat): WindowInsetsCompat {
-        var zd1 = zd
-        val paddingTop = zd.systemTop()
+    override fun onApplyWindowInsets(view: View, insetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+        var result = insetsCompat
+        val paddingTop = insetsCompat.systemTop()
         val snackbarManager = (delegate as ActivityDelegate)
-        var shouldBeElevated: Int = zd.systemTop()
+        var shouldBeElevated: Int = insetsCompat.systemTop()
         val dismissView = snackbarManager.contextView
         if (dismissView != null && dismissView.layoutParams is ViewGroup.MarginLayoutParams) {
             val p = snackbarManager.contextView.layoutParams as ViewGroup.MarginLayoutParams
-            var z2: Boolean
+            var marginsChanged: Boolean
             if (snackbarManager.contextView.isShown) {
                 if (snackbarManager.windowRect == null) {
                     snackbarManager.windowRect = Rect()
@@ -311,8 +311,8 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
                 }
                 val bounds: Rect = snackbarManager.windowRect
                 val contentInsetRect: Rect = snackbarManager.contentRect
-                bounds.set(zd.systemLeft(), zd.systemTop(), zd.systemRight(), zd.systemBottom())
-                val insets = zd.systemWindowInsets
+                bounds.set(insetsCompat.systemLeft(), insetsCompat.systemTop(), insetsCompat.systemRight(), insetsCompat.systemBottom())
+                val insets = insetsCompat.systemWindowInsets
                 val view = snackbarManager.rootGroup
                 // We get the content insets of the view, additionally using the bounds to calculate
                 // which insets to apply on the ancestor view
@@ -363,9 +363,9 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
                 if (p.leftMargin != marginLeft || p.rightMargin != marginRight) {
                     p.leftMargin = marginLeft
                     p.rightMargin = marginRight
-                    z2 = true
+                    marginsChanged = true
                 } else {
-                    z2 = false
+                    marginsChanged = false
                 }
 
                 val dismissView2: ActionBarContextView = snackbarManager.contextView
@@ -376,39 +376,39 @@ class DelegatingAdapter : OnCompleteListener<Any?>, BreadcrumbSource, RecordActi
                 dismissView2.setPadding(startInset, topInset, endInset, dismissView2.paddingBottom)
                 shouldBeElevated = if (snackbarManager.overlaid || bounds.top <= 0) shouldBeElevated else 0
             } else {
-                z2 = false
+                marginsChanged = false
             }
-            if (z2) {
+            if (marginsChanged) {
                 snackbarManager.contextView.setLayoutParams(p)
             }
         }
 
         if (paddingTop != shouldBeElevated) {
-            val left = zd.systemLeft()
-            val c = zd.systemRight()
-            val paddingBottom = zd.systemBottom()
+            val left = insetsCompat.systemLeft()
+            val c = insetsCompat.systemRight()
+            val paddingBottom = insetsCompat.systemBottom()
             val i = Build.VERSION.SDK_INT
             val builder: WindowInsetsCompat.Builder = if (i >= 34) {
-                WindowInsetsCompat.Builder(zd)
+                WindowInsetsCompat.Builder(insetsCompat)
             } else if (i >= 30) {
-                WindowInsetsCompat.Builder(zd)
+                WindowInsetsCompat.Builder(insetsCompat)
             } else if (i >= 29) {
-                WindowInsetsCompat.Builder(zd)
+                WindowInsetsCompat.Builder(insetsCompat)
             } else {
-                WindowInsetsCompat.Builder(zd)
+                WindowInsetsCompat.Builder(insetsCompat)
             }
 
             builder.setSystemWindowInsets(Insets.of(left, shouldBeElevated, c, paddingBottom))
-            zd1 = builder.build()
+            result = builder.build()
         }
-        val windowInsets: WindowInsets? = zd1.toWindowInsets()
+        val windowInsets: WindowInsets? = result.toWindowInsets()
         if (windowInsets != null) {
             val dispatched = InsetsDispatcher.dispatch(view, windowInsets)
             if (dispatched != windowInsets) {
-                zd1 = WindowInsetsCompat.toWindowInsetsCompat(dispatched)
+                result = WindowInsetsCompat.toWindowInsetsCompat(dispatched)
             }
         }
-        return zd1
+        return result
     }
 
     override fun dismissTutorial() {
