@@ -190,16 +190,16 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * deselecting some other item changes nothing. The panel is refreshed in every case.
      */
     override fun setSelectedItem(v: RecordingPlayer, z: Boolean) {
-        val this0 = target as RecordMapPanel
-        var existing = this0.selectedItem
+        val mapPanel = target as RecordMapPanel
+        var existing = mapPanel.selectedItem
         if (existing === v && !z) {
-            this0.selectedItem = null
+            mapPanel.selectedItem = null
             existing = null
         }
         if (z && existing !== v) {
-            this0.selectedItem = v
+            mapPanel.selectedItem = v
         }
-        this0.updateSelection(null, true, false)
+        mapPanel.updateSelection(null, true, false)
     }
 
     /**
@@ -368,17 +368,17 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                     val caller = sideBar.context
                     val itemId = item.itemId
                     if (itemId == R.id.mi_tell_friends) {
-                        val r8 = Intent(Intent.ACTION_SEND)
-                        r8.setType("text/plain")
-                        r8.putExtra(Intent.EXTRA_SUBJECT, caller.getString(R.string.text_tell_friends_subject))
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.setType("text/plain")
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, caller.getString(R.string.text_tell_friends_subject))
                         // The store link is built from the running package name.
                         val sb = "https://play.google.com/store/apps/details?id=" + caller.packageName + "&referrer=utm_source%3Dinapp_share"
-                        r8.putExtra(Intent.EXTRA_TEXT, caller.getString(R.string.text_tell_friends_body, sb))
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, caller.getString(R.string.text_tell_friends_body, sb))
                         // If no app accepts the share, the failure is swallowed and the item still
                         // counts as handled.
                         try {
                             val chooserTitle = caller.getString(R.string.title_tell_friends)
-                            caller.startActivity(Intent.createChooser(r8, chooserTitle))
+                            caller.startActivity(Intent.createChooser(shareIntent, chooserTitle))
                         } catch (e: Exception) {
                             // no app can handle the share intent
                         }
@@ -661,12 +661,12 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * deferred refresh on the main handler.
      */
     override fun setBusy(z: Boolean) {
-        val this0 = target as RecordMapPanel
-        this0.state.controller.setSelectionMode(z)
-        val handler = this0.mainHandler
+        val mapPanel = target as RecordMapPanel
+        mapPanel.state.controller.setSelectionMode(z)
+        val handler = mapPanel.mainHandler
         if (z) {
             handler.removeCallbacksAndMessages(null)
-            this0.dispatchHandler.removeCallbacksAndMessages(null)
+            mapPanel.dispatchHandler.removeCallbacksAndMessages(null)
             return
         }
         handler.post(DeferredTask(this, 11))
