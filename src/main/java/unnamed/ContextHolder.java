@@ -236,25 +236,25 @@ public class ContextHolder implements PageStateListener,
   }
 
   @Override
-  public ClusterIconResult computeLayout(ArrayList arrayList) {
+  public ClusterIconResult computeLayout(ArrayList markers) {
     RecordMapPanel recordMapPanel = (RecordMapPanel) ((MapDelegate) delegate).panel;
-    ArrayList arrayList2 = new ArrayList<>();
-    arrayList2.ensureCapacity(arrayList.size());
+    ArrayList records = new ArrayList<>();
+    records.ensureCapacity(markers.size());
     // Markers with no data are left out of the icon.
-    for (Object obj : arrayList) {
+    for (Object obj : markers) {
       MapMarker mapMarker = (MapMarker) obj;
       if (mapMarker.getData() != null) {
-        arrayList2.add((RecordingPlayer) mapMarker.getData());
+        records.add((RecordingPlayer) mapMarker.getData());
       }
     }
     int secondIconId = RecordMapPanel.panelViewId;
-    int selectionState = recordMapPanel.getSelectionState(arrayList2);
+    int selectionState = recordMapPanel.getSelectionState(records);
     // Every selection state other than 1 schedules a follow-up task after 100 ms.
     if (selectionState != 1) {
       recordMapPanel.mainHandler.postDelayed(new TargetRunnable(this, 12), 100L);
     }
     ClusterIconResult clusterIconResult = new ClusterIconResult();
-    clusterIconResult.icon = recordMapPanel.iconFactory.create(selectionState, arrayList2);
+    clusterIconResult.icon = recordMapPanel.iconFactory.create(selectionState, records);
     clusterIconResult.anchor = 0.5f;
     return clusterIconResult;
   }
