@@ -67,12 +67,12 @@ public final class CallRecordingActionHandler extends ListItemBase
             // In list mode a null view callback skips playback. Marker mode expects panelCallback
             // to be set.
             if (viewCallback != null) {
-                ((RecordsFragment)((ContactController)viewCallback.controller).callbacks.listener).playRecording(recordingPlayer);
+                ((ContactController)viewCallback.controller).callbacks.listener.playRecording(recordingPlayer);
             }
             return;
         }
         default: {
-            ((RecordsFragment)((RecordMapPanel)((MarkerAdapter)this.source).mapDelegate.panel).callbacks.listener).playRecording(recordingPlayer);
+            ((RecordMapPanel)((MarkerAdapter)this.source).mapDelegate.panel).callbacks.listener.playRecording(recordingPlayer);
             return;
         }
         }

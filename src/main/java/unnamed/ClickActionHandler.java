@@ -301,7 +301,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         boolean isPhone = "phone".equals(record.recordType);
                         String title;
                         if (empty) {
-                            title = ((Activity) menuBuilder.activity).getString(R.string.menu_caller);
+                            title = menuBuilder.activity.getString(R.string.menu_caller);
                         } else {
                             record.refreshInfo();
                             title = record.subtitle;
@@ -337,21 +337,21 @@ public final class ClickActionHandler implements View.OnClickListener {
                                 }
                                 phoneItems.add(0, 14, 0, R.string.menu_callers_copy);
                             }
-                            String recordingsTitle = ((Activity) menuBuilder.activity)
+                            String recordingsTitle = menuBuilder.activity
                                     .getString(R.string.menu_callers_recordings);
                             MenuBuilder callerItems = (MenuBuilder) callerMenu;
                             callerItems.add(0, 13, 0, recordingsTitle);
-                            Context autoRecordContext = (Activity) menuBuilder.activity;
+                            Context autoRecordContext = menuBuilder.activity;
                             callerItems.add(0, 11, 0,
                                     autoRecordContext.getString(R.string.menu_autorecord_state,
                                     autoRecordContext.getString(menuBuilder.isAutoRecordEnabled(record.recordType, label)
                                     ? R.string.menu_state_value_on
                                     : R.string.menu_state_value_off)));
-                            Context autoStarContext = (Activity) menuBuilder.activity;
+                            Context autoStarContext = menuBuilder.activity;
                             callerItems.add(0, 12, 0,
                                     autoStarContext.getString(R.string.menu_autostar_state,
                                     autoStarContext.getString(RecordingUtils.isInList(autoStarContext,
-                                    (Preferences) menuBuilder.preferences, "autoStarCallees", null, record.recordType, label)
+                                    menuBuilder.preferences, "autoStarCallees", null, record.recordType, label)
                                     ? R.string.menu_state_value_on : R.string.menu_state_value_off)));
                         }
                         if (isPhone) {
@@ -361,11 +361,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                             if (record.contactLookup == null) {
                                 record.refreshInfo();
                                 if (!TextUtils.isEmpty(record.title)) {
-                                    TutorialConfig.init((Activity) menuBuilder.activity);
+                                    TutorialConfig.init(menuBuilder.activity);
                                     if (TutorialConfig.getBoolean("menu_searchNumberPromoForFile")) {
                                         MenuItem searchItem = menu.add(0, 15, 0, R.string.menu_searchNumber);
-                                        int tint = ThemeColors.getIconTint((Activity) menuBuilder.activity);
-                                        Drawable drawable = ((Activity) menuBuilder.activity)
+                                        int tint = ThemeColors.getIconTint(menuBuilder.activity);
+                                        Drawable drawable = menuBuilder.activity
                                                 .getDrawable(R.drawable.ic_nize_24dp_black).mutate();
                                         drawable.setTint(tint);
                                         ((MenuItemImpl) searchItem).setIcon(drawable);
@@ -376,7 +376,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                     // The locate item is always listed when enabled, but it is greyed out unless
                     // the record has a location.
-                    if (menuBuilder.showLocation && TutorialConfig.isAvailable((Activity) menuBuilder.activity)) {
+                    if (menuBuilder.showLocation && TutorialConfig.isAvailable(menuBuilder.activity)) {
                         MenuItem locateItem = menu.add(0, 7, 0, R.string.menu_locate);
                         record.refreshInfo();
                         boolean hasLocation = record.location != null;
@@ -410,7 +410,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             // otherwise the current position. The click listener acts on this
                             // value.
                             menuBuilder.currentPosition = nearestMark != null ? nearestMark.intValue() : position;
-                            Context markContext = (Activity) menuBuilder.activity;
+                            Context markContext = menuBuilder.activity;
                             if (nearestMark != null) {
                                 menu.add(0, 18, 0,
                                         markContext.getString(R.string.menu_remove_mark_at_fmt,
@@ -421,11 +421,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                             }
                         }
                     }
-                    TutorialConfig.init((Activity) menuBuilder.activity);
+                    TutorialConfig.init(menuBuilder.activity);
                     if (TutorialConfig.getBoolean("menu_transcribePromoForFile")) {
                         MenuItem transcribeItem = menu.add(0, 16, 0, R.string.menu_transcribe);
-                        int tint = ThemeColors.getIconTint((Activity) menuBuilder.activity);
-                        Drawable drawable = ((Activity) menuBuilder.activity)
+                        int tint = ThemeColors.getIconTint(menuBuilder.activity);
+                        Drawable drawable = menuBuilder.activity
                                 .getDrawable(R.drawable.ic_quickvox_24dp_black).mutate();
                         drawable.setTint(tint);
                         ((MenuItemImpl) transcribeItem).setIcon(drawable);

@@ -329,7 +329,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
         AudioChunk ret = null;
         synchronized (((RecordingEngine) secondary).pendingChunks){
             if(!((RecordingEngine) secondary).pendingChunks.isEmpty()){
-                ret = (AudioChunk) ((RecordingEngine) secondary).pendingChunks.remove(0);
+                ret = ((RecordingEngine) secondary).pendingChunks.remove(0);
             }
         }
         return ret;
@@ -342,7 +342,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
     @Override
     public Task getTask() {
         // The continuation runs on the main thread executor.
-        return ((TaskImpl) ((PlayServicesClient) primary).fetch()).continueWith(MainExecutors.mainThread, new PageLoadListener(this, 26));
+        return ((PlayServicesClient) primary).fetch().continueWith(MainExecutors.mainThread, new PageLoadListener(this, 26));
     }
 
     /**
@@ -391,7 +391,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
     public Object get() {
         switch (this.type){
             case 16:
-                return new SignInSession((Context) ((ContextRef) primary).context, (GoogleSignInHelper) ((HelperProvider) secondary).get());
+                return new SignInSession(((ContextRef) primary).context, (GoogleSignInHelper) ((HelperProvider) secondary).get());
             default:
                 return new ComposedService((ServiceDependency) ((ValueProvider) primary).get(), (ServiceConfig) ((ValueProvider) secondary).get());
         }
@@ -663,7 +663,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
 
         ByteArrayInputStream bis = new ByteArrayInputStream(headerBytes);
         JsonParser headerParser = ((JsonFactory) primary).createJsonParser(bis, StandardCharsets.UTF_8);
-        JsonWebSignature.Header header = (JsonWebSignature.Header)headerParser.parseAndClose(JsonWebSignature.Header.class);
+        JsonWebSignature.Header header = headerParser.parseAndClose(JsonWebSignature.Header.class);
         // A header without an algorithm is rejected.
         Preconditions.checkArgument(header.getAlgorithm() != null);
 

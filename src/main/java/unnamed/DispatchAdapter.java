@@ -125,7 +125,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         this.kind = 13;
         this.primary = null;
         this.secondary = baseActivity;
-        ((Activity) controller.activity).runOnUiThread(new TargetRunnable(controller, 13));
+        controller.activity.runOnUiThread(new TargetRunnable(controller, 13));
     }
 
     /**
@@ -440,21 +440,21 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         if (RewardedVideoViews.isMaxViewsLimitReached(baseActivity)) {
             DialogControllerBase current = (AdDialogController) this.primary;
             if (current != null) {
-                ((Activity) current.activity).runOnUiThread(new TargetRunnable(current, 14));
+                current.activity.runOnUiThread(new TargetRunnable(current, 14));
                 this.primary = null;
                 return;
             }
             return;
         }
         TutorialConfig.init(baseActivity);
-        if (!TutorialConfig.isEnabled("umpConsent_enabled") || ((ConsentState) ((LazyValue) DependencyBundle.get(baseActivity).consentProvider).getValue()).isGranted()) {
+        if (!TutorialConfig.isEnabled("umpConsent_enabled") || ((ConsentState) DependencyBundle.get(baseActivity).consentProvider.getValue()).isGranted()) {
             RequestBuilder requestBuilder = new RequestBuilder(1);
             RewardedLoader.load(baseActivity, "ca-app-pub-0000000000000000/0000000000", new AdLoadRequest(requestBuilder), new LoadCallback(this));
             return;
         }
         DialogControllerBase pending = (AdDialogController) this.primary;
         if (pending != null) {
-            ((Activity) pending.activity).runOnUiThread(new TargetRunnable(pending, 14));
+            pending.activity.runOnUiThread(new TargetRunnable(pending, 14));
             this.primary = null;
         }
     }

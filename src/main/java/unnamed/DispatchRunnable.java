@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 if (capture.freeChunks.isEmpty()) {
                     chunk = new AudioChunk(capture.chunkSize);
                 } else {
-                    chunk = (AudioChunk) capture.freeChunks.remove(0);
+                    chunk = capture.freeChunks.remove(0);
                 }
             }
             AudioRecord audioRecord = (AudioRecord) this.first;
@@ -194,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
             HashSet hashSet = (HashSet) ((HashMap) cache.pendingViews).get(uri);
             if (hashSet != null) {
                 Bitmap bitmap = null;
-                if (loaded != (Bitmap) cache.placeholder) {
+                if (loaded != cache.placeholder) {
                     bitmap = loaded;
                 }
                 for (CallRecordView view : (HashSet<CallRecordView>) hashSet) {
@@ -268,10 +268,10 @@ public final class DispatchRunnable implements Runnable {
                             ReportSendQueue queue = (ReportSendQueue) this.third;
                             SessionReport report = (SessionReport) this.first;
                             queue.sendReport(report, (CompletionSource) this.second);
-                            ((AtomicInteger) queue.stats.failureCount).set(0);
+                            queue.stats.failureCount.set(0);
                             final double max = 60000.0d / queue.ratePerMinute;
                             double pow = Math.pow(queue.backoffBase, queue.attemptIndex());
-                            double min = Math.min(3600000.0d, ((double) pow) * max);
+                            double min = Math.min(3600000.0d, pow * max);
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("Delay for: ");
                             stringBuilder.append(String.format(Locale.US, "", new Object[]{Double.valueOf(min / 1000.0d)}));
@@ -327,7 +327,7 @@ public final class DispatchRunnable implements Runnable {
                                     Context clickContext = clickRecorder.context;
                                     CookieManager cookieManager = WebViewHelper.getCookieManager();
                                     bundle.putBoolean("accept_3p_cookie", cookieManager != null ? cookieManager.acceptThirdPartyCookies(clickRecorder.webView) : false);
-                                    RequestBuilder builder = (RequestBuilder) new RequestBuilder(1).addExtras(bundle);
+                                    RequestBuilder builder = new RequestBuilder(1).addExtras(bundle);
                                     ProviderCache.requestCredentials(clickContext, new AdRequestInfo(builder), resultCallback);
                                     return;
                                 case 18:
@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                                 AppBarAccess.setHeaderOffset(headerBehavior, coordinatorLayout, view, overScroller.getCurrY());
                                 view.postOnAnimation(this);
                             } else {
-                                AppBarLayout.Behavior baseBehavior = (AppBarLayout.Behavior) headerBehavior;
+                                AppBarLayout.Behavior baseBehavior = headerBehavior;
                                 AppBarLayout appBarLayout = (AppBarLayout) view;
                                 // Snaps to the nearest child and, when the bar lifts on scroll, updates its lifted state.
                                 AppBarAccess.onFlingFinished(baseBehavior, coordinatorLayout, appBarLayout);

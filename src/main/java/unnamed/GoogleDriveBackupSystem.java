@@ -117,7 +117,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
          AccountSignInClient client = this.signInClient;
          SignInApiClient apiClient = client.apiClient;
          Context context = client.context;
-         GoogleSignInOptions requestedOptions = (GoogleSignInOptions) client.apiOptions;
+         GoogleSignInOptions requestedOptions = client.apiOptions;
          // Implementation mode 3 never contacts the sign-in service silently; it only reuses a
          // saved result or reports failure.
          int fallbackMode = client.getImplementationMode() == 3 ? 1 : 0;
@@ -214,7 +214,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
       }
 
       try {
-         return (File) this.driveService.files().create(newFile).execute();
+         return this.driveService.files().create(newFile).execute();
       } catch (IOException e) {
          throw new BackupException(e.getLocalizedMessage(), 2);
       }
@@ -284,14 +284,14 @@ public final class GoogleDriveBackupSystem extends BackupController {
       File uploadedFile;
       if (currentFile == null) {
          try {
-            uploadedFile = (File) drive.files().create(metadataFile, contentStream).execute();
+            uploadedFile = drive.files().create(metadataFile, contentStream).execute();
          } catch (IOException e) {
             DocumentQueries.closeQuietly(inputStream);
             throw new BackupException(e.getLocalizedMessage(), 2);
          }
       } else {
          try {
-            uploadedFile = (File) drive.files().update(currentFile.getId(), metadataFile, contentStream).execute();
+            uploadedFile = drive.files().update(currentFile.getId(), metadataFile, contentStream).execute();
          } catch (IOException e) {
             DocumentQueries.closeQuietly(inputStream);
             throw new BackupException(e.getLocalizedMessage(), 2);
@@ -338,7 +338,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
             Drive.Files.List request = this.driveService.files().list().setSpaces("drive")
                   .setFields("nextPageToken, files(id, name, properties)").setPageToken(nextPageToken);
             request.setQ(searchQuery);
-            FileList result = (FileList) request.execute();
+            FileList result = request.execute();
             callback.accept(result.getFiles());
             nextPageToken = result.getNextPageToken();
          } while (nextPageToken != null);
@@ -368,7 +368,7 @@ public final class GoogleDriveBackupSystem extends BackupController {
          // With separation by date, the record goes into a subfolder of the session folder named
          // after the item's date. The subfolder is found or created once per session.
          if (this.settings.read("googleDriveSeparateByDate", false)) {
-            Date date = (Date) item.date;
+            Date date = item.date;
             DateFormat format = DateFormats.folderFormat;
             String folderName;
             // DateFormat is not thread-safe, so the shared format is locked while formatting.
@@ -402,8 +402,8 @@ public final class GoogleDriveBackupSystem extends BackupController {
          if (fileMap != null) {
             FilePair directFiles = (FilePair) fileMap.get(FileNames.removeExtension(originalFileName));
             if (directFiles != null) {
-               existingFile = (File) directFiles.first.file;
-               existingJson = (File) directFiles.second.file;
+               existingFile = directFiles.first.file;
+               existingJson = directFiles.second.file;
             } else {
                existingFile = null;
                existingJson = null;
@@ -521,15 +521,15 @@ public final class GoogleDriveBackupSystem extends BackupController {
       // gets the NO_IMPL action.
       if (modeIndex != 2) {
          if (modeIndex != 3) {
-            GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
+            GoogleSignInOptions signInOptions = apiOptions;
             SignInIntents.logger.log("getNoImplementationSignInIntent()");
             intent = SignInIntents.buildIntent(context, signInOptions);
             intent.setAction("com.google.android.gms.auth.NO_IMPL");
          } else {
-            intent = SignInIntents.buildIntent(context, (GoogleSignInOptions) apiOptions);
+            intent = SignInIntents.buildIntent(context, apiOptions);
          }
       } else {
-         GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
+         GoogleSignInOptions signInOptions = apiOptions;
          SignInIntents.logger.log("getFallbackSignInIntent()");
          intent = SignInIntents.buildIntent(context, signInOptions);
          intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
@@ -687,8 +687,8 @@ public final class GoogleDriveBackupSystem extends BackupController {
          }
          try {
             FileEntry media = pair.first;
-            if ((File) media.file != null) {
-               String name = (String) media.name;
+            if (media.file != null) {
+               String name = media.name;
                if (name != null) {
                   // Characters unsafe in file names become "_", so "a:b?.m4a" becomes "a_b_.m4a".
                   String safeName = name.replaceAll("[|?*<\":>+\\[\\]/']", "_");
@@ -701,11 +701,11 @@ public final class GoogleDriveBackupSystem extends BackupController {
                   } catch (Storage$CreateFileException e) {
                      throw new BackupException(e.getMessage(), 2);
                   }
-                  downloadFile((File) pair.first.file, outputStream, -1);
-                  if ((File) pair.second.file != null) {
+                  downloadFile(pair.first.file, outputStream, -1);
+                  if (pair.second.file != null) {
                      ByteArrayOutputStream jsonStream = new ByteArrayOutputStream();
                      // The JSON is capped near 10240 bytes, plus at most one extra 32 KB chunk.
-                     downloadFile((File) pair.second.file, jsonStream, 10240);
+                     downloadFile(pair.second.file, jsonStream, 10240);
                      String recordPath = "All" + separator + FileNames.removeExtension(safeName);
                      RecordProperties properties = RecordPropertiesHelper.read(this.service, recordPath);
                      properties.setData(jsonStream.toString("UTF-8"));

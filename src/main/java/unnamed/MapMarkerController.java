@@ -137,7 +137,7 @@ public final class MapMarkerController implements MapCallbacks {
                 options.anchorU = 0.5F;
                 options.anchorV = 0.5F;
                 markerSpec.tag = recordingPlayer;
-                cache.put(recordingPlayer, ((MarkerFactory) map).create(markerSpec));
+                cache.put(recordingPlayer, map.create(markerSpec));
             }
 
             View panelView = ((RecordMapPanel) ((MapDelegate) mapHandle.secondary).panel).slidingPanel;

@@ -109,7 +109,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
 
                     if (keys != null) {
                         for (String key : keys) {
-                            String item = (String) key;
+                            String item = key;
                             // Replace disallowed characters, then trim leading and trailing spaces and dashes
                             String replaced = new Regex("[^0-9a-zA-Z _-]").replace(item, "-");
                             String modifiedKey = new Regex("^[ -]*").replace(replaced, "");
@@ -449,7 +449,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (isInitialStickyBroadcast()) return;
                 AudioCapabilitiesReceiver manager = (AudioCapabilitiesReceiver) target;
                 AudioState state = AudioState.fromIntent(context, intent,
-                        (AudioAttributesHolder) manager.audioAttributes, (AudioDeviceInfo) manager.routedDevice,
+                        manager.audioAttributes, manager.routedDevice,
                         manager.getAudioDevices());
                 manager.applyAudioState(state);
 

@@ -369,7 +369,7 @@ public final class OneDriveBackupProvider extends BackupController {
 
   public String getFolderPath(BackupItem inputDocument, boolean appendPropertiesSubdir) {
     if (this.settings.read(getSeparateByDateKey(), false)) {
-      Date date = (Date) inputDocument.date;
+      Date date = inputDocument.date;
       DateFormat format = DateFormats.folderFormat;
       String formatFirstForOthers;
       // DateFormat instances are not thread-safe, so the shared one is locked while formatting.

@@ -217,13 +217,13 @@ public final class RecordMapPanel extends MapDialogHost {
         // Acts only when the map and its delegate exist; a remote failure is logged, not rethrown.
         MapView map = mapView;
         if (map != null) {
-            MapViewDelegate delegate = (MapViewDelegate) map.b.delegate;
+            MapViewDelegate delegate = map.b.delegate;
             if (delegate != null) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    BinderProxyBase proxy = (MapViewDelegateProxy) delegate.proxy;
+                    BinderProxyBase proxy = delegate.proxy;
                     proxy.transactOneway(proxy.obtainParcel(), 6);
                     return;
                 } catch (RemoteException e) {
@@ -367,9 +367,9 @@ public final class RecordMapPanel extends MapDialogHost {
             iconQueue.add(marker);
         } else if (fullRefresh) {
             ClusterManager manager = ((MarkerCreator) mapController).clusterManager;
-            List items = ((MarkerStore) manager.store).getMarkers();
+            List items = manager.store.getMarkers();
             if (items == null) {
-                ArrayList existing = new ArrayList(((HashMap) manager.markers).values());
+                ArrayList existing = new ArrayList(manager.markers.values());
                 items = existing;
                 Iterator it = existing.iterator();
                 while (it.hasNext()) {
@@ -434,7 +434,7 @@ public final class RecordMapPanel extends MapDialogHost {
             if (marker.isCluster()) {
                 LatLng center = marker.getPosition();
 
-                ProjectionHolder projHolder = (ProjectionHolder) ((MarkerCreator) mapController).map.projection;
+                ProjectionHolder projHolder = ((MarkerCreator) mapController).map.projection;
                 ContextHolder ctxHolder;
                 try {
                     final BinderProxyBase mapDelegate = projHolder.delegate;

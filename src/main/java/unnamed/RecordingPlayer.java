@@ -151,7 +151,7 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
 
         // Mixes the record time with this instance's identity hash. Reloading the same object
         // keeps its id, but a new object for the same file usually gets a different one.
-        id = (((long)this.date.getTime()) << 32) | hashCode();
+        id = (this.date.getTime() << 32) | hashCode();
     }
 
     /**

@@ -151,7 +151,7 @@ public final class SwitchRunnable implements Runnable {
             case 7:
                 SettlingTracker tracker = (SettlingTracker) this.target;
                 tracker.isPosted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
+                BottomSheetBehavior behavior = tracker.behavior;
                 ViewDragHelper dragHelper = BottomSheetAccess.dragHelper(behavior);
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState);

@@ -74,10 +74,10 @@ public final class TargetRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MailSetupDialogs mailSetupDialogs = (MailSetupDialogs) ((PresetClickListener) this.target).dialogs;
+                MailSetupDialogs mailSetupDialogs = ((PresetClickListener) this.target).dialogs;
                 // An index equal to the preset count points one past the last preset and means the
                 // custom server. With 3 presets, index 3 opens the custom dialog.
-                if (mailSetupDialogs.selectedPreset == ((MailServerPreset[]) mailSetupDialogs.presets).length) {
+                if (mailSetupDialogs.selectedPreset == mailSetupDialogs.presets.length) {
                     mailSetupDialogs.showCustomServerDialog();
                     return;
                 } else {

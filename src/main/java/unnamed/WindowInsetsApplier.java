@@ -72,7 +72,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
         }
 
         final InsetsAnimationCallback callback = InsetsAnimationDispatcher.getCallback(view);
-        if (callback != null && Objects.equals((InsetsState) callback.dispatchedInsets, current)) {
+        if (callback != null && Objects.equals(callback.dispatchedInsets, current)) {
             if (view.getTag(R.id.tag_on_apply_window_listener) != null) {
                 return windowInsets;
             }
