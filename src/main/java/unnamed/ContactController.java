@@ -44,7 +44,7 @@ public final class ContactController extends MapDialogHost implements RecordActi
         itemList.recordAdapter = listAdapter;
         itemList.refresh();
         itemList.setMultiChoiceModeListener(itemList.choiceListener);
-        itemList.setOnItemClickListener(new ListItemClickListener(itemList, 2, recordingManager.adapter));
+        itemList.setOnItemClickListener(new ListItemClickListener(itemList, 2, recordingManager.expandToggle));
         SwipeActionAdapter swipeAdapter = new SwipeActionAdapter(listAdapter);
         swipeAdapter.providerCache = new ProviderCache(this, 30);
         RecordList list = itemList;
@@ -104,7 +104,7 @@ public final class ContactController extends MapDialogHost implements RecordActi
     @Override
     public void setSelectedItem(RecordingPlayer item, boolean selected) {
         if (item.expanded != selected) {
-            recordingManager.adapter.toggle(item);
+            recordingManager.expandToggle.toggle(item);
         }
     }
 

@@ -7,17 +7,17 @@ import com.galsatro.callrecorder.ui.components.RecordList;
 
 /**
  * A tap on a record cell of a RecordList opens or closes its playback panel (one open at a time,
- * kept by the RecordingAdapter) and tells the list's owner which recording is selected.
+ * kept by the ExpandToggle) and tells the list's owner which recording is selected.
  */
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final RecordList list;
     public final int kind;
-    public final RecordingAdapter adapter;
+    public final ExpandToggle expandToggle;
 
-    public ListItemClickListener(RecordList list, int kind, RecordingAdapter adapter) {
+    public ListItemClickListener(RecordList list, int kind, ExpandToggle expandToggle) {
         this.list = list;
         this.kind = kind;
-        this.adapter = adapter;
+        this.expandToggle = expandToggle;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         Object item = parent.getItemAtPosition(position);
         if (item instanceof RecordingPlayer) {
             RecordingPlayer recording = (RecordingPlayer) item;
-            adapter.toggle(recording);
+            expandToggle.toggle(recording);
             if (list.cellListener != null) {
                 list.cellListener.setSelectedItem(recording, recording.expanded);
             }

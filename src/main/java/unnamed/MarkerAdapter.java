@@ -51,7 +51,7 @@ public final class MarkerAdapter extends BaseAdapter {
         }
         RecordCell cell = convertView instanceof RecordCell ? (RecordCell) convertView : RecordCell.create(panel.activity, cellFactory);
         cell.recordingStore = adapterState.recordingStore;
-        cell.recordingAdapter = adapterState.recordingStore.adapter;
+        cell.expandToggle = adapterState.recordingStore.expandToggle;
         cell.bind((RecordingPlayer) items.get(position), adapterState.controller.sharing, true);
         return cell;
     }

@@ -133,11 +133,11 @@ public final class RecordListAdapter extends BaseAdapter implements RecordingLis
           RecordingPlayer recordingPlayer = (RecordingPlayer) item;
           RecordingManager recordingManager = this.owner;
           RecordingStore sa = recordingManager.recordingStore;
-          RecordingAdapter recordingAdapter = recordingManager.adapter;
+          ExpandToggle expandToggle = recordingManager.expandToggle;
           ShareController sharing = recordingManager.sharing;
           boolean z = readMode(recordingManager.savedState) != 0;
           recordCell.recordingStore = sa;
-          recordCell.recordingAdapter = recordingAdapter;
+          recordCell.expandToggle = expandToggle;
           recordCell.bind(recordingPlayer, sharing, z);
           return recordCell;
         }

@@ -123,12 +123,12 @@ public final class RecordMapPanel extends MapDialogHost {
         RecordList guiList = v.findViewById(R.id.selection_list);
         this.recordList = guiList;
         MarkerAdapter markerAdapter = this.adapter;
-        RecordingAdapter recordingAdapter = state.recordingStore.adapter;
+        ExpandToggle expandToggle = state.recordingStore.expandToggle;
         guiList.cellListener = new MultiRoleAdapter(this, 21);
         guiList.recordAdapter = markerAdapter;
         guiList.refresh();
         guiList.setMultiChoiceModeListener(guiList.choiceListener);
-        guiList.setOnItemClickListener(new ListItemClickListener(guiList, 2, recordingAdapter));
+        guiList.setOnItemClickListener(new ListItemClickListener(guiList, 2, expandToggle));
         mapView.post(new DeferredAction(this, 1));
         com.google.android.gms.common.a instance = com.google.android.gms.common.a.e;
         // A nonzero code gets an error dialog when one can be built; the view is returned either

@@ -54,7 +54,7 @@ public final class RecordingManager {
 
     public final Activity activity;
     public final RecordsFragment host;
-    public final RecordingAdapter adapter;
+    public final ExpandToggle expandToggle;
     public final RecordingStore recordingStore;
 
     public Bundle savedState = null;
@@ -62,8 +62,8 @@ public final class RecordingManager {
     public RecordingManager(FragmentActivity activity, RecordsFragment host) {
         this.activity = activity;
         this.host = host;
-        this.adapter = new RecordingAdapter(activity);
-        this.recordingStore = new RecordingStore(activity, this.adapter);
+        this.expandToggle = new ExpandToggle(activity);
+        this.recordingStore = new RecordingStore(activity, this.expandToggle);
         this.sharing = new ShareController(activity);
     }
 

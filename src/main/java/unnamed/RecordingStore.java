@@ -12,16 +12,16 @@ public final class RecordingStore {
     public static int expandHeight = -1;
 
     public final Context context;
-    public final RecordingAdapter adapter;
+    public final ExpandToggle expandToggle;
     /** Registered while the screen is started, for HEADSET_PLUG and Bluetooth connection changes. */
     public final MultiEventReceiver receiver;
     public boolean wiredHeadset = false;
     public boolean bluetoothHeadset = false;
     public RecordingPlayer player;
 
-    public RecordingStore(Activity activity, RecordingAdapter adapter) {
+    public RecordingStore(Activity activity, ExpandToggle expandToggle) {
         this.context = activity;
-        this.adapter = adapter;
+        this.expandToggle = expandToggle;
         this.receiver = new MultiEventReceiver(this, 8);
     }
 

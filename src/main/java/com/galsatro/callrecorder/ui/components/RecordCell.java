@@ -13,7 +13,7 @@ import unnamed.CallRecordView;
 import unnamed.CallRecordingActionHandler;
 import unnamed.ClickActionHandler;
 import unnamed.RecordMenuHandler;
-import unnamed.RecordingAdapter;
+import unnamed.ExpandToggle;
 import unnamed.RecordingStore;
 import unnamed.SeekBarChangeHandler;
 
@@ -30,7 +30,7 @@ public class RecordCell extends CallRecordView {
     public CallRecordingActionHandler actionHandler;
     public RecordMenuHandler actions;
     public RecordingStore recordingStore;
-    public RecordingAdapter recordingAdapter;
+    public ExpandToggle expandToggle;
     public ImageView menuButton;
     public ImageView starView;
     public ImageView playPauseButton;

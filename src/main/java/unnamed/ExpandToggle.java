@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Keeps at most one recording of a screen expanded: expanding one collapses the one before.
  */
-public final class RecordingAdapter {
+public final class ExpandToggle {
     public final Activity activity;
     public RecordingPlayer expanded;
 
-    public RecordingAdapter(Activity activity) {
+    public ExpandToggle(Activity activity) {
         this.activity = activity;
     }
 
