@@ -351,9 +351,9 @@ abstract class MediaUtils {
             // Parcelable classes can be read.
             bundle.classLoader = classLoader
             // With no "map_state" bundle, the result is null.
-            val bundle2 = bundle.getBundle("map_state") ?: return null
-            bundle2.classLoader = classLoader
-            return bundle2.getParcelable<Parcelable>(str)
+            val mapState = bundle.getBundle("map_state") ?: return null
+            mapState.classLoader = classLoader
+            return mapState.getParcelable<Parcelable>(str)
         }
 
         @JvmStatic
@@ -508,26 +508,26 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun copyMapOptions(bundle: Bundle?, bundle2: Bundle?) {
+        fun copyMapOptions(bundle: Bundle?, target: Bundle?) {
             // Nothing is copied unless both bundles are present.
-            if (bundle != null && bundle2 != null) {
+            if (bundle != null && target != null) {
                 val it = getMapStateParcelable(bundle, "MapOptions")
                 if (it != null) {
-                    putMapStateParcelable(bundle2, "MapOptions", it)
+                    putMapStateParcelable(target, "MapOptions", it)
                 }
                 getMapStateParcelable(bundle, "StreetViewPanoramaOptions")?.let { 
-                    putMapStateParcelable(bundle2, "StreetViewPanoramaOptions", it)
+                    putMapStateParcelable(target, "StreetViewPanoramaOptions", it)
                 }
                 getMapStateParcelable(bundle, "camera")?.let { 
-                    putMapStateParcelable(bundle2, "camera", it)
+                    putMapStateParcelable(target, "camera", it)
                 }
                 // Keys are copied only if present, so absent ones are not written as null or
                 // false.
                 if (bundle.containsKey("position")) {
-                    bundle2.putString("position", bundle.getString("position"))
+                    target.putString("position", bundle.getString("position"))
                 }
                 if (bundle.containsKey("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT")) {
-                    bundle2.putBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", bundle.getBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", false))
+                    target.putBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", bundle.getBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", false))
                 }
             }
         }
@@ -555,10 +555,10 @@ abstract class MediaUtils {
             bundle.classLoader = classLoader
             // A missing "map_state" bundle is created. It is stored back below so the new bundle
             // is kept.
-            val bundle2 = bundle.getBundle("map_state") ?: Bundle()
-            bundle2.classLoader = classLoader
-            bundle2.putParcelable(str, parcelable)
-            bundle.putBundle("map_state", bundle2)
+            val mapState = bundle.getBundle("map_state") ?: Bundle()
+            mapState.classLoader = classLoader
+            mapState.putParcelable(str, parcelable)
+            bundle.putBundle("map_state", mapState)
         }
     }
 }
