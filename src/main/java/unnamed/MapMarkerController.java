@@ -74,7 +74,7 @@ public final class MapMarkerController implements MapCallbacks {
                     index++;
                     RecordingPlayer recordingPlayer = (RecordingPlayer) item;
                     if (recordingPlayer.expanded) {
-                        recordingPlayer.setExpanded2(false);
+                        recordingPlayer.setExpanded(false);
                         RecordMapPanel panel2 = (RecordMapPanel) markerAdapter.mapDelegate.panel;
                         if (panel2.selectedItem == recordingPlayer) {
                             panel2.selectedItem = null;
@@ -88,7 +88,7 @@ public final class MapMarkerController implements MapCallbacks {
                 if (markerAdapter.items.size() == 1) {
                     RecordingPlayer recordingPlayer = (RecordingPlayer) markerAdapter.items.get(0);
                     if (!recordingPlayer.expanded) {
-                        recordingPlayer.setExpanded2(true);
+                        recordingPlayer.setExpanded(true);
                         RecordMapPanel mapPanel = (RecordMapPanel) markerAdapter.mapDelegate.panel;
                         if (mapPanel.selectedItem != recordingPlayer) {
                             mapPanel.selectedItem = recordingPlayer;
@@ -137,7 +137,7 @@ public final class MapMarkerController implements MapCallbacks {
                 options.anchorU = 0.5F;
                 options.anchorV = 0.5F;
                 markerSpec.tag = recordingPlayer;
-                cache.put(recordingPlayer, ((MarkerFactory) map).create(markerSpec));
+                cache.put(recordingPlayer, map.create(markerSpec));
             }
 
             View panelView = ((RecordMapPanel) ((MapDelegate) mapHandle.secondary).panel).slidingPanel;

@@ -16,21 +16,11 @@ import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.CompositeSchemaFactory as CompositeCodec
-import unnamed.DefaultSchemas as StandardCodecs
-import unnamed.Errors as Failures
-import unnamed.FrozenLists as FrozenList
 import unnamed.IndexedAction
-import unnamed.IndexedAction as GoogleSignInHelper
-import unnamed.SizedSchemaFactory as Codec
-import unnamed.SizedSchemaFactory as IndexedCodec
-import unnamed.TrackGroup as MediaTrackGroup
-import unnamed.TrackParams as SelectionParameters
-import unnamed.WrappedObject as PointWrapper
 import androidx.credentials.exceptions.ClearCredentialException
 
 import com.galsatro.callrecorder.database.Preferences
@@ -57,7 +47,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
          * constructor.
          */
         @JvmField
-        val sharedPool = IndexedCodec(15)
+        val sharedPool = SizedSchemaFactory(15)
     }
 
     @JvmField
@@ -74,8 +64,8 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             8 -> target = AtomicStateRef(StateDefaults.initial)
             11 -> target = EventBuffer()
             else -> {
-                val codecs = arrayOf<Codec>(StandardCodecs.factory, sharedPool)
-                target = CompositeCodec(codecs)
+                val codecs = arrayOf<SizedSchemaFactory>(DefaultSchemas.factory, sharedPool)
+                target = CompositeSchemaFactory(codecs)
             }
         }
     }
@@ -112,9 +102,9 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         target = value
     }
 
-    private fun ignoreMenu(on: MenuModel) {}
+    private fun ignoreMenu(on: MenuBuilder) {}
 
-    private fun ignoreSubMenu(on: MenuModel) {}
+    private fun ignoreSubMenu(on: MenuBuilder) {}
 
     /**
      * Lock-free merge of an offered state into the shared reference. It retries until
@@ -141,7 +131,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             if (if (candidate is IdleState) false else candidate != StateDefaults.initial) {
                 if (candidate !is ProgressState) {
                     if (candidate !is TerminalState) {
-                        Failures.unexpectedState()
+                        Errors.unexpectedState()
                         return
                     }
                 } else if (state.priority > candidate.priority) {
@@ -200,16 +190,16 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * deselecting some other item changes nothing. The panel is refreshed in every case.
      */
     override fun setSelectedItem(v: RecordingPlayer, z: Boolean) {
-        val this0 = target as RecordMapPanel
-        var existing = this0.selectedItem
+        val mapPanel = target as RecordMapPanel
+        var existing = mapPanel.selectedItem
         if (existing === v && !z) {
-            this0.selectedItem = null
+            mapPanel.selectedItem = null
             existing = null
         }
         if (z && existing !== v) {
-            this0.selectedItem = v
+            mapPanel.selectedItem = v
         }
-        this0.updateSelection(null, true, false)
+        mapPanel.updateSelection(null, true, false)
     }
 
     /**
@@ -217,7 +207,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * notified and then closed with true, whatever allMenusAreClosing says. Null panels count as
      * empty, and no match means nothing happens.
      */
-    override fun onMenuClosed(on: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuClosed(on: MenuBuilder, allMenusAreClosing: Boolean) {
         val d = target as WindowDelegate
         var closedMenu = on
         val rootMenu = closedMenu.rootMenu()
@@ -299,7 +289,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     fun toLatLng(point: Point): LatLng? {
         try {
             val d: BinderProxy = target as ProjectionProxy
-            val wrappedPoint = PointWrapper(point)
+            val wrappedPoint = WrappedObject(point)
             val parcel = d.obtainData()
             ParcelCodec.writeInterface(parcel, wrappedPoint)
             val resultParcel = d.transactAndReply(parcel, 1)
@@ -329,7 +319,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         UiUtils.confirmRecordings(ComponentHolder(d, aq, 23, false), activity, false, hbs)
     }
 
-    override fun onPanelClosed(on: MenuModel) {
+    override fun onPanelClosed(on: MenuBuilder) {
         when (kind) {
             // The side bar menu and cell menu roles ignore panel closes.
             16, 17 -> return
@@ -351,7 +341,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         }
     }
 
-    override fun onPanelOpened(on: MenuModel): Boolean {
+    override fun onPanelOpened(on: MenuBuilder): Boolean {
         val d = target as WindowDelegate
         // Only the root menu notifies, and only with an action bar present and the delegate not
         // destroyed. The method always returns true.
@@ -368,7 +358,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * Kind 16 handles the side bar menu and kind 17 the recording cell menu. Every other kind
      * reports the item as unhandled.
      */
-    override fun handleMenuItem(on: MenuModel?, item: MenuItem): Boolean {
+    override fun handleMenuItem(on: MenuBuilder?, item: MenuItem): Boolean {
         when (kind) {
             16 -> {
                 // Without a side bar the item is unhandled. With one, every id, known or not,
@@ -378,17 +368,17 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                     val caller = sideBar.context
                     val itemId = item.itemId
                     if (itemId == R.id.mi_tell_friends) {
-                        val r8 = Intent(Intent.ACTION_SEND)
-                        r8.setType("text/plain")
-                        r8.putExtra(Intent.EXTRA_SUBJECT, caller.getString(R.string.text_tell_friends_subject))
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.setType("text/plain")
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, caller.getString(R.string.text_tell_friends_subject))
                         // The store link is built from the running package name.
                         val sb = "https://play.google.com/store/apps/details?id=" + caller.packageName + "&referrer=utm_source%3Dinapp_share"
-                        r8.putExtra(Intent.EXTRA_TEXT, caller.getString(R.string.text_tell_friends_body, sb))
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, caller.getString(R.string.text_tell_friends_body, sb))
                         // If no app accepts the share, the failure is swallowed and the item still
                         // counts as handled.
                         try {
                             val chooserTitle = caller.getString(R.string.title_tell_friends)
-                            caller.startActivity(Intent.createChooser(r8, chooserTitle))
+                            caller.startActivity(Intent.createChooser(shareIntent, chooserTitle))
                         } catch (e: Exception) {
                             // no app can handle the share intent
                         }
@@ -565,7 +555,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                                 // confirm button come from it.
                                 val adapter: MultiRoleAdapter = AutoStarPrompt(menuHandler)
                                 recording.refreshInfo()
-                                adapter.showStateDialog(R.string.menu_autostar_state, enabled, recording.subtitle, GoogleSignInHelper(menuHandler, recording, number, 11, false))
+                                adapter.showStateDialog(R.string.menu_autostar_state, enabled, recording.subtitle, IndexedAction(menuHandler, recording, number, 11, false))
                             }
                         } else {
                             menuHandler.deleteRecording(recording)
@@ -625,13 +615,13 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * The buffer starts at 4 and grows only when the next count exceeds its length. An empty group
      * yields an empty list.
      */
-    override fun computeSpecs(i: Int, fe: MediaTrackGroup, indices: IntArray): ImmutableList<Any> {
+    override fun computeSpecs(i: Int, fe: TrackGroup, indices: IntArray): ImmutableList<Any> {
         CollectChecks.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         var index = 0
         var count = 0
         while (index < fe.length) {
-            val params = target as SelectionParameters
+            val params = target as TrackParams
             val candidate = TrackCandidate(i, fe, index, params, indices[index])
             val length = items.size
             val newCount = count + 1
@@ -644,7 +634,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             count = newCount
         }
         // Only the first `count` slots are used. Trailing capacity is left out.
-        return FrozenList.fromArray(count, items)
+        return FrozenLists.fromArray(count, items)
     }
 
     override fun onError(value: Any) {
@@ -671,12 +661,12 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * deferred refresh on the main handler.
      */
     override fun setBusy(z: Boolean) {
-        val this0 = target as RecordMapPanel
-        this0.state.controller.setSelectionMode2(z)
-        val handler = this0.mainHandler
+        val mapPanel = target as RecordMapPanel
+        mapPanel.state.controller.setSelectionMode(z)
+        val handler = mapPanel.mainHandler
         if (z) {
             handler.removeCallbacksAndMessages(null)
-            this0.dispatchHandler.removeCallbacksAndMessages(null)
+            mapPanel.dispatchHandler.removeCallbacksAndMessages(null)
             return
         }
         handler.post(DeferredTask(this, 11))
@@ -781,7 +771,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
 }
 
 // Names the menu and recording code uses for AppCompat's and RecordingPlayer's members.
-private fun MenuModel.rootMenu(): MenuModel = rootMenu
+private fun MenuBuilder.rootMenu(): MenuBuilder = rootMenu
 
 private fun Toolbar.isOverflowShowing() = isOverflowMenuShowing
 
@@ -790,8 +780,6 @@ private val ContextHolder.context: Context
     get() = (delegate as ContextBinding).context
 
 private val RecordingPlayer.source get() = recordType
-
-private fun RecordingPlayer.setStarred(starred: Boolean) = setStarred2(starred)
 
 private fun RecordingPlayer.marks(): ArrayList<Any?> = getTimelapseMarks() as ArrayList<Any?>
 

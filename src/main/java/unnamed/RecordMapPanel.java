@@ -123,12 +123,12 @@ public final class RecordMapPanel extends MapDialogHost {
         RecordList guiList = v.findViewById(R.id.selection_list);
         this.recordList = guiList;
         MarkerAdapter markerAdapter = this.adapter;
-        RecordingAdapter recordingAdapter = state.recordingStore.adapter;
+        ExpandToggle expandToggle = state.recordingStore.expandToggle;
         guiList.cellListener = new MultiRoleAdapter(this, 21);
         guiList.recordAdapter = markerAdapter;
         guiList.refresh();
         guiList.setMultiChoiceModeListener(guiList.choiceListener);
-        guiList.setOnItemClickListener(new ListItemClickListener(guiList, 2, recordingAdapter));
+        guiList.setOnItemClickListener(new ListItemClickListener(guiList, 2, expandToggle));
         mapView.post(new DeferredAction(this, 1));
         com.google.android.gms.common.a instance = com.google.android.gms.common.a.e;
         // A nonzero code gets an error dialog when one can be built; the view is returned either
@@ -217,13 +217,13 @@ public final class RecordMapPanel extends MapDialogHost {
         // Acts only when the map and its delegate exist; a remote failure is logged, not rethrown.
         MapView map = mapView;
         if (map != null) {
-            MapViewDelegate delegate = (MapViewDelegate) map.b.delegate;
+            MapViewDelegate delegate = map.b.delegate;
             if (delegate != null) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    BinderProxyBase proxy = (MapViewDelegateProxy) delegate.proxy;
+                    BinderProxyBase proxy = delegate.proxy;
                     proxy.transactOneway(proxy.obtainParcel(), 6);
                     return;
                 } catch (RemoteException e) {
@@ -367,9 +367,9 @@ public final class RecordMapPanel extends MapDialogHost {
             iconQueue.add(marker);
         } else if (fullRefresh) {
             ClusterManager manager = ((MarkerCreator) mapController).clusterManager;
-            List items = ((MarkerStore) manager.store).getMarkers();
+            List items = manager.store.getMarkers();
             if (items == null) {
-                ArrayList existing = new ArrayList(((HashMap) manager.markers).values());
+                ArrayList existing = new ArrayList(manager.markers.values());
                 items = existing;
                 Iterator it = existing.iterator();
                 while (it.hasNext()) {
@@ -418,7 +418,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 for (Object element : adapter.items) {
                     RecordingPlayer record = (RecordingPlayer) element;
                     if (record.expanded) {
-                        record.setExpanded2(false);
+                        record.setExpanded(false);
                         RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                         if (owner.selectedItem == record) {
                             owner.selectedItem = null;
@@ -434,7 +434,7 @@ public final class RecordMapPanel extends MapDialogHost {
             if (marker.isCluster()) {
                 LatLng center = marker.getPosition();
 
-                ProjectionHolder projHolder = (ProjectionHolder) ((MarkerCreator) mapController).map.projection;
+                ProjectionHolder projHolder = ((MarkerCreator) mapController).map.projection;
                 ContextHolder ctxHolder;
                 try {
                     final BinderProxyBase mapDelegate = projHolder.delegate;
@@ -513,7 +513,7 @@ public final class RecordMapPanel extends MapDialogHost {
                         break;
                     }
                     keptRecord = null;
-                    record.setExpanded2(false);
+                    record.setExpanded(false);
                     boolean z = false;
                     RecordMapPanel owner = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner.selectedItem == record) {
@@ -534,7 +534,7 @@ public final class RecordMapPanel extends MapDialogHost {
                 RecordingPlayer first = (RecordingPlayer) adapter.items.get(0);
                 if (!first.expanded) {
                     boolean z2 = false;
-                    first.setExpanded2(true);
+                    first.setExpanded(true);
                     RecordMapPanel owner2 = (RecordMapPanel) adapter.mapDelegate.panel;
                     if (owner2.selectedItem != first) {
                         owner2.selectedItem = first;
