@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Throwables;
 import com.microsoft.graph.models.extensions.DriveItem;
 import com.puliyal.SquareCircle.R;
 
@@ -483,8 +484,8 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         try {
             return OtpSession.decode((KeySpecType) this.primary, (byte[]) this.secondary).toPublicKey();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            // Key errors go to Checks2.propagate; null is returned only if propagate returns.
-            Checks2.propagate(e);
+            // Key errors go to Throwables.propagate; null is returned only if propagate returns.
+            Throwables.propagate(e);
             return null;
         }
     }
