@@ -66,11 +66,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     public static MultiEventReceiver getInstance() {
-        if (ErrorReporter2.reported.contains(MultiEventReceiver.class)) return null;
+        if (CrashShield.crashingObjects.contains(MultiEventReceiver.class)) return null;
         try {
             return instance;
         } catch (Throwable throwable) {
-            ErrorReporter2.report(MultiEventReceiver.class, throwable);
+            CrashShield.handleThrowable(MultiEventReceiver.class, throwable);
             return null;
         }
     }
@@ -79,11 +79,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     public void finalize() throws Throwable {
         switch (kind) {
             case 0:
-                if (!ErrorReporter2.reported.contains(this)) {
+                if (!CrashShield.crashingObjects.contains(this)) {
                     try {
                         LocalBroadcastManager.getInstance((Context) target).unregisterReceiver(this);
                     } catch (Throwable throwable) {
-                        ErrorReporter2.report(this, throwable);
+                        CrashShield.handleThrowable(this, throwable);
                     }
                 }
                 return;
@@ -97,7 +97,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         switch (kind) {
             case 0: {
-                if (ErrorReporter2.reported.contains(this)) return;
+                if (CrashShield.crashingObjects.contains(this)) return;
                 try {
                     EventLogger logger = new EventLogger(context, null);
 
@@ -126,7 +126,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         logger.logEvent(sanitized, eventType);
                     }
                 } catch (Throwable throwable) {
-                    ErrorReporter2.report(this, throwable);
+                    CrashShield.handleThrowable(this, throwable);
                 }
 
                 break;

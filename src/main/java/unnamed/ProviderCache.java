@@ -431,13 +431,13 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     public synchronized void flushEntries(EntryCollection collection) {
         Set entries = null;
-        if (!ErrorReporter2.reported.contains(collection)) {
+        if (!CrashShield.crashingObjects.contains(collection)) {
             try {
                 Set tmp = collection.entries.entrySet();
                 tmp.getClass();
                 entries = tmp;
             } catch (Throwable t) {
-                ErrorReporter2.report(collection, t);
+                CrashShield.handleThrowable(collection, t);
             }
         }
         if (entries == null) {

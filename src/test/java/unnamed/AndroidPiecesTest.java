@@ -229,7 +229,7 @@ public class AndroidPiecesTest {
         ProviderCache pending = new ProviderCache(3);
         EntryCollection persisted = new EntryCollection();
         persisted.entries.put(new ProviderKey("token", "app"), Collections.singletonList(new ProviderTemplate("saved")));
-        ErrorReporter2.reported.add(persisted);
+        CrashShield.crashingObjects.add(persisted);
         pending.flushEntries(persisted);
         assertEquals(0, pending.countProviderItems());
     }
