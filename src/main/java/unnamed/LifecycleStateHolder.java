@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Holds the lifecycle state to hand on. */
-public final class ContinuationHolder2 {
+public final class LifecycleStateHolder {
     public LifecycleState state;
 }
