@@ -556,7 +556,7 @@ class TaskRunnable private constructor(
             }
             13 -> {
                 (argument as LifecycleHolder).onStateChanged(
-                    ((target as LifecycleStateHolder).state as LifecycleState).value
+                    (target as LifecycleStateHolder).state.value
                 )
             }
             14 -> {
