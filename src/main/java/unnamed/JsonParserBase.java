@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.util.JacksonFeatureSet;
 
 import java.io.Closeable;
 
-public abstract class JsonReader3 implements Closeable {
+public abstract class JsonParserBase implements Closeable {
     public int position;
 
     static {
