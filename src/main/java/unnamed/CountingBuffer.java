@@ -5,7 +5,7 @@ package unnamed;
  * current time as the tasks last saw it.
  */
 public final class CountingBuffer {
-    public DelayedTask2[] tasks;
+    public EventLoopDelayedTask[] tasks;
     public int size;
     public long length;
 
@@ -13,11 +13,11 @@ public final class CountingBuffer {
         this.length = now;
     }
 
-    public final synchronized void add(DelayedTask2 task) {
+    public final synchronized void add(EventLoopDelayedTask task) {
         task.setHeap(this);
-        DelayedTask2[] array = this.tasks;
+        EventLoopDelayedTask[] array = this.tasks;
         if (array == null) {
-            array = new DelayedTask2[4];
+            array = new EventLoopDelayedTask[4];
             this.tasks = array;
         } else if (this.size >= array.length) {
             array = java.util.Arrays.copyOf(array, this.size * 2);
@@ -29,16 +29,16 @@ public final class CountingBuffer {
         siftUp(i);
     }
 
-    public final synchronized boolean remove(DelayedTask2 task) {
+    public final synchronized boolean remove(EventLoopDelayedTask task) {
         if (task.getHeap() == null) {
             return false;
         }
         int index = task.index;
         int last = --this.size;
-        DelayedTask2[] array = this.tasks;
+        EventLoopDelayedTask[] array = this.tasks;
         if (index < last) {
             swap(index, last);
-            DelayedTask2 moved = array[index];
+            EventLoopDelayedTask moved = array[index];
             if (index > 0 && moved.compareTo(array[(index - 1) / 2]) < 0) {
                 siftUp(index);
             } else {
@@ -80,8 +80,8 @@ public final class CountingBuffer {
     }
 
     private void swap(int i, int j) {
-        DelayedTask2 a = this.tasks[i];
-        DelayedTask2 b = this.tasks[j];
+        EventLoopDelayedTask a = this.tasks[i];
+        EventLoopDelayedTask b = this.tasks[j];
         this.tasks[i] = b;
         this.tasks[j] = a;
         a.index = j;

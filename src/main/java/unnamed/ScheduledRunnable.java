@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ScheduledRunnable extends DelayedTask2 {
+public final class ScheduledRunnable extends EventLoopDelayedTask {
     public final Runnable task;
 
     /**
-     * The long goes to DelayedTask2 unchanged; run() just delegates to the task.
+     * The long goes to EventLoopDelayedTask unchanged; run() just delegates to the task.
      */
     public ScheduledRunnable(long j, Runnable task) {
         super(j);

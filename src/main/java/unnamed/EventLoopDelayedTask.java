@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.internal.Symbol;
 
-public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHandle {
+public abstract class EventLoopDelayedTask implements Runnable, Comparable, DisposableHandle {
     public long nanos;
     private volatile Object heap;
 
     public int index;
 
-    public DelayedTask2(long nanos) {
+    public EventLoopDelayedTask(long nanos) {
         this.nanos = nanos;
         this.index = -1;
     }
@@ -24,8 +24,8 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHa
         synchronized (this) {
             if (this.heap != EventLoopSymbols.REMOVED_TASK) {
                 synchronized (heap) {
-                    DelayedTask2[] delayedTask2List = heap.tasks;
-                    DelayedTask2 firstTask = delayedTask2List != null ? delayedTask2List[0] : null;
+                    EventLoopDelayedTask[] queued = heap.tasks;
+                    EventLoopDelayedTask firstTask = queued != null ? queued[0] : null;
                     // A completed event loop no longer accepts tasks
                     if (UnsafeAccess.UNSAFE.getIntVolatile(lock, EventLoopBase.COMPLETED_OFFSET) == 0) {
                         if (firstTask == null) {
@@ -60,7 +60,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHa
 
     @Override
     public final int compareTo(Object other) {
-        DelayedTask2 otherTask = (DelayedTask2) other;
+        EventLoopDelayedTask otherTask = (EventLoopDelayedTask) other;
         long difference = this.nanos - otherTask.nanos;
         if (difference > 0L) {
             return 1;
