@@ -14,12 +14,12 @@ public abstract class EventLoopDelayedTask implements Runnable, Comparable, Disp
         this.index = -1;
     }
 
-    public final CountingBuffer getHeap() {
+    public final DelayedTaskQueue getHeap() {
         Object current = this.heap;
-        return current instanceof CountingBuffer ? (CountingBuffer) current : null;
+        return current instanceof DelayedTaskQueue ? (DelayedTaskQueue) current : null;
     }
 
-    public final int tryScheduleOn(long now, CountingBuffer heap,
+    public final int tryScheduleOn(long now, DelayedTaskQueue heap,
             EventLoopBase lock) {
         synchronized (this) {
             if (this.heap != EventLoopSymbols.REMOVED_TASK) {
@@ -29,16 +29,16 @@ public abstract class EventLoopDelayedTask implements Runnable, Comparable, Disp
                     // A completed event loop no longer accepts tasks
                     if (UnsafeAccess.UNSAFE.getIntVolatile(lock, EventLoopBase.COMPLETED_OFFSET) == 0) {
                         if (firstTask == null) {
-                            heap.length = now;
+                            heap.timeNow = now;
                         } else {
                             long firstTime = firstTask.nanos;
                             if (firstTime - now < 0L) {
                                 now = firstTime;
                             }
 
-                            long startTime = heap.length;
+                            long startTime = heap.timeNow;
                             if (now - startTime > 0L) {
-                                heap.length = now;
+                                heap.timeNow = now;
                             } else {
                                 now = startTime;
                             }
@@ -78,9 +78,9 @@ public abstract class EventLoopDelayedTask implements Runnable, Comparable, Disp
                 return;
             }
 
-            CountingBuffer owner;
-            if (current instanceof CountingBuffer) {
-                owner = (CountingBuffer) current;
+            DelayedTaskQueue owner;
+            if (current instanceof DelayedTaskQueue) {
+                owner = (DelayedTaskQueue) current;
             } else {
                 owner = null;
             }
@@ -93,7 +93,7 @@ public abstract class EventLoopDelayedTask implements Runnable, Comparable, Disp
         }
     }
 
-    public final void setHeap(CountingBuffer queue) {
+    public final void setHeap(DelayedTaskQueue queue) {
         if (this.heap != EventLoopSymbols.REMOVED_TASK) {
             this.heap = queue;
             return;

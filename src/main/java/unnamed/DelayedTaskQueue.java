@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Delayed tasks of an event loop in a binary heap ordered by their time; `length` is the loop's
+ * Delayed tasks of an event loop in a binary heap ordered by their time; `timeNow` is the loop's
  * current time as the tasks last saw it.
  */
-public final class CountingBuffer {
+public final class DelayedTaskQueue {
     public EventLoopDelayedTask[] tasks;
     public int size;
-    public long length;
+    public long timeNow;
 
-    public CountingBuffer(long now) {
-        this.length = now;
+    public DelayedTaskQueue(long now) {
+        this.timeNow = now;
     }
 
     public final synchronized void add(EventLoopDelayedTask task) {
