@@ -2,7 +2,7 @@ package unnamed;
 
 /** Starts the Mobile Ads SDK's analytics events. */
 public final class AdEventReporter {
-    public KeysetBuilder newEvent() {
-        return new KeysetBuilder("Ads");
+    public AnalyticsEventBuilder newEvent() {
+        return new AnalyticsEventBuilder("Ads");
     }
 }

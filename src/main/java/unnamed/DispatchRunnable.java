@@ -387,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                                             FlagStore flagStore = FlagStore.INSTANCE;
                                             if (((Boolean) flagStore.reader.get(latencyFlag)).booleanValue()) {
                                                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                                                KeysetBuilder event = initializer.reporter.newEvent();
+                                                AnalyticsEventBuilder event = initializer.reporter.newEvent();
                                                 event.put("action", "");
                                                 event.put("", new StringBuilder(String.valueOf(elapsed).length()).append(elapsed).toString());
                                                 event.submit();

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 
 /** An analytics event being built: key and value pairs, logged when submitted. */
-public class KeysetBuilder {
+public class AnalyticsEventBuilder {
     public final LinkedHashMap<String, String> values = new LinkedHashMap<>();
     public final String tag;
 
-    public KeysetBuilder(String tag) {
+    public AnalyticsEventBuilder(String tag) {
         this.tag = tag;
     }
 
-    public KeysetBuilder put(String key, String value) {
+    public AnalyticsEventBuilder put(String key, String value) {
         this.values.put(key, value);
         return this;
     }
