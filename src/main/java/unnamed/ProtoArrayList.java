@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * A repeated field's list: mutable while its message is built; EMPTY is shared and read-only.
  */
-public final class ProtoArrayList extends AbstractList implements ImmutableList {
+public final class ProtoArrayList extends AbstractList implements ProtobufList {
     public static final ProtoArrayList EMPTY = new ProtoArrayList(new ArrayList(0), false);
 
     private final ArrayList elements;
@@ -18,7 +18,7 @@ public final class ProtoArrayList extends AbstractList implements ImmutableList 
     }
 
     @Override
-    public ImmutableList withCapacity(int capacity) {
+    public ProtobufList withCapacity(int capacity) {
         ArrayList copy = new ArrayList(Math.max(capacity, this.elements.size()));
         copy.addAll(this.elements);
         return new ProtoArrayList(copy, true);

@@ -7,10 +7,10 @@ public final class ProtoLiteMessage
 {
   private static final ProtoLiteMessage DEFAULT_INSTANCE;
   private int bitField0;
-  private ImmutableList firstList;
-  private ImmutableList secondList;
-  private ImmutableList thirdList;
-  private ImmutableList fourthList;
+  private ProtobufList firstList;
+  private ProtobufList secondList;
+  private ProtobufList thirdList;
+  private ProtobufList fourthList;
   private boolean enabled;
   private static volatile MessageParser PARSER;
   
@@ -28,7 +28,7 @@ public final class ProtoLiteMessage
   
   public ProtoLiteMessage()
   {
-    ImmutableList emptyList = ProtoArrayList.EMPTY;
+    ProtobufList emptyList = ProtoArrayList.EMPTY;
     this.firstList = emptyList;
     this.secondList = emptyList;
     this.thirdList = emptyList;
@@ -101,7 +101,7 @@ public final class ProtoLiteMessage
     return this.enabled;
   }
   
-  public final ImmutableList getFourthList()
+  public final ProtobufList getFourthList()
   {
     return this.fourthList;
   }

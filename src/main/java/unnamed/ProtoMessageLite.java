@@ -6,7 +6,7 @@ public final class ProtoMessageLite extends GeneratedMessageBase {
     // Message fields are resolved reflectively by name through the message schema
     private int zza;
     private String zzb = "";
-    private ImmutableList zzc = ProtoArrayList.EMPTY;
+    private ProtobufList zzc = ProtoArrayList.EMPTY;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(ProtoMessageLite.class, DEFAULT_INSTANCE);
