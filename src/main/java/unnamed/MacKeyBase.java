@@ -6,11 +6,11 @@ import com.google.crypto.tink.util.Bytes;
 /**
  * A MAC key as the keyset sees it: the prefix its tags carry, its parameters and its id.
  */
-public abstract class DescriptorBase {
+public abstract class MacKeyBase {
 
-    public abstract Bytes getDefaultValue();
+    public abstract Bytes getOutputPrefix();
 
-    public abstract MacParameters getContainingType();
+    public abstract MacParameters getParameters();
 
-    public abstract Integer getNumber();
+    public abstract Integer getIdRequirementOrNull();
 }
