@@ -117,7 +117,7 @@ public final class AdRequestQueue
     return this.minPriority;
   }
   
-  public final void runOnUiThread2(Runnable runnable)
+  public final void runOnUiThread(Runnable runnable)
   {
     Context context = (Context)((WeakReference)this.contextRef).get();
     if (context == null) {
