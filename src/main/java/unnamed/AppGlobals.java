@@ -35,7 +35,7 @@ public class AppGlobals extends Application {
         ExecutorHolder.backgroundExecutor.execute(() -> {
             try {
                 for (DocumentFile file : MediaUtils.createOutputFile(context, "All").listFiles()) {
-                    final String path = file.getMimeType();
+                    final String path = file.getRelativePath();
                     if (file.isFile() && !file.getName().startsWith(".") && file.lastModified() < System.currentTimeMillis() - days * 86400000L && file.delete()) {
                         RecordPropertiesHelper.delete(context, Collections.singletonList(RecordPropertiesHelper.read(context, FileNames.removeExtension(path))));
                         if (BackupService.isEnabled(context)) {

@@ -351,7 +351,7 @@ public abstract class BackupController {
                 // Names starting with a dot are skipped. The sink receives each file's path below
                 // the storage folder.
                 if (file.isFile() && file.getName() != null && !file.getName().startsWith(".")) {
-                    sink.addFile(file.getMimeType());
+                    sink.addFile(file.getRelativePath());
                 }
             }
         } catch (Storage$CreateFileException e) {

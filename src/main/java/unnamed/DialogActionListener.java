@@ -43,7 +43,7 @@ public final class DialogActionListener implements View.OnClickListener, DialogI
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    this.manager.renameRecording(this.recording.settings.getMimeType(), this.input.getText().toString());
+    this.manager.renameRecording(this.recording.settings.getRelativePath(), this.input.getText().toString());
   }
 
   @Override

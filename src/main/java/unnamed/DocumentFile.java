@@ -15,7 +15,7 @@ import java.nio.channels.FileChannel;
 public abstract class DocumentFile
 {
     public String cachedName = null;
-    public String cachedType = null;
+    public String cachedRelativePath = null;
 
     public abstract boolean canRead();
 
@@ -37,10 +37,10 @@ public abstract class DocumentFile
     public abstract String loadName();
 
     // The path below the storage folder, for example "All/phone_x.m4a".
-    public final String getMimeType()
+    public final String getRelativePath()
     {
-        if (cachedType != null) return cachedType;
-        return cachedType = loadRelativePath();
+        if (cachedRelativePath != null) return cachedRelativePath;
+        return cachedRelativePath = loadRelativePath();
     }
 
     public abstract String loadRelativePath();
@@ -66,7 +66,7 @@ public abstract class DocumentFile
     public abstract void renameTo(String displayName);
 
     // Appends a byte and truncates back to the original length.
-    public final void truncate2()
+    public final void touch()
     {
         try (OutputStream stream = openOutputStream(true))
         {

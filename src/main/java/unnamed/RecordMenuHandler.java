@@ -43,9 +43,9 @@ public final class RecordMenuHandler {
                     String comment = input.getText().toString();
                     recording.comment = comment;
                     recording.recordProperties.setComment(comment);
-                    recording.settings.truncate2();
+                    recording.settings.touch();
                     RecordPropertiesHelper.save(recording.context, recording.filePath, recording.recordProperties);
-                    BackupService.scheduleBackup(recording.context, recording.settings.getMimeType());
+                    BackupService.scheduleBackup(recording.context, recording.settings.getRelativePath());
                     if (recording.uiHolder != null) {
                         CallRecordView.applyComment((CallRecordView) recording.uiHolder.view, comment);
                     }

@@ -123,7 +123,7 @@ public final class RecordingManager {
 
     public final void changeCallee(RecordingPlayer r, boolean hasContactPermission) {
         if(hasContactPermission) {
-            pendingExportName = r.settings.getMimeType();
+            pendingExportName = r.settings.getRelativePath();
 
             final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
             host.startActivityForResult(intent, 5053);
@@ -174,7 +174,7 @@ public final class RecordingManager {
         final boolean wasExpanded = r.expanded;
 
         r.setExpanded2(false);
-        final String oldPath = r.settings.getMimeType();
+        final String oldPath = r.settings.getRelativePath();
         final String ext = FileNames.getExtension(r.settings.getName(), true);
         final String newBaseName = CallRecording.generateBaseFileName(
                 r.recordType,
@@ -195,12 +195,12 @@ public final class RecordingManager {
         //Update file name
         final DocumentFile recordFile = r.settings;
         recordFile.cachedName = null;
-        recordFile.cachedType = null;
+        recordFile.cachedRelativePath = null;
         recordFile.renameTo(newFileName);
 
         props.setCallee(phoneNumber);
 
-        final PathParts docSplit = PathUtils.splitPath(r.settings.getMimeType());
+        final PathParts docSplit = PathUtils.splitPath(r.settings.getRelativePath());
         final String docPath = docSplit.parent + File.separator + docSplit.name;
 
         //Save properties
@@ -232,7 +232,7 @@ public final class RecordingManager {
         r.setExpanded2(wasExpanded);
 
         final Context context = r.context;
-        final String newPath = r.settings.getMimeType();
+        final String newPath = r.settings.getRelativePath();
         if (BackupService.isEnabled(context)) {
             final BackupRunnable data = new BackupRunnable(3, oldPath, newPath, oldProps);
             try { BackupScheduler.submit(context, data); } catch (Exception e) {}

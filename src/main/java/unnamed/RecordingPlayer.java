@@ -595,10 +595,10 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public final void saveTimelapseMarks(ArrayList marks) {
         recordProperties.setTimelapseMarks(marks);
 
-        settings.truncate2();
+        settings.touch();
 
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, settings.getMimeType());
+        BackupService.scheduleBackup(context, settings.getRelativePath());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)
@@ -673,9 +673,9 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
 
         recordProperties.setStarred(starred);
 
-        settings.truncate2();
+        settings.touch();
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, settings.getMimeType());
+        BackupService.scheduleBackup(context, settings.getRelativePath());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)
