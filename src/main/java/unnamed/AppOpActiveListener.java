@@ -15,16 +15,16 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
         this.target = target;
     }
     
-    public final void onOpActiveChanged(final String s, final int n, final String s2, final boolean b) {
+    public final void onOpActiveChanged(final String op, final int uid, final String packageName, final boolean active) {
         switch (this.kind) {
             case 0: {
                 final AppOpState appOpState = (AppOpState)this.target;
-                if (!b) {
-                    final long b2 = appOpState.startTime;
+                if (!active) {
+                    final long startTime = appOpState.startTime;
                     final long currentTimeMillis = System.currentTimeMillis();
                     // Elapsed time is updated only when startTime is positive and not in the
                     // future; otherwise the previous value stays.
-                    if (b2 > 0L) {
+                    if (startTime > 0L) {
                         final long lastTime = appOpState.startTime;
                         if (currentTimeMillis >= lastTime) {
                             appOpState.elapsedTime = currentTimeMillis - lastTime;
@@ -42,13 +42,13 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
                 final VpnAppOpsMonitor vpnAppOpsMonitor = (VpnAppOpsMonitor)this.target;
                 // Monitor updates are synchronized on the monitor; AppOpState updates are not.
                 synchronized (vpnAppOpsMonitor) {
-                    if (!b) {
-                        final long currentTimeMillis2 = System.currentTimeMillis();
+                    if (!active) {
+                        final long currentTimeMillis = System.currentTimeMillis();
                         final long lastTime = vpnAppOpsMonitor.startTime;
                         // Same guard as kind 0: failureTime changes only for a positive startTime
                         // that is not in the future.
-                        if (lastTime > 0L && currentTimeMillis2 >= lastTime) {
-                            vpnAppOpsMonitor.failureTime = currentTimeMillis2 - lastTime;
+                        if (lastTime > 0L && currentTimeMillis >= lastTime) {
+                            vpnAppOpsMonitor.failureTime = currentTimeMillis - lastTime;
                         }
                         vpnAppOpsMonitor.active = false;
                     }
