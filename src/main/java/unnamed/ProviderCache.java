@@ -600,7 +600,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                     break;
                 }
 
-                int firstByte = AtomicHelper.compare(tagBuffer.peekUnsignedByte());
+                int firstByte = MpegFrameSync.syncByte(tagBuffer.peekUnsignedByte());
                 if (firstByte == -1) {
                     if (mod == 0) tagBuffer.seek(20);
                     if (++mod <= maxPeekSize) continue;
