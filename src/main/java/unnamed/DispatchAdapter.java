@@ -220,7 +220,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         ((MarkerOptions) addressCallback.options).b = latLng;
         markerCreator.addMarker(addressCallback);
         // The click listener is only attached when the map view exposes a click target.
-        View view = HeaderBytes.findClickTarget((MapView) this.secondary);
+        View view = MapViews.findClickTarget((MapView) this.secondary);
         if (view != null) {
             view.setOnClickListener(new ActionClickListener(markerCreator, 6, cameraUpdate));
         }
