@@ -549,7 +549,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                                     header = new Id3Header(4, false, tagBodySize);
                                 } else {
                                     int len = String.valueOf(versionMajor).length();
-                                    GsonHelper.logBuilt(new StringBuilder(len + 46),
+                                    WarningLog.logBuilt(new StringBuilder(len + 46),
                                             "Skipped ID3 tag with unsupported majorVersion=", versionMajor, "Id3Decoder");
                                     header = null;
                                 }
@@ -574,7 +574,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                             if (!Id3Frames.validate(id3Data, version, frameHeaderSize, false)) {
                                 if (version != 4 || !Id3Frames.validate(id3Data, 4, frameHeaderSize, true)) {
                                     int len4 = String.valueOf(version).length();
-                                    GsonHelper.logBuilt(new StringBuilder(len4 + 45),
+                                    WarningLog.logBuilt(new StringBuilder(len4 + 45),
                                             "Failed to validate ID3 tag with majorVersion=", version, "Id3Decoder");
                                     break decode;
                                 }
