@@ -214,7 +214,7 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         markerCreator.settings().disableRotate();
         markerCreator.settings().disableTilt();
         LatLng latLng = (LatLng) this.primary;
-        MultiRoleAdapter cameraUpdate = CredentialFeatures.cameraAt(latLng, 17.0f);
+        MultiRoleAdapter cameraUpdate = CameraUpdateFactory.cameraAt(latLng, 17.0f);
         markerCreator.moveCamera(cameraUpdate);
         AddressCallback addressCallback = new AddressCallback(15);
         ((MarkerOptions) addressCallback.options).b = latLng;

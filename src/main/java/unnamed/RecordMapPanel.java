@@ -306,7 +306,7 @@ public final class RecordMapPanel extends MapDialogHost {
             int padding = (int) activity.getResources().getDimension(R.dimen.map_focus_padding);
 
             try {
-                BinderProxyBase cameraUpdateFactoryDelegate = CredentialFeatures.cameraUpdateFactory;
+                BinderProxyBase cameraUpdateFactoryDelegate = CameraUpdateFactory.cameraUpdateFactory;
                 Preconditions.checkNotNull(cameraUpdateFactoryDelegate, "CameraUpdateFactory is not initialized");
                 Parcel parcel = cameraUpdateFactoryDelegate.obtainParcel();
                 ParcelWriter.write(parcel, bounds);
@@ -322,7 +322,7 @@ public final class RecordMapPanel extends MapDialogHost {
         } else {
             LatLng center = bounds.getCenter();
             float currentZoom = ((MarkerCreator) mapController).map.getCameraPosition().d;
-            update = CredentialFeatures.newLatLngBounds(center, Math.max(17.0F, currentZoom));
+            update = CameraUpdateFactory.newLatLngBounds(center, Math.max(17.0F, currentZoom));
         }
 
         MarkerFactory creator = mapController;

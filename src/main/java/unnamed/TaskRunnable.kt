@@ -526,7 +526,7 @@ class TaskRunnable private constructor(
                 Checks.checkNotNull(latLng, "latLng must not be null")
                 val handle: RemoteHandle
                 try {
-                    val delegate: MapsDelegate = CredentialFeatures.delegate
+                    val delegate: MapsDelegate = CameraUpdateFactory.delegate
                     Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized")
                     var obtainParcel: Parcel = delegate.obtainParcel()
                     ParcelWriter.writeParcelable(obtainParcel, latLng)

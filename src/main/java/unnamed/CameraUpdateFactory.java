@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Google Maps' CameraUpdateFactory as the map code uses it: the maps service's camera update
  * factory (delegate, also named cameraUpdateFactory) and the updates built through it.
  */
-public final class CredentialFeatures {
+public final class CameraUpdateFactory {
     public static final MapsDelegate delegate = new MapsDelegate(MapRenderer.cameraUpdates, MapRenderer.CAMERA);
     public static final BinderProxyBase cameraUpdateFactory = delegate;
 
