@@ -423,7 +423,7 @@ class TaskRunnable private constructor(
             }
             3 -> {
                 val queue: AdRequestQueue = target as AdRequestQueue
-                Log.i(queue.tag, "onAdFailedToLoad " + (argument as AdLoaderHolder).error)
+                Log.i(queue.tag, "onAdFailedToLoad " + (argument as AdLoadFailure).error)
                 (queue.fetching as AtomicBoolean).set(false)
                 queue.maxAdCount++
                 queue.fetchIfNeeded()

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Why a native ad of the list could not be loaded. */
-public final class AdLoaderHolder {
+public final class AdLoadFailure {
     public final Object error;
 
-    public AdLoaderHolder(Object error) {
+    public AdLoadFailure(Object error) {
         this.error = error;
     }
 }
