@@ -141,7 +141,7 @@ public final class AdRequestQueue
     setContext(context);
     this.blocked = false;
     this.listener = params;
-    new Holder(this, 0).executeOnExecutor(ExecutorHolder.pool, new Void[0]);
+    new AdFetchStartTask(this, 0).executeOnExecutor(ExecutorHolder.pool, new Void[0]);
   }
   
   public final AdItem pollNextAd()

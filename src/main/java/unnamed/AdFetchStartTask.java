@@ -6,11 +6,11 @@ import android.os.AsyncTask;
  * The native-ad fetcher's start (kind 0): once the background pool has taken it up, the fetcher
  * fetches ads if it still needs them.
  */
-public final class Holder extends AsyncTask<Void, Void, Void> {
+public final class AdFetchStartTask extends AsyncTask<Void, Void, Void> {
     public final AdRequestQueue queue;
     public final int kind;
 
-    public Holder(AdRequestQueue queue, int kind) {
+    public AdFetchStartTask(AdRequestQueue queue, int kind) {
         this.queue = queue;
         this.kind = kind;
     }
