@@ -190,7 +190,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     @Override
     public void onMenuAction(Token token, MenuItem item) {
-        ((EventDispatcher) this.delegate).handler.removeCallbacksAndMessages(token);
+        ((CascadingMenuPopup) this.delegate).handler.removeCallbacksAndMessages(token);
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
     // Posts a delayed task for the entry that follows the given token
     @Override
     public void schedule(Token token, Listener listener) {
-        EventDispatcher dispatcher = (EventDispatcher) this.delegate;
+        CascadingMenuPopup dispatcher = (CascadingMenuPopup) this.delegate;
         Handler handler = dispatcher.handler;
         handler.removeCallbacksAndMessages(null);
 
