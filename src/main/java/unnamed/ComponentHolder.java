@@ -140,7 +140,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
         boolean adbIssue = helper.status != null && helper.status.adbRequired && !helper.status.adbGranted;
         if(helper.isSatisfied(context, preferences) && !adbIssue) {
             this.primary = context.getText(R.string.text_message_helper_is_ok);
-            this.secondary = new AlertBuilder(R.string.btn_ok, null, 5);
+            this.secondary = new DialogButton(R.string.btn_ok, null, 5);
         } else
         if (helper.helperInfo == null) {
             TutorialConfig.ensureLoaded(context);
@@ -149,10 +149,10 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
             // The URL format takes the device language code as its only argument.
             String url = String.format(fmt, lang);
             this.primary = Html.fromHtml(context.getString(R.string.text_message_helper_not_installed_instruction_fmt, url));
-            this.secondary = new AlertBuilder(R.string.btn_more, new OpenUrlAction(context, url, 1), 5);
+            this.secondary = new DialogButton(R.string.btn_more, new OpenUrlAction(context, url, 1), 5);
         } else if (helper.status == null) {
             this.primary = context.getString(R.string.text_message_helper_installed_no_response_instruction);
-            this.secondary = new AlertBuilder(R.string.btn_fix, new HelperFixAction(context, 1), 5);
+            this.secondary = new DialogButton(R.string.btn_fix, new HelperFixAction(context, 1), 5);
         } else {
             // Each failing check adds its own line under the heading text.
             StringBuilder builder = new StringBuilder(context.getString(R.string.text_message_helper_has_issues));
@@ -173,7 +173,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
                 builder.append(context.getString(R.string.text_helper_issue_adb));
             }
             this.primary = builder.toString();
-            this.secondary = new AlertBuilder(R.string.btn_fix, new HelperFixAction(context, 2), 5);
+            this.secondary = new DialogButton(R.string.btn_fix, new HelperFixAction(context, 2), 5);
         }
     }
     public ComponentHolder(MapView map) {

@@ -48,9 +48,9 @@ public final class RecordingPromptHelper {
             alertBuilder.setNegativeButton(R.string.btn_ignore, new PreferenceClickListener(preferences, 0));
         }
         ComponentHolder componentHolder = new ComponentHolder(helperState, context, preferences);
-        AlertBuilder alertBuilder2 = (AlertBuilder) componentHolder.secondary;
-        if (alertBuilder2 != null) {
-            alertBuilder.setPositiveButton(alertBuilder2.labelResId, new RunnableWrapper(componentHolder, 5));
+        DialogButton button = (DialogButton) componentHolder.secondary;
+        if (button != null) {
+            alertBuilder.setPositiveButton(button.labelResId, new RunnableWrapper(componentHolder, 5));
         }
         CharSequence message = (CharSequence) componentHolder.primary;
         alertBuilder.setMessage(message);

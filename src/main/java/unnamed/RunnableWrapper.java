@@ -23,7 +23,7 @@ public final class RunnableWrapper implements DialogInterface.OnClickListener {
                 new CancelListenerAdapter(this.target, 1).onCancel(dialog);
                 return;
             case 5: {
-                Runnable action = ((AlertBuilder) ((ComponentHolder) this.target).secondary).action;
+                Runnable action = ((DialogButton) ((ComponentHolder) this.target).secondary).action;
                 if (action != null) {
                     action.run();
                 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A dialog button: its label and the action its click runs (none for a plain "ok").
  */
-public final class AlertBuilder {
+public final class DialogButton {
     public final int labelResId;
     public final Runnable action;
 
-    public AlertBuilder(int labelResId, Runnable action, int kind) {
+    public DialogButton(int labelResId, Runnable action, int kind) {
         this.labelResId = labelResId;
         this.action = action;
     }
