@@ -85,7 +85,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
     public Object value;
 
     /**
-     * Type 9 keeps only the context. Type 1 pairs a client with the shared ContextService. Every
+     * Type 9 keeps only the context. Type 1 pairs a client with the shared AppSetIdStore. Every
      * other type registers a Gservices content observer, which releaseInstance later unregisters.
      */
     public ComponentHolder(Context context, int type){
@@ -97,14 +97,14 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
                 break;
             case 1: {
                 this.primary = new PlayServicesClient(context, com.google.android.gms.common.b.b);
-                ContextService service;
-                // The shared ContextService is created once under its class lock and holds the
+                AppSetIdStore service;
+                // The shared AppSetIdStore is created once under its class lock and holds the
                 // application context, so the passed context is not retained by it.
-                synchronized (ContextService.class) {
-                    service = ContextService.instance;
+                synchronized (AppSetIdStore.class) {
+                    service = AppSetIdStore.instance;
                     if (service == null) {
-                        service = new ContextService(context.getApplicationContext());
-                        ContextService.instance = service;
+                        service = new AppSetIdStore(context.getApplicationContext());
+                        AppSetIdStore.instance = service;
                     }
                 }
                 this.secondary = service;

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * A continuation picked by kind. 26: the app set ID from Play services, or the app's own one
- * (ContextService, the holder's secondary) when Play services has no app set service (17).
+ * (AppSetIdStore, the holder's secondary) when Play services has no app set service (17).
  * 17: as a completion listener, counts down its latch (target) once the task it waits on ends.
  */
 public final class PageLoadListener implements Continuation, OnCompleteListener {
@@ -26,7 +26,7 @@ public final class PageLoadListener implements Continuation, OnCompleteListener 
         }
         Exception e = task.getException();
         if (e instanceof ApiException && ((ApiException) e).getStatusCode() == 17) {
-            return ((ContextService) ((ComponentHolder) this.target).secondary).getAppSetId();
+            return ((AppSetIdStore) ((ComponentHolder) this.target).secondary).getAppSetId();
         }
         throw e;
     }

@@ -8,12 +8,12 @@ import java.util.UUID;
 /**
  * The app's own app set ID: a random ID kept in its preferences, renewed after 13 months unused.
  */
-public final class ContextService {
-    public static ContextService instance;
+public final class AppSetIdStore {
+    public static AppSetIdStore instance;
 
     public final Context context;
 
-    public ContextService(Context context) {
+    public AppSetIdStore(Context context) {
         this.context = context;
     }
 
