@@ -84,25 +84,25 @@ public final class DatabaseTaskFunction implements Function1 {
             case 7: {
                 String tag = (String) this.arg1;
                 Tracker workDatabase4 = (Tracker) this.arg2;
-                Database db6 = (Database) object;
-                Statement query = db6.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                Database db = (Database) object;
+                Statement query = db.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                 try {
                     query.bindText(1, tag);
-                    SmallMap orDefault = new SmallMap(0);
-                    SmallMap orDefault2 = new SmallMap(0);
+                    SmallMap tagsById = new SmallMap(0);
+                    SmallMap progressById = new SmallMap(0);
                     while (query.step()) {
                         String targetId = query.getText(0);
-                        if (!orDefault.containsKey(targetId)) {
-                            orDefault.put(targetId, new ArrayList());
+                        if (!tagsById.containsKey(targetId)) {
+                            tagsById.put(targetId, new ArrayList());
                         }
                         String targetId2 = query.getText(0);
-                        if (!orDefault2.containsKey(targetId2)) {
-                            orDefault2.put(targetId2, new ArrayList());
+                        if (!progressById.containsKey(targetId2)) {
+                            progressById.put(targetId2, new ArrayList());
                         }
                     }
                     query.reset();
-                    workDatabase4.collectIds(db6, orDefault);
-                    workDatabase4.collectTags(db6, orDefault2);
+                    workDatabase4.collectIds(db, tagsById);
+                    workDatabase4.collectTags(db, progressById);
                     ArrayList workSpecs = new ArrayList();
                     while (query.step()) {
                         String id = query.getText(0);
@@ -126,11 +126,11 @@ public final class DatabaseTaskFunction implements Function1 {
                         boolean requiresBatteryNotLow = ((int) query.getLong(9)) != 0;
                         boolean requiresStorageNotLow = ((int) query.getLong(10)) != 0;
                         Constraints constraints = new Constraints(requiredNetworkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, query.getLong(11), query.getLong(12), WorkTypeConverters.toContentUris(query.getBlob(13)));
-                        Object orDefault3 = MapBuilder.getOrEmpty(query.getText(0), orDefault);
-                        orDefault3.getClass();
-                        Object orDefault4 = MapBuilder.getOrEmpty(query.getText(0), orDefault2);
-                        orDefault4.getClass();
-                        workSpecs.add(new WorkSpec(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, (List) orDefault3, (List) orDefault4));
+                        Object tags = MapBuilder.getOrEmpty(query.getText(0), tagsById);
+                        tags.getClass();
+                        Object progress = MapBuilder.getOrEmpty(query.getText(0), progressById);
+                        progress.getClass();
+                        workSpecs.add(new WorkSpec(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, (List) tags, (List) progress));
                     }
                     return workSpecs;
                 } finally {
@@ -140,13 +140,13 @@ public final class DatabaseTaskFunction implements Function1 {
             case 8: {
                 WorkInfo.State state = (WorkInfo.State) this.arg1;
                 String id = (String) this.arg2;
-                Database db5 = (Database) object;
-                Statement query = db5.compileStatement("UPDATE workspec SET state=? WHERE id=?");
+                Database db = (Database) object;
+                Statement query = db.compileStatement("UPDATE workspec SET state=? WHERE id=?");
                 try {
                     query.bindLong(1, WorkTypeConverters.toLong(state));
                     query.bindText(2, id);
                     query.step();
-                    return ChangeCounter.countChanges(db5);
+                    return ChangeCounter.countChanges(db);
                 } finally {
                     query.close();
                 }
@@ -161,8 +161,8 @@ public final class DatabaseTaskFunction implements Function1 {
             case 10: {
                 Data output = (Data) this.arg1;
                 String id = (String) this.arg2;
-                Database db7 = (Database) object;
-                Statement query = db7.compileStatement("UPDATE workspec SET output=? WHERE id=?");
+                Database db = (Database) object;
+                Statement query = db.compileStatement("UPDATE workspec SET output=? WHERE id=?");
                 try {
                     query.bindBlob(1, Data.toByteArray(output));
                     query.bindText(2, id);
