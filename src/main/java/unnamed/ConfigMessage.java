@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ConfigMessage extends GeneratedMessageBase {
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private int zzd;
-    private Object zzf;
-    private int zzg;
-    private int zzh;
-    private int zze = 0;
+    private int bitField0;
+    private Object content;
+    private int generation;
+    private int size;
+    private int contentCase = 0;
 
     static {
         ConfigMessage configMessage = new ConfigMessage();
@@ -19,30 +19,30 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     public final ConfigPayload getPayload() {
-        if (this.zze == 4) {
-            return (ConfigPayload) this.zzf;
+        if (this.contentCase == 4) {
+            return (ConfigPayload) this.content;
         }
         return ConfigPayload.getDefaultInstance();
     }
 
     public static void setGeneration(ConfigMessage configMessage, int i) {
-        configMessage.zzd |= 1;
-        configMessage.zzg = i - 1;
+        configMessage.bitField0 |= 1;
+        configMessage.generation = i - 1;
     }
 
     public static void setSize(ConfigMessage configMessage, SizeOption sizeOption) {
-        configMessage.zzh = sizeOption.number;
-        configMessage.zzd |= 2;
+        configMessage.size = sizeOption.number;
+        configMessage.bitField0 |= 2;
     }
 
     public static void setDetails(ConfigMessage configMessage, ConfigDetails details) {
-        configMessage.zzf = details;
-        configMessage.zze = 3;
+        configMessage.content = details;
+        configMessage.contentCase = 3;
     }
 
     public static void setPayload(ConfigMessage configMessage, ConfigPayload payload) {
-        configMessage.zzf = payload;
-        configMessage.zze = 4;
+        configMessage.content = payload;
+        configMessage.contentCase = 4;
     }
 
     // Answers the message runtime: 0 initialization state, 2 layout, 3 new instance, 4 builder, 5 default instance.
