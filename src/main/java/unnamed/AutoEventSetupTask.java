@@ -7,41 +7,39 @@ import org.json.JSONObject;
 public final class AutoEventSetupTask implements Runnable {
     public final long timestamp;
 
-    public AutoEventSetupTask(long j) {
-        this.timestamp = j;
+    public AutoEventSetupTask(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        long j = this.timestamp;
         if (CrashShield.crashingObjects.contains(AutoEventSetupManager.class)) {
             return;
         }
         try {
-            boolean z = true;
+            boolean hasAdvertiserId = true;
             if (AutoEventSetupManager.featureFlag.isEnabled()) {
                 ConfigValues config = AppSettingsCache.getAppSettings(AppContext.getAppId(), false);
                 if (config != null && config.autoEventSetupEnabled) {
                     AdvertisingInfo advertisingInfo = AdvertisingInfoReader.read(AppContext.getApplicationContext());
-                    String str = null;
+                    String advertiserId = null;
                     if (advertisingInfo != null && advertisingInfo.getAdvertiserId() != null) {
-                        str = advertisingInfo.getAdvertiserId();
+                        advertiserId = advertisingInfo.getAdvertiserId();
                     }
-                    if (str == null) {
-                        z = false;
+                    if (advertiserId == null) {
+                        hasAdvertiserId = false;
                     }
-                    if (z) {
+                    if (hasAdvertiserId) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("advertiser_id", str);
+                        bundle.putString("advertiser_id", advertiserId);
                         bundle.putString("fields", "auto_event_setup_enabled");
-                        String str2 = ApiRequest.TAG;
                         ApiRequest request = ApiRequestFactory.createRequest(null, "app", null);
                         request.parameters = bundle;
-                        JSONObject jSONObject = request.execute().jsonObject;
-                        if (jSONObject != null) {
+                        JSONObject response = request.execute().jsonObject;
+                        if (response != null) {
                             AutoEventSetupState setupState = AutoEventSetupManager.setupState;
-                            setupState.enabled = jSONObject.optBoolean("auto_event_setup_enabled", false);
-                            setupState.timestamp = j;
+                            setupState.enabled = response.optBoolean("auto_event_setup_enabled", false);
+                            setupState.timestamp = this.timestamp;
                             AutoEventSetupManager.store.save(setupState);
                         }
                     }
