@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
@@ -517,10 +518,10 @@ public abstract class CommonUtils {
     public static int labToArgb(float n) {
         int n3;
         if (n < 1.0f) {
-            n3 = -16777216;
+            n3 = Color.BLACK;
         }
         else if (n > 99.0f) {
-            n3 = -1;
+            n3 = Color.WHITE;
         }
         else {
             final float n4 = (n + 16.0f) / 116.0f;
@@ -561,7 +562,7 @@ public abstract class CommonUtils {
     }
 
     /**
-     * 65536 is PackageManager.MATCH_DEFAULT_ONLY. The default activity is returned only if it also
+     * Both lookups match only default activities. The default activity is returned only if it also
      * appears in the query results. All results are appended to list. Returns null when there is
      * no PackageManager.
      */
@@ -572,8 +573,8 @@ public abstract class CommonUtils {
             if (packageManager == null) {
                 return null;
             }
-            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-            final ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            final ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (queryIntentActivities != null && resolveActivity != null) {
                 for (int n = 0; n < queryIntentActivities.size(); ++n) {
                     final ResolveInfo resolveInfo2 = queryIntentActivities.get(n);
