@@ -16,17 +16,17 @@ public final class FullScreenCallbackStub extends RemoteStubBase implements Full
     
     // Dispatches binder transaction codes to the callback methods.
     @Override
-    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2) {
-        switch (n) {
+    public final boolean onTransact(final int code, final Parcel data, final Parcel reply) {
+        switch (code) {
             // Unknown transaction codes return false and write no reply.
             default: {
                 return false;
             }
             case 1: {
-                final zze error = (zze) ParcelHelper.readTypedObject(parcel, zze.CREATOR);
+                final zze error = (zze) ParcelHelper.readTypedObject(data, zze.CREATOR);
                 // The error object is read first, then the parcel is checked for leftover data
                 // before the callback runs.
-                ParcelHelper.enforceNoDataAvail(parcel);
+                ParcelHelper.enforceNoDataAvail(data);
                 this.onAdFailedToShow(error);
                 break;
             }
@@ -48,7 +48,7 @@ public final class FullScreenCallbackStub extends RemoteStubBase implements Full
             }
         }
         // Every recognised code, including 5, gets an empty no-exception reply.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
     
