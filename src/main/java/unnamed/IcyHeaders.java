@@ -60,15 +60,15 @@ public final class IcyHeaders implements MetadataUpdater {
   @Override
   public final int hashCode() {
     String genre = this.genre;
-    int hashCode = genre != null ? genre.hashCode() : 0;
+    int genreHash = genre != null ? genre.hashCode() : 0;
     String name = this.name;
-    int hashCode2 = name != null ? name.hashCode() : 0;
+    int nameHash = name != null ? name.hashCode() : 0;
     // 527 is 17 × 31, so this is (17 × 31 + bitrate) × 31 + genre hash, following the usual 17/31
     // hash pattern.
-    int hashCode3 = (bitrate + 527) * 31 + hashCode;
-    String str = url;
-    return ((((hashCode3 * 31 + hashCode2) * 31
-      + (str != null ? str.hashCode() : 0)) * 31 + (metadataEnabled ? 1 : 0))
+    int result = (bitrate + 527) * 31 + genreHash;
+    String url = this.url;
+    return ((((result * 31 + nameHash) * 31
+      + (url != null ? url.hashCode() : 0)) * 31 + (metadataEnabled ? 1 : 0))
       * 31) + metadataInterval;
   }
 
