@@ -328,7 +328,7 @@ public final class DurationFormatter
 
 
       int count = 0;
-      List<String> parisng = new ArrayList<>();
+      List<String> parts = new ArrayList<>();
 
       for (int index = 0; index < 8; index++) {
 
@@ -458,7 +458,7 @@ public final class DurationFormatter
                                   PatternProvider.forLocale(locale).getPattern(countRules.getCategory(Math.abs(localValue)), ou));
               }
 
-              parisng.add(part);
+              parts.add(part);
               count++;
           }
       }
@@ -467,28 +467,28 @@ public final class DurationFormatter
 
       // A single part is returned without a list pattern.
       if (count == 1) {
-          result = parisng.get(0).toString();
+          result = parts.get(0).toString();
       } else {
-          PatternProvider provider1 = PatternProvider.forLocale(locale);
-          TextWidth f = TextWidth.WIDE;
+          PatternProvider patternProvider = PatternProvider.forLocale(locale);
+          TextWidth width = TextWidth.WIDE;
           String pattern;
 
           // Two to seven parts use the cached wide patterns. Other counts ask the primary source
           // and fall back only on MissingResourceException.
           if (count >= 2 && count <= 7) {
-              pattern = (String) ((Map) provider1.listPatterns.get(count)).get(f);
+              pattern = (String) ((Map) patternProvider.listPatterns.get(count)).get(width);
           } else {
-              Locale providerLocale = provider1.locale;
+              Locale providerLocale = patternProvider.locale;
 
               try {
-                  pattern = PatternProvider.primary.listPattern(providerLocale, f, count);
+                  pattern = PatternProvider.primary.listPattern(providerLocale, width, count);
               } catch (MissingResourceException e) {
-                  pattern = PatternProvider.fallback.listPattern(providerLocale, f, count);
+                  pattern = PatternProvider.fallback.listPattern(providerLocale, width, count);
               }
           }
 
           // The parts fill the pattern's placeholders in slot order, largest unit first.
-          result = MessageFormat.format(pattern, parisng.toArray(new Object[count]));
+          result = MessageFormat.format(pattern, parts.toArray(new Object[count]));
       }
 
     return result;
