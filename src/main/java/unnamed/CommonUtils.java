@@ -220,16 +220,16 @@ public abstract class CommonUtils {
      * 0.0392 (≤ 0.04045) → /12.92 → 0.3035. 255 gives 100. There is no clamp, so inputs above 255
      * exceed 100.
      */
-    public static float linearizeChannel(final int n) {
-        final float n2 = n / 255.0f;
-        float n3;
-        if (n2 <= 0.04045f) {
-            n3 = n2 / 12.92f;
+    public static float linearizeChannel(final int channel) {
+        final float normalized = channel / 255.0f;
+        float linear;
+        if (normalized <= 0.04045f) {
+            linear = normalized / 12.92f;
         }
         else {
-            n3 = (float)Math.pow((n2 + 0.055f) / 1.055f, 2.4000000953674316);
+            linear = (float)Math.pow((normalized + 0.055f) / 1.055f, 2.4000000953674316);
         }
-        return n3 * 100.0f;
+        return linear * 100.0f;
     }
 
     public static boolean hasCnFeature(final Context context) {
@@ -384,17 +384,17 @@ public abstract class CommonUtils {
         return b2;
     }
 
-    public abstract Method findAccessorMethod(final Class p0, final Field p1);
+    public abstract Method findAccessorMethod(final Class type, final Field field);
 
     public abstract ContextProvider getContextProvider();
 
     public abstract Integer getDefaultVersion();
 
-    public abstract Constructor getConstructor(final Class p0);
+    public abstract Constructor getConstructor(final Class type);
 
-    public abstract String[] getFieldNames(final Class p0);
+    public abstract String[] getFieldNames(final Class type);
 
-    public abstract boolean isValidClass(final Class p0);
+    public abstract boolean isValidClass(final Class type);
 
     /**
      * A null bundle gives an empty map. Keys whose value is not a String are dropped.
