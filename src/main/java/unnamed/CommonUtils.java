@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
@@ -219,16 +220,16 @@ public abstract class CommonUtils {
      * 0.0392 (≤ 0.04045) → /12.92 → 0.3035. 255 gives 100. There is no clamp, so inputs above 255
      * exceed 100.
      */
-    public static float linearizeChannel(final int n) {
-        final float n2 = n / 255.0f;
-        float n3;
-        if (n2 <= 0.04045f) {
-            n3 = n2 / 12.92f;
+    public static float linearizeChannel(final int channel) {
+        final float normalized = channel / 255.0f;
+        float linear;
+        if (normalized <= 0.04045f) {
+            linear = normalized / 12.92f;
         }
         else {
-            n3 = (float)Math.pow((n2 + 0.055f) / 1.055f, 2.4000000953674316);
+            linear = (float)Math.pow((normalized + 0.055f) / 1.055f, 2.4000000953674316);
         }
-        return n3 * 100.0f;
+        return linear * 100.0f;
     }
 
     public static boolean hasCnFeature(final Context context) {
@@ -383,17 +384,17 @@ public abstract class CommonUtils {
         return b2;
     }
 
-    public abstract Method findAccessorMethod(final Class p0, final Field p1);
+    public abstract Method findAccessorMethod(final Class type, final Field field);
 
     public abstract ContextProvider getContextProvider();
 
     public abstract Integer getDefaultVersion();
 
-    public abstract Constructor getConstructor(final Class p0);
+    public abstract Constructor getConstructor(final Class type);
 
-    public abstract String[] getFieldNames(final Class p0);
+    public abstract String[] getFieldNames(final Class type);
 
-    public abstract boolean isValidClass(final Class p0);
+    public abstract boolean isValidClass(final Class type);
 
     /**
      * A null bundle gives an empty map. Keys whose value is not a String are dropped.
@@ -517,10 +518,10 @@ public abstract class CommonUtils {
     public static int labToArgb(float n) {
         int n3;
         if (n < 1.0f) {
-            n3 = -16777216;
+            n3 = Color.BLACK;
         }
         else if (n > 99.0f) {
-            n3 = -1;
+            n3 = Color.WHITE;
         }
         else {
             final float n4 = (n + 16.0f) / 116.0f;
@@ -561,7 +562,7 @@ public abstract class CommonUtils {
     }
 
     /**
-     * 65536 is PackageManager.MATCH_DEFAULT_ONLY. The default activity is returned only if it also
+     * Both lookups match only default activities. The default activity is returned only if it also
      * appears in the query results. All results are appended to list. Returns null when there is
      * no PackageManager.
      */
@@ -572,8 +573,8 @@ public abstract class CommonUtils {
             if (packageManager == null) {
                 return null;
             }
-            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-            final ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            final ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (queryIntentActivities != null && resolveActivity != null) {
                 for (int n = 0; n < queryIntentActivities.size(); ++n) {
                     final ResolveInfo resolveInfo2 = queryIntentActivities.get(n);

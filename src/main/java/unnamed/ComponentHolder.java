@@ -85,7 +85,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
     public Object value;
 
     /**
-     * Type 9 keeps only the context. Type 1 pairs a client with the shared ContextService. Every
+     * Type 9 keeps only the context. Type 1 pairs a client with the shared AppSetIdStore. Every
      * other type registers a Gservices content observer, which releaseInstance later unregisters.
      */
     public ComponentHolder(Context context, int type){
@@ -97,14 +97,14 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
                 break;
             case 1: {
                 this.primary = new PlayServicesClient(context, com.google.android.gms.common.b.b);
-                ContextService service;
-                // The shared ContextService is created once under its class lock and holds the
+                AppSetIdStore service;
+                // The shared AppSetIdStore is created once under its class lock and holds the
                 // application context, so the passed context is not retained by it.
-                synchronized (ContextService.class) {
-                    service = ContextService.instance;
+                synchronized (AppSetIdStore.class) {
+                    service = AppSetIdStore.instance;
                     if (service == null) {
-                        service = new ContextService(context.getApplicationContext());
-                        ContextService.instance = service;
+                        service = new AppSetIdStore(context.getApplicationContext());
+                        AppSetIdStore.instance = service;
                     }
                 }
                 this.secondary = service;
@@ -140,7 +140,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
         boolean adbIssue = helper.status != null && helper.status.adbRequired && !helper.status.adbGranted;
         if(helper.isSatisfied(context, preferences) && !adbIssue) {
             this.primary = context.getText(R.string.text_message_helper_is_ok);
-            this.secondary = new AlertBuilder(R.string.btn_ok, null, 5);
+            this.secondary = new DialogButton(R.string.btn_ok, null, 5);
         } else
         if (helper.helperInfo == null) {
             TutorialConfig.ensureLoaded(context);
@@ -149,10 +149,10 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
             // The URL format takes the device language code as its only argument.
             String url = String.format(fmt, lang);
             this.primary = Html.fromHtml(context.getString(R.string.text_message_helper_not_installed_instruction_fmt, url));
-            this.secondary = new AlertBuilder(R.string.btn_more, new OpenUrlAction(context, url, 1), 5);
+            this.secondary = new DialogButton(R.string.btn_more, new OpenUrlAction(context, url, 1), 5);
         } else if (helper.status == null) {
             this.primary = context.getString(R.string.text_message_helper_installed_no_response_instruction);
-            this.secondary = new AlertBuilder(R.string.btn_fix, new HelperFixAction(context, 1), 5);
+            this.secondary = new DialogButton(R.string.btn_fix, new HelperFixAction(context, 1), 5);
         } else {
             // Each failing check adds its own line under the heading text.
             StringBuilder builder = new StringBuilder(context.getString(R.string.text_message_helper_has_issues));
@@ -173,7 +173,7 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
                 builder.append(context.getString(R.string.text_helper_issue_adb));
             }
             this.primary = builder.toString();
-            this.secondary = new AlertBuilder(R.string.btn_fix, new HelperFixAction(context, 2), 5);
+            this.secondary = new DialogButton(R.string.btn_fix, new HelperFixAction(context, 2), 5);
         }
     }
     public ComponentHolder(MapView map) {

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Throwables;
 import com.microsoft.graph.models.extensions.DriveItem;
 import com.puliyal.SquareCircle.R;
 
@@ -212,13 +213,13 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         markerCreator.settings().disableRotate();
         markerCreator.settings().disableTilt();
         LatLng latLng = (LatLng) this.primary;
-        MultiRoleAdapter cameraUpdate = CredentialFeatures.cameraAt(latLng, 17.0f);
+        MultiRoleAdapter cameraUpdate = CameraUpdateFactory.cameraAt(latLng, 17.0f);
         markerCreator.moveCamera(cameraUpdate);
         AddressCallback addressCallback = new AddressCallback(15);
         ((MarkerOptions) addressCallback.options).b = latLng;
         markerCreator.addMarker(addressCallback);
         // The click listener is only attached when the map view exposes a click target.
-        View view = HeaderBytes.findClickTarget((MapView) this.secondary);
+        View view = MapViews.findClickTarget((MapView) this.secondary);
         if (view != null) {
             view.setOnClickListener(new ActionClickListener(markerCreator, 6, cameraUpdate));
         }
@@ -480,8 +481,8 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
         try {
             return OtpSession.decode((KeySpecType) this.primary, (byte[]) this.secondary).toPublicKey();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            // Key errors go to Checks2.propagate; null is returned only if propagate returns.
-            Checks2.propagate(e);
+            // Key errors go to Throwables.propagate; null is returned only if propagate returns.
+            Throwables.propagate(e);
             return null;
         }
     }

@@ -190,7 +190,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     @Override
     public void onMenuAction(Token token, MenuItem item) {
-        ((EventDispatcher) this.delegate).handler.removeCallbacksAndMessages(token);
+        ((CascadingMenuPopup) this.delegate).handler.removeCallbacksAndMessages(token);
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
     // Posts a delayed task for the entry that follows the given token
     @Override
     public void schedule(Token token, Listener listener) {
-        EventDispatcher dispatcher = (EventDispatcher) this.delegate;
+        CascadingMenuPopup dispatcher = (CascadingMenuPopup) this.delegate;
         Handler handler = dispatcher.handler;
         handler.removeCallbacksAndMessages(null);
 
@@ -431,13 +431,13 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
 
     public synchronized void flushEntries(EntryCollection collection) {
         Set entries = null;
-        if (!ErrorReporter2.reported.contains(collection)) {
+        if (!CrashShield.crashingObjects.contains(collection)) {
             try {
                 Set tmp = collection.entries.entrySet();
                 tmp.getClass();
                 entries = tmp;
             } catch (Throwable t) {
-                ErrorReporter2.report(collection, t);
+                CrashShield.handleThrowable(collection, t);
             }
         }
         if (entries == null) {
@@ -549,7 +549,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                                     header = new Id3Header(4, false, tagBodySize);
                                 } else {
                                     int len = String.valueOf(versionMajor).length();
-                                    GsonHelper.logBuilt(new StringBuilder(len + 46),
+                                    WarningLog.logBuilt(new StringBuilder(len + 46),
                                             "Skipped ID3 tag with unsupported majorVersion=", versionMajor, "Id3Decoder");
                                     header = null;
                                 }
@@ -574,7 +574,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                             if (!Id3Frames.validate(id3Data, version, frameHeaderSize, false)) {
                                 if (version != 4 || !Id3Frames.validate(id3Data, 4, frameHeaderSize, true)) {
                                     int len4 = String.valueOf(version).length();
-                                    GsonHelper.logBuilt(new StringBuilder(len4 + 45),
+                                    WarningLog.logBuilt(new StringBuilder(len4 + 45),
                                             "Failed to validate ID3 tag with majorVersion=", version, "Id3Decoder");
                                     break decode;
                                 }
@@ -600,7 +600,7 @@ public final class ProviderCache implements FileSource, PairConsumer, Connection
                     break;
                 }
 
-                int firstByte = AtomicHelper.compare(tagBuffer.peekUnsignedByte());
+                int firstByte = MpegFrameSync.syncByte(tagBuffer.peekUnsignedByte());
                 if (firstByte == -1) {
                     if (mod == 0) tagBuffer.seek(20);
                     if (++mod <= maxPeekSize) continue;

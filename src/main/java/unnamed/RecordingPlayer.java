@@ -595,10 +595,10 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
     public final void saveTimelapseMarks(ArrayList marks) {
         recordProperties.setTimelapseMarks(marks);
 
-        file.truncate2();
+        file.touch();
 
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, file.getMimeType());
+        BackupService.scheduleBackup(context, file.getRelativePath());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)
@@ -673,9 +673,9 @@ public final class RecordingPlayer implements StableIdItem, CallAudioController 
 
         recordProperties.setStarred(starred);
 
-        file.truncate2();
+        file.touch();
         RecordPropertiesHelper.save(context, filePath, recordProperties);
-        BackupService.scheduleBackup(context, file.getMimeType());
+        BackupService.scheduleBackup(context, file.getRelativePath());
 
         final BackupRequest holder = uiHolder;
         if(holder != null)

@@ -414,7 +414,7 @@ class TaskRunnable private constructor(
             }
             3 -> {
                 val queue: AdRequestQueue = target as AdRequestQueue
-                Log.i(queue.tag, "onAdFailedToLoad " + (argument as AdLoaderHolder).error)
+                Log.i(queue.tag, "onAdFailedToLoad " + (argument as AdLoadFailure).error)
                 (queue.fetching as AtomicBoolean).set(false)
                 queue.maxAdCount++
                 queue.fetchIfNeeded()
@@ -517,7 +517,7 @@ class TaskRunnable private constructor(
                 Checks.checkNotNull(latLng, "latLng must not be null")
                 val handle: RemoteHandle
                 try {
-                    val delegate: MapsDelegate = CredentialFeatures.delegate
+                    val delegate: MapsDelegate = CameraUpdateFactory.delegate
                     Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized")
                     var obtainParcel: Parcel = delegate.obtainParcel()
                     ParcelWriter.writeParcelable(obtainParcel, latLng)
@@ -547,7 +547,7 @@ class TaskRunnable private constructor(
             }
             13 -> {
                 (argument as LifecycleHolder).onStateChanged(
-                    ((target as ContinuationHolder2).state as LifecycleState).value
+                    (target as LifecycleStateHolder).state.value
                 )
             }
             14 -> {

@@ -3,42 +3,42 @@ package unnamed;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.internal.Symbol;
 
-public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHandle {
+public abstract class EventLoopDelayedTask implements Runnable, Comparable, DisposableHandle {
     public long nanos;
     private volatile Object heap;
 
     public int index;
 
-    public DelayedTask2(long nanos) {
+    public EventLoopDelayedTask(long nanos) {
         this.nanos = nanos;
         this.index = -1;
     }
 
-    public final CountingBuffer getHeap() {
+    public final DelayedTaskQueue getHeap() {
         Object current = this.heap;
-        return current instanceof CountingBuffer ? (CountingBuffer) current : null;
+        return current instanceof DelayedTaskQueue ? (DelayedTaskQueue) current : null;
     }
 
-    public final int tryScheduleOn(long now, CountingBuffer heap,
+    public final int tryScheduleOn(long now, DelayedTaskQueue heap,
             EventLoopBase lock) {
         synchronized (this) {
             if (this.heap != EventLoopSymbols.REMOVED_TASK) {
                 synchronized (heap) {
-                    DelayedTask2[] delayedTask2List = heap.tasks;
-                    DelayedTask2 firstTask = delayedTask2List != null ? delayedTask2List[0] : null;
+                    EventLoopDelayedTask[] queued = heap.tasks;
+                    EventLoopDelayedTask firstTask = queued != null ? queued[0] : null;
                     // A completed event loop no longer accepts tasks
                     if (UnsafeAccess.UNSAFE.getIntVolatile(lock, EventLoopBase.COMPLETED_OFFSET) == 0) {
                         if (firstTask == null) {
-                            heap.length = now;
+                            heap.timeNow = now;
                         } else {
                             long firstTime = firstTask.nanos;
                             if (firstTime - now < 0L) {
                                 now = firstTime;
                             }
 
-                            long startTime = heap.length;
+                            long startTime = heap.timeNow;
                             if (now - startTime > 0L) {
-                                heap.length = now;
+                                heap.timeNow = now;
                             } else {
                                 now = startTime;
                             }
@@ -60,7 +60,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHa
 
     @Override
     public final int compareTo(Object other) {
-        DelayedTask2 otherTask = (DelayedTask2) other;
+        EventLoopDelayedTask otherTask = (EventLoopDelayedTask) other;
         long difference = this.nanos - otherTask.nanos;
         if (difference > 0L) {
             return 1;
@@ -78,9 +78,9 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHa
                 return;
             }
 
-            CountingBuffer owner;
-            if (current instanceof CountingBuffer) {
-                owner = (CountingBuffer) current;
+            DelayedTaskQueue owner;
+            if (current instanceof DelayedTaskQueue) {
+                owner = (DelayedTaskQueue) current;
             } else {
                 owner = null;
             }
@@ -93,7 +93,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHa
         }
     }
 
-    public final void setHeap(CountingBuffer queue) {
+    public final void setHeap(DelayedTaskQueue queue) {
         if (this.heap != EventLoopSymbols.REMOVED_TASK) {
             this.heap = queue;
             return;
