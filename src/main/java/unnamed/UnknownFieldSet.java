@@ -34,20 +34,17 @@ public final class UnknownFieldSet {
      * Grows by half the current count, but at least to i and never below 8. For example, count 8
      * needing 9 gives 12, and count 0 needing 1 gives 8.
      */
-    public final void ensureCapacity(int i) {
-        int[] iArr = this.tags;
-        if (i > iArr.length) {
-            int i2 = this.count;
-            int i3 = i2 / 2;
-            int i4 = i2 + i3;
-            if (i4 < i) {
-                i4 = i;
+    public final void ensureCapacity(int minCapacity) {
+        if (minCapacity > this.tags.length) {
+            int newCapacity = this.count + this.count / 2;
+            if (newCapacity < minCapacity) {
+                newCapacity = minCapacity;
             }
-            if (i4 < 8) {
-                i4 = 8;
+            if (newCapacity < 8) {
+                newCapacity = 8;
             }
-            this.tags = Arrays.copyOf(iArr, i4);
-            this.values = Arrays.copyOf(this.values, i4);
+            this.tags = Arrays.copyOf(this.tags, newCapacity);
+            this.values = Arrays.copyOf(this.values, newCapacity);
         }
     }
 
@@ -61,22 +58,16 @@ public final class UnknownFieldSet {
       return true;
     }
     if (obj != null && (obj instanceof UnknownFieldSet)) {
-      UnknownFieldSet unknownFieldSet = (UnknownFieldSet) obj;
-      int i = this.count;
-      if (i == unknownFieldSet.count) {
-        int[] iArr = this.tags;
-        int[] iArr2 = unknownFieldSet.tags;
+      UnknownFieldSet other = (UnknownFieldSet) obj;
+      if (this.count == other.count) {
         // Only the live slots are compared, so spare capacity beyond count never affects equality.
-        for (int i2 = 0; i2 < i; i2++) {
-          if (iArr[i2] != iArr2[i2]) {
+        for (int i = 0; i < this.count; i++) {
+          if (this.tags[i] != other.tags[i]) {
             return false;
           }
         }
-        Object[] objArr = this.values;
-        Object[] objArr2 = unknownFieldSet.values;
-        int i3 = this.count;
-        for (int i4 = 0; i4 < i3; i4++) {
-          if (!objArr[i4].equals(objArr2[i4])) {
+        for (int i = 0; i < this.count; i++) {
+          if (!this.values[i].equals(other.values[i])) {
             return false;
           }
         }
@@ -88,22 +79,18 @@ public final class UnknownFieldSet {
 
   @Override
   public final int hashCode() {
-    int i = this.count;
     // Uses only count and the live tags and values, which keeps it consistent with equals.
-    int i2 = (i + 527) * 31;
-    int i3 = 17;
-    int[] iArr = this.tags;
-    int i4 = 17;
-    for (int i5 = 0; i5 < i; i5++) {
-      i4 = (i4 * 31) + iArr[i5];
+    int countHash = (this.count + 527) * 31;
+    int valuesHash = 17;
+    int tagsHash = 17;
+    for (int i = 0; i < this.count; i++) {
+      tagsHash = (tagsHash * 31) + this.tags[i];
     }
-    int i6 = (i2 + i4) * 31;
-    Object[] objArr = this.values;
-    int i7 = this.count;
-    for (int i8 = 0; i8 < i7; i8++) {
-      i3 = (i3 * 31) + objArr[i8].hashCode();
+    int hash = (countHash + tagsHash) * 31;
+    for (int i = 0; i < this.count; i++) {
+      valuesHash = (valuesHash * 31) + this.values[i].hashCode();
     }
-    return i6 + i3;
+    return hash + valuesHash;
   }
 
   /**
