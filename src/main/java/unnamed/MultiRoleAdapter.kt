@@ -17,7 +17,6 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.widget.Toolbar
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.CancellableContinuation
 import unnamed.IndexedAction
@@ -210,7 +209,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     override fun onMenuClosed(on: MenuBuilder, allMenusAreClosing: Boolean) {
         val d = target as WindowDelegate
         var closedMenu = on
-        val rootMenu = closedMenu.rootMenu()
+        val rootMenu = closedMenu.rootMenu
         var i = 0
         val isSubMenu = rootMenu !== closedMenu
         if (isSubMenu) {
@@ -325,7 +324,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             16, 17 -> return
             else -> {
                 val d = target as ToolbarActionBarHost
-                val overflowShowing = d.decorToolbar.toolbarView.isOverflowShowing()
+                val overflowShowing = d.decorToolbar.toolbarView.isOverflowMenuShowing
                 val b = d.windowCallback
                 // When the overflow is showing, the close is reported. Otherwise the menu is
                 // prepared again and reported as open.
@@ -345,7 +344,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         val d = target as WindowDelegate
         // Only the root menu notifies, and only with an action bar present and the delegate not
         // destroyed. The method always returns true.
-        if (on === on.rootMenu() && d.hasActionBar) {
+        if (on === on.rootMenu && d.hasActionBar) {
             val callback = d.window.callback
             if (callback != null && !d.destroyed) {
                 callback.onMenuOpened(108, on)
@@ -530,11 +529,11 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                     11 -> {
                         // For "mic" recordings, ids 11 and 12 delete the recording. For others
                         // they open the state dialog, and an empty number does nothing.
-                        if ("mic" != recording.source) {
+                        if ("mic" != recording.recordType) {
                             recording.refreshInfo()
                             val number = recording.title
                             if (!TextUtils.isEmpty(number)) {
-                                val enabled = menuHandler.isAutoRecordEnabled(recording.source, number)
+                                val enabled = menuHandler.isAutoRecordEnabled(recording.recordType, number)
                                 // Kind 19 wraps the handler, so showStateDialog can cast `target`
                                 // to RecordMenuHandler.
                                 val cp = MultiRoleAdapter(menuHandler, 19)
@@ -546,11 +545,11 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                         }
                     }
                     12 -> {
-                        if ("mic" != recording.source) {
+                        if ("mic" != recording.recordType) {
                             recording.refreshInfo()
                             val number = recording.title
                             if (!TextUtils.isEmpty(number)) {
-                                val enabled = UiUtils.isInPreferenceList(menuHandler.activity as Activity, menuHandler.preferences as Preferences, "autoStarCallees", null, recording.source, number)
+                                val enabled = UiUtils.isInPreferenceList(menuHandler.activity as Activity, menuHandler.preferences as Preferences, "autoStarCallees", null, recording.recordType, number)
                                 // A subclass instance, so showStateDialog and any overridden
                                 // confirm button come from it.
                                 val adapter: MultiRoleAdapter = AutoStarPrompt(menuHandler)
@@ -580,7 +579,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                             val position = menuHandler.currentPosition
                             if (menuId == 17) {
                                 // keep the marks sorted by position
-                                val marks = recording.marks()
+                                val marks = recording.timelapseMarks as ArrayList<Any?>
                                 var i = 0
                                 // Inserts after every mark at or before the position, so
                                 // duplicates are kept in order. Example: marks [1000, 3000] with
@@ -589,14 +588,14 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                                     i++
                                 }
                                 marks.add(i, position)
-                                recording.setMarks(marks)
+                                recording.saveTimelapseMarks(marks)
                                 return true
                             }
-                            val marks = recording.marks()
+                            val marks = recording.timelapseMarks as ArrayList<Any?>
                             // Removes one mark equal to the current position, if any. Otherwise
                             // the list is saved unchanged.
                             marks.remove(position)
-                            recording.setMarks(marks)
+                            recording.saveTimelapseMarks(marks)
                             return true
                         }
                         BaseTutorialActivity.launchOnDemand(activity)
@@ -770,17 +769,6 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     }
 }
 
-// Names the menu and recording code uses for AppCompat's and RecordingPlayer's members.
-private fun MenuBuilder.rootMenu(): MenuBuilder = rootMenu
-
-private fun Toolbar.isOverflowShowing() = isOverflowMenuShowing
-
 /** A context holder of kind 14 binds its context in delegate. */
 private val ContextHolder.context: Context
     get() = (delegate as ContextBinding).context
-
-private val RecordingPlayer.source get() = recordType
-
-private fun RecordingPlayer.marks(): ArrayList<Any?> = getTimelapseMarks() as ArrayList<Any?>
-
-private fun RecordingPlayer.setMarks(marks: ArrayList<Any?>) = saveTimelapseMarks(marks)
