@@ -56,12 +56,12 @@ public final class RecordingPromptHelper {
         alertBuilder.setMessage(message);
         alertBuilder.setCancelable(false);
         alertBuilder.setOnDismissListener(new OnDismissAction(targetRunnable, 0));
-        AlertDialog s = alertBuilder.show();
-        View findViewById = s.findViewById(16908299);
-        if (findViewById instanceof TextView) {
-            ((TextView) findViewById).setMovementMethod(LinkMovementMethod.getInstance());
+        AlertDialog dialog = alertBuilder.show();
+        View messageView = dialog.findViewById(android.R.id.message);
+        if (messageView instanceof TextView) {
+            ((TextView) messageView).setMovementMethod(LinkMovementMethod.getInstance());
         }
-        return s;
+        return dialog;
     }
 
     public final boolean isDialogShown() {
@@ -84,10 +84,10 @@ public final class RecordingPromptHelper {
             long recordedCalls = preferences.read("recordedCallsCounter", 0L);
             VariantHolder shouldPremiumOfferShow = null;
             if (!isDialogShown() && preferences.read("callRecordQualityDialogShownTimestamp", 0L) == 0 && recordedCalls > 0) {
-                String string = activity.getString(R.string.pref_title_phoneAudioSource);
+                String audioSourceTitle = activity.getString(R.string.pref_title_phoneAudioSource);
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 alertBuilder.setPositiveButton(R.string.btn_ok_got_it, null);
-                String confirmation = activity.getString(R.string.text_first_call_confirmation, string);
+                String confirmation = activity.getString(R.string.text_first_call_confirmation, audioSourceTitle);
                 alertBuilder.setMessage(confirmation);
                 alertBuilder.setOnDismissListener(new DialogDismissListener(this, 1));
                 this.dialog = alertBuilder.show();
@@ -96,12 +96,12 @@ public final class RecordingPromptHelper {
             if (!isDialogShown()) {
                 int i = TutorialHowToUseNoAuto.tutorialState;
                 if (!preferences.read("noAutoTutorialShown", false) && preferences.read("callAutoRecordDialogShownTimestamp", 0L) == 0 && preferences.read("autorecord", true) && recordedCalls > 5 && currentTimeMillis - preferences.read("callRecordQualityDialogShownTimestamp", currentTimeMillis) > TimeUnit.MINUTES.toMillis(30L)) {
-                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(activity);
-                    alertBuilder2.setMessage(R.string.text_noauto_confirmation);
-                    alertBuilder2.setPositiveButton(R.string.btn_record_manually, new PreferenceActivityAction(preferences, activity, 3, false));
-                    alertBuilder2.setNegativeButton(R.string.btn_yes, null);
-                    alertBuilder2.setOnDismissListener(new DialogDismissListener(this, 2));
-                    this.dialog = alertBuilder2.show();
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+                    alertBuilder.setMessage(R.string.text_noauto_confirmation);
+                    alertBuilder.setPositiveButton(R.string.btn_record_manually, new PreferenceActivityAction(preferences, activity, 3, false));
+                    alertBuilder.setNegativeButton(R.string.btn_yes, null);
+                    alertBuilder.setOnDismissListener(new DialogDismissListener(this, 2));
+                    this.dialog = alertBuilder.show();
                     preferences.write("callAutoRecordDialogShownTimestamp", currentTimeMillis);
                 }
             }
@@ -125,16 +125,16 @@ public final class RecordingPromptHelper {
                 }
             }
             if (!isDialogShown()) {
-                String read2 = preferences.read("lastSavedDMI", "");
+                String lastDmi = preferences.read("lastSavedDMI", "");
                 String dmi = DeviceInfo.getDmiString();
-                if (!read2.equals(dmi)) {
-                    if (!read2.isEmpty()) {
-                        AlertDialog.Builder alertBuilder4 = new AlertDialog.Builder(activity);
-                        alertBuilder4.setPositiveButton(R.string.btn_ok_got_it, null);
+                if (!lastDmi.equals(dmi)) {
+                    if (!lastDmi.isEmpty()) {
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+                        alertBuilder.setPositiveButton(R.string.btn_ok_got_it, null);
                         String warning = activity.getString(R.string.text_firmware_updated_warning);
-                        alertBuilder4.setMessage(warning);
-                        alertBuilder4.setOnDismissListener(new DialogDismissListener(this, 0));
-                        this.dialog = alertBuilder4.show();
+                        alertBuilder.setMessage(warning);
+                        alertBuilder.setOnDismissListener(new DialogDismissListener(this, 0));
+                        this.dialog = alertBuilder.show();
                     }
                     preferences.write("lastSavedDMI", dmi);
                 }
