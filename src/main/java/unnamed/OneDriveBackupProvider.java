@@ -88,9 +88,9 @@ public final class OneDriveBackupProvider extends BackupController {
   public static String parseDescriptionName(DriveItem driveItem) {
     // Returns null when there is no description or no "#"; otherwise it returns the trimmed text
     // before the first "#".
-    String str = driveItem.description;
-    if (str != null) {
-      int indexOf = str.indexOf("#");
+    String description = driveItem.description;
+    if (description != null) {
+      int indexOf = description.indexOf("#");
       if (indexOf != -1) {
         return driveItem.description.substring(0, indexOf).trim();
       }
@@ -181,7 +181,7 @@ public final class OneDriveBackupProvider extends BackupController {
     BackupItem item = RecordFiles.createItem(backupService, inputDocument, properties);
     DriveItem value = null;
     String filterTransform = item.composeName(this.settings, "[\\n\\~\\'\\\"\\#\\%\\&\\*\\:\\<\\>\\?\\/\\\\\\{\\|\\}]");
-    String inputDocument2 = getFolderPath(item, false);
+    String dataFolder = getFolderPath(item, false);
     DriveItem newItem = null;
     HashMap entries = driveFileIndex.fileIndex;
     if (entries != null) {
@@ -194,7 +194,7 @@ public final class OneDriveBackupProvider extends BackupController {
     } else {
       try {
         IDriveItemRequestBuilder request =
-        getPathRequestBuilder(inputDocument2, filterTransform);
+        getPathRequestBuilder(dataFolder, filterTransform);
         newItem = request.buildRequest().select("name,file,folder,id,deleted,description").get();
       } catch (ClientException e) {
         // A 404 means the file is not in the backup yet, so newItem stays null. Any other failure
@@ -210,38 +210,38 @@ public final class OneDriveBackupProvider extends BackupController {
         DocumentFile createOutputFile = MediaUtils.createOutputFile(backupService, json);
         try {
           InputStream openInputStream = createOutputFile.openInputStream();
-          int propertiesItem2 = (int) createOutputFile.length();
+          int fileSize = (int) createOutputFile.length();
           // 4194304 bytes (4 × 1024 × 1024) is the cut-off: smaller data goes up in one PUT,
           // larger data through an upload session.
-          if (propertiesItem2 < 4194304) {
-            byte[] buffer = new byte[propertiesItem2];
+          if (fileSize < 4194304) {
+            byte[] buffer = new byte[fileSize];
             try {
-              openInputStream.read(buffer, 0, propertiesItem2);
+              openInputStream.read(buffer, 0, fileSize);
             } finally {
               openInputStream.close();
             }
-            newItem = uploadSmallFile(inputDocument2, filterTransform, buffer);
+            newItem = uploadSmallFile(dataFolder, filterTransform, buffer);
           } else {
-            newItem = uploadLargeFile(inputDocument2, filterTransform, openInputStream, propertiesItem2);
+            newItem = uploadLargeFile(dataFolder, filterTransform, openInputStream, fileSize);
           }
-        } catch (IOException e2) {
+        } catch (IOException e) {
           // An I/O error leaves newItem null; setItemDescriptionName then returns null and the
           // properties upload below is skipped.
           newItem = null;
         }
-      } catch (CreateFileException e3) {
-        throw new BackupException(e3.getMessage(), 5);
+      } catch (CreateFileException e) {
+        throw new BackupException(e.getMessage(), 5);
       }
       newItem = setItemDescriptionName(newItem, inputDocument);
     }
     // Properties are uploaded only when the data file exists remotely, either found earlier or
     // just uploaded, and they go into the "properties" subfolder.
     if (newItem != null) {
-      String filterTransform2 = FileNames.normalize(inputDocument);
+      String normalizedName = FileNames.normalize(inputDocument);
       String normalize = FileNames.normalize(filterTransform);
       String folderPath = getFolderPath(item, true);
       byte[] bytes = properties.getData().getBytes();
-      String propertiesName = filterTransform2 + ".properties";
+      String propertiesName = normalizedName + ".properties";
       setItemDescriptionName(bytes.length < 4194304 ?
           uploadSmallFile(folderPath, normalize + ".properties", bytes) :
           uploadLargeFile(folderPath, normalize + ".properties", new ByteArrayInputStream(bytes), bytes.length), propertiesName);
@@ -278,8 +278,8 @@ public final class OneDriveBackupProvider extends BackupController {
           try {
             // Every item is restored into the "All" folder, whatever folder it was backed up from.
             createOutputFile = MediaUtils.createOutputFile(this.service, "All" + File.separator + replaceAll);
-          } catch (CreateFileException e2) {
-            throw new BackupException(e2.getMessage(), 5);
+          } catch (CreateFileException e) {
+            throw new BackupException(e.getMessage(), 5);
           }
           int progress;
           try {
@@ -306,16 +306,16 @@ public final class OneDriveBackupProvider extends BackupController {
           } catch (ItemNotFoundException e) {
             createOutputFile.delete();
             continue;
-          } catch (Exception e3) {
+          } catch (Exception e) {
             createOutputFile.delete();
-            throw new BackupException(e3.getMessage(), 5);
+            throw new BackupException(e.getMessage(), 5);
           }
           // Progress is restored count × 100 / total entries, so 3 of 12 gives 25. Skipped entries
           // are never counted, so the value can stay below 100.
           adapterWrapper.notifyChanged(progress / driveFileIndex.fileIndex.size());
         }
-      } catch (ClientException e5) {
-        throw new BackupException(e5.getMessage(), 5);
+      } catch (ClientException e) {
+        throw new BackupException(e.getMessage(), 5);
       }
     } else {
       throw new BackupException("Not connected. Please check your network connection state.", 5);
@@ -407,8 +407,8 @@ public final class OneDriveBackupProvider extends BackupController {
           }
           try {
             driveItem = getItemRequestBuilder(driveItem).buildRequest().get();
-          } catch (ClientException e2) {
-            throw new BackupException(e2.getMessage(), 5);
+          } catch (ClientException rereadError) {
+            throw new BackupException(rereadError.getMessage(), 5);
           }
         }
       }
