@@ -253,17 +253,17 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
      * held.
      */
     public void completeAll(boolean z, Status status) {
-        HashMap hashMap;
-        HashMap hashMap2;
+        HashMap pendingResults;
+        HashMap taskSources;
         Map map = (Map) this.primary;
         synchronized (map) {
-            hashMap = new HashMap(map);
+            pendingResults = new HashMap(map);
         }
         Map map2 = (Map) this.secondary;
         synchronized (map2) {
-            hashMap2 = new HashMap(map2);
+            taskSources = new HashMap(map2);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
             // With z true every entry completes. Otherwise only entries whose value is true
             // complete. Pending results get the status, and task sources get it wrapped in
             // ApiException.
@@ -271,9 +271,9 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
                 ((BasePendingResult) entry.getKey()).A(status);
             }
         }
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-            if (z || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((ResultSource) entry2.getKey()).setError(new ApiException(status));
+        for (Map.Entry entry : (Set<Map.Entry>) taskSources.entrySet()) {
+            if (z || ((Boolean) entry.getValue()).booleanValue()) {
+                ((ResultSource) entry.getKey()).setError(new ApiException(status));
             }
         }
     }
@@ -513,9 +513,9 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
             case 14:
                 RequestPolicy requestPolicy = new RequestPolicy(15);
                 ResponsePolicy responsePolicy = new ResponsePolicy(15);
-                Object obj = ((ValueProvider)(this.primary)).get();
+                Object config = ((ValueProvider)(this.primary)).get();
                 ValueProvider provider = (ValueProvider)this.secondary;
-                return new ServiceBundle(requestPolicy, responsePolicy, PolicyDefaults.STANDARD, (ServiceConfig) obj, provider);
+                return new ServiceBundle(requestPolicy, responsePolicy, PolicyDefaults.STANDARD, (ServiceConfig) config, provider);
             default:
                 DataSource source = (DataSource) ((InstanceProvider)(this.primary)).get();
                 DataSource source2 = (DataSource) ((InstanceProvider)this.secondary).get();
@@ -682,8 +682,8 @@ public final class DispatchAdapter implements PropertiesSource, ChangeCallback, 
                 }
                 try {
                     output.write(buf, 0, readSize);
-                } catch (IOException e2) {
-                    throw new IOUtil.WriteException(e2);
+                } catch (IOException e) {
+                    throw new IOUtil.WriteException(e);
                 }
             }
         } finally {
