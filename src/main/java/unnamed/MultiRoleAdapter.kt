@@ -180,8 +180,8 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     }
 
     override fun createSession(s: String): Session {
-        val d = target as SessionStore
-        return StoredSession(d.snapshot())
+        val store = target as SessionStore
+        return StoredSession(store.snapshot())
     }
 
     /**
@@ -207,7 +207,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
      * empty, and no match means nothing happens.
      */
     override fun onMenuClosed(on: MenuBuilder, allMenusAreClosing: Boolean) {
-        val d = target as WindowDelegate
+        val delegate = target as WindowDelegate
         var closedMenu = on
         val rootMenu = closedMenu.rootMenu
         var i = 0
@@ -215,7 +215,7 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         if (isSubMenu) {
             closedMenu = rootMenu
         }
-        val panels = d.panels
+        val panels = delegate.panels
         val count = panels?.size ?: 0
         var panel: PanelState? = null
         while (i < count) {
@@ -228,11 +228,11 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
         }
         if (panel != null) {
             if (isSubMenu) {
-                d.notifyPanelClosed(panel.featureId, panel, rootMenu)
-                d.closePanel(panel, true)
+                delegate.notifyPanelClosed(panel.featureId, panel, rootMenu)
+                delegate.closePanel(panel, true)
                 return
             }
-            d.closePanel(panel, allMenusAreClosing)
+            delegate.closePanel(panel, allMenusAreClosing)
         }
     }
 
@@ -323,17 +323,17 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
             // The side bar menu and cell menu roles ignore panel closes.
             16, 17 -> return
             else -> {
-                val d = target as ToolbarActionBarHost
-                val overflowShowing = d.decorToolbar.toolbarView.isOverflowMenuShowing
-                val b = d.windowCallback
+                val host = target as ToolbarActionBarHost
+                val overflowShowing = host.decorToolbar.toolbarView.isOverflowMenuShowing
+                val windowCallback = host.windowCallback
                 // When the overflow is showing, the close is reported. Otherwise the menu is
                 // prepared again and reported as open.
                 if (overflowShowing) {
-                    b.onPanelClosed(108, on)
+                    windowCallback.onPanelClosed(108, on)
                     return
                 }
-                if (b.onPreparePanel(0, null, on)) {
-                    b.onMenuOpened(108, on)
+                if (windowCallback.onPreparePanel(0, null, on)) {
+                    windowCallback.onMenuOpened(108, on)
                 }
                 return
             }
@@ -341,12 +341,12 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     }
 
     override fun onPanelOpened(on: MenuBuilder): Boolean {
-        val d = target as WindowDelegate
+        val delegate = target as WindowDelegate
         // Only the root menu notifies, and only with an action bar present and the delegate not
         // destroyed. The method always returns true.
-        if (on === on.rootMenu && d.hasActionBar) {
-            val callback = d.window.callback
-            if (callback != null && !d.destroyed) {
+        if (on === on.rootMenu && delegate.hasActionBar) {
+            val callback = delegate.window.callback
+            if (callback != null && !delegate.destroyed) {
                 callback.onMenuOpened(108, on)
             }
         }
@@ -385,9 +385,9 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
                     }
                     if (itemId == R.id.mi_rate_app) {
                         val prompt = AppRater(caller, null)
-                        val c = AlertDialog.Builder(caller)
-                        c.setCancelable(true)
-                        val alert = c.create()
+                        val builder = AlertDialog.Builder(caller)
+                        builder.setCancelable(true)
+                        val alert = builder.create()
                         // The custom view replaces any layout resource.
                         val contentView = prompt.createLayout(true, DismissAction(alert, 0))
                         alert.setView(contentView)
@@ -756,16 +756,16 @@ open class MultiRoleAdapter : TaskEventListener, RemoteCallAction, SettingToggle
     fun showStateDialog(titleRes: Int, enabled: Boolean, name: String?, callback: StateChangeCallback) {
         val selection = SelectionHolder(enabled)
         val handler = target as RecordMenuHandler
-        val c = AlertDialog.Builder(handler.activity as Activity)
+        val builder = AlertDialog.Builder(handler.activity as Activity)
         val context: Context = handler.activity as Activity
         val title = context.getString(titleRes, name)
-        c.setTitle(title)
+        builder.setTitle(title)
         val options = arrayOf(context.getString(R.string.menu_state_value_enabled), context.getString(R.string.menu_state_value_disabled))
         val listener = ChoiceClickListener(selection, 6)
-        c.setSingleChoiceItems(options, if (!enabled) 1 else 0, listener)
-        c.setNegativeButton(R.string.btn_cancel, null)
+        builder.setSingleChoiceItems(options, if (!enabled) 1 else 0, listener)
+        builder.setNegativeButton(R.string.btn_cancel, null)
         // addConfirmButton is open, so subclasses decide what OK does with the selection.
-        addConfirmButton(c, selection, callback).show()
+        addConfirmButton(builder, selection, callback).show()
     }
 }
 
