@@ -516,49 +516,48 @@ public abstract class CommonUtils {
      * white. Example: L = 50 gives fy = 66/116 ≈ 0.5690 and Y ≈ 0.1842.
      */
     public static int labToArgb(float n) {
-        int n3;
+        int argb;
         if (n < 1.0f) {
-            n3 = Color.BLACK;
+            argb = Color.BLACK;
         }
         else if (n > 99.0f) {
-            n3 = Color.WHITE;
+            argb = Color.WHITE;
         }
         else {
-            final float n4 = (n + 16.0f) / 116.0f;
+            final float fy = (n + 16.0f) / 116.0f;
             if (n > 8.0f) {
-                n = n4 * n4 * n4;
+                n = fy * fy * fy;
             }
             else {
                 n /= 903.2963f;
             }
-            final float n5 = n4 * n4 * n4;
-            int n6;
-            if (n5 > 0.008856452f) {
-                n6 = 1;
+            final float fyCubed = fy * fy * fy;
+            int aboveEpsilon;
+            if (fyCubed > 0.008856452f) {
+                aboveEpsilon = 1;
             }
             else {
-                n6 = 0;
+                aboveEpsilon = 0;
             }
             // X and Z get the same factor as each other, so after scaling by the D65 white point
             // the colour is a neutral grey.
-            float n2;
-            if (n6 != 0) {
-                n2 = n5;
+            float x;
+            if (aboveEpsilon != 0) {
+                x = fyCubed;
             }
             else {
-                n2 = (n4 * 116.0f - 16.0f) / 903.2963f;
+                x = (fy * 116.0f - 16.0f) / 903.2963f;
             }
-            float n7;
-            if (n6 == 0) {
-                n7 = (n4 * 116.0f - 16.0f) / 903.2963f;
+            float z;
+            if (aboveEpsilon == 0) {
+                z = (fy * 116.0f - 16.0f) / 903.2963f;
             }
             else {
-                n7 = n5;
+                z = fyCubed;
             }
-            final float[] v = whitePointD65;
-            n3 = ColorUtils.XYZToColor(n2 * v[0], n * v[1], n7 * v[2]);
+            argb = ColorUtils.XYZToColor(x * whitePointD65[0], n * whitePointD65[1], z * whitePointD65[2]);
         }
-        return n3;
+        return argb;
     }
 
     /**
