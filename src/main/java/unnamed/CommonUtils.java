@@ -86,18 +86,18 @@ public abstract class CommonUtils {
      */
     public static WidgetGroup findOrCreateGroup(ConstraintWidget constraintWidget, int i, ArrayList<WidgetGroup> arrayList, WidgetGroup widgetGroup) {
         int widgetGroupId = i == 0 ? constraintWidget.horizontalGroup : constraintWidget.verticalGroup;
-        int i2 = 0;
+        int groupIndex = 0;
         // The widget already belongs to another group, so the passed group is merged into that one
         // and removed from the list.
         if (widgetGroupId != -1 && (widgetGroup == null || widgetGroupId != widgetGroup.id)) {
-            for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                WidgetGroup widgetGroup2 = arrayList.get(i3);
-                if (widgetGroup2.id == widgetGroupId) {
+            for (int index = 0; index < arrayList.size(); index++) {
+                WidgetGroup existingGroup = arrayList.get(index);
+                if (existingGroup.id == widgetGroupId) {
                     if (widgetGroup != null) {
-                        widgetGroup.moveTo(i, widgetGroup2);
+                        widgetGroup.moveTo(i, existingGroup);
                         arrayList.remove(widgetGroup);
                     }
-                    widgetGroup = widgetGroup2;
+                    widgetGroup = existingGroup;
                     break;
                 }
             }
@@ -112,15 +112,15 @@ public abstract class CommonUtils {
         if (widgetGroup == null) {
             if (constraintWidget instanceof WidgetContainer) {
                 WidgetContainer widgetContainer = (WidgetContainer) constraintWidget;
-                int i4 = 0;
+                int childIndex = 0;
                 while (true) {
-                    if (i4 >= widgetContainer.widgetsCount) {
+                    if (childIndex >= widgetContainer.widgetsCount) {
                         break;
                     }
-                    ConstraintWidget constraintWidget2 = widgetContainer.widgets[i4];
-                    if (i != 0 || (widgetGroupId = constraintWidget2.horizontalGroup) == -1) {
-                        if (i != 1 || (widgetGroupId = constraintWidget2.verticalGroup) == -1) {
-                            i4++;
+                    ConstraintWidget child = widgetContainer.widgets[childIndex];
+                    if (i != 0 || (widgetGroupId = child.horizontalGroup) == -1) {
+                        if (i != 1 || (widgetGroupId = child.verticalGroup) == -1) {
+                            childIndex++;
                         } else {
                             break;
                         }
@@ -130,15 +130,15 @@ public abstract class CommonUtils {
                 }
                 if (widgetGroupId != -1) {
                     while (true) {
-                        if (i2 >= arrayList.size()) {
+                        if (groupIndex >= arrayList.size()) {
                             break;
                         }
-                        WidgetGroup widgetGroup3 = arrayList.get(i2);
-                        if (widgetGroup3.id == widgetGroupId) {
-                            widgetGroup = widgetGroup3;
+                        WidgetGroup candidate = arrayList.get(groupIndex);
+                        if (candidate.id == widgetGroupId) {
+                            widgetGroup = candidate;
                             break;
                         }
-                        i2++;
+                        groupIndex++;
                     }
                 }
             }
