@@ -83,7 +83,7 @@ public final class DatabaseTaskFunction implements Function1 {
             }
             case 7: {
                 String tag = (String) this.arg1;
-                Tracker workDatabase4 = (Tracker) this.arg2;
+                WorkSpecAccess workSpecAccess = (WorkSpecAccess) this.arg2;
                 Database db = (Database) object;
                 Statement query = db.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                 try {
@@ -101,8 +101,8 @@ public final class DatabaseTaskFunction implements Function1 {
                         }
                     }
                     query.reset();
-                    workDatabase4.collectIds(db, tagsById);
-                    workDatabase4.collectTags(db, progressById);
+                    workSpecAccess.collectTags(db, tagsById);
+                    workSpecAccess.collectProgress(db, progressById);
                     ArrayList workSpecs = new ArrayList();
                     while (query.step()) {
                         String id = query.getText(0);
@@ -152,10 +152,10 @@ public final class DatabaseTaskFunction implements Function1 {
                 }
             }
             case 9: {
-                Tracker workDatabase5 = (Tracker) this.arg1;
+                WorkSpecAccess workSpecAccess = (WorkSpecAccess) this.arg1;
                 Step7 worker2 = (Step7) this.arg2;
                 Database db6 = (Database) object;
-                workDatabase5.worker.run(db6, worker2);
+                workSpecAccess.worker.run(db6, worker2);
                 return Unit.INSTANCE;
             }
             case 10: {

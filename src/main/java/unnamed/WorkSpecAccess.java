@@ -6,20 +6,20 @@ import java.util.List;
 import java.util.Map;
 
 /** The work spec table's access: its worker writes Step7 rows; it reads the tags and progress of work spec ids. */
-public final class Tracker {
+public final class WorkSpecAccess {
     public final EntityWriter worker;
 
-    public Tracker(EntityWriter worker) {
+    public WorkSpecAccess(EntityWriter worker) {
         this.worker = worker;
     }
 
     /** Adds to the list of each work spec id in the map the tags of that work. */
-    public void collectIds(Database db, SmallMap tagsById) {
+    public void collectTags(Database db, SmallMap tagsById) {
         collect(db, "SELECT tag, work_spec_id FROM worktag WHERE work_spec_id IN (", tagsById, false);
     }
 
     /** Adds to the list of each work spec id in the map the progress Data of that work. */
-    public void collectTags(Database db, SmallMap progressById) {
+    public void collectProgress(Database db, SmallMap progressById) {
         collect(db, "SELECT progress, work_spec_id FROM workprogress WHERE work_spec_id IN (", progressById, true);
     }
 
