@@ -43,7 +43,7 @@ public final class ViewExposureMonitor {
         this.lastVisible = visible;
         VisibilityEvent event = new VisibilityEvent(visible, rect, SystemClock.elapsedRealtime());
         for (VisibilityChangeListener listener : this.listeners) {
-            listener.addListener(event);
+            listener.onVisibilityChanged(event);
         }
     }
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface VisibilityChangeListener {
-    void addListener(VisibilityEvent event);
+    void onVisibilityChanged(VisibilityEvent event);
 }

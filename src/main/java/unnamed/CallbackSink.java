@@ -14,6 +14,6 @@ public final class CallbackSink implements ListenerCall {
 
     @Override
     public void callOn(Object listener) {
-        ((VisibilityChangeListener) listener).addListener(this.event);
+        ((VisibilityChangeListener) listener).onVisibilityChanged(this.event);
     }
 }

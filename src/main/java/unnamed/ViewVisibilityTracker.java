@@ -21,7 +21,7 @@ public final class ViewVisibilityTracker extends ListenerSet implements Visibili
     }
 
     @Override
-    public final synchronized void addListener(VisibilityEvent event) {
+    public final synchronized void onVisibilityChanged(VisibilityEvent event) {
         dispatch(new CallbackSink(event, 9));
     }
 
