@@ -11,5 +11,5 @@ public abstract class BaseFunction implements Value {
         this.name = name;
     }
 
-    public abstract Value call(AdListener environment, List args);
+    public abstract Value call(InterpreterScope environment, List args);
 }

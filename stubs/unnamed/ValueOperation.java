@@ -3,5 +3,5 @@
 package unnamed;
 
 public interface ValueOperation {
-    AdListener apply(Value value);
+    InterpreterScope apply(Value value);
 }

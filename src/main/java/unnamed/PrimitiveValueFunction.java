@@ -11,7 +11,7 @@ public final class PrimitiveValueFunction extends BaseFunction {
     }
 
     @Override
-    public final Value call(AdListener environment, List args) {
+    public final Value call(InterpreterScope environment, List args) {
         switch (this.kind) {
             case 0:
                 return Value.UNDEFINED;

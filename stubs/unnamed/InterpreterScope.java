@@ -1,4 +1,4 @@
-// Stand-in for a scope of the measurement rule interpreter (not an ads listener): its variables, the
+// Stand-in for a scope of the measurement rule interpreter: its variables, the
 // ones declared in it (explicitKeys), and the enclosing scope. Assigning a variable of an enclosing
 // scope changes it there.
 package unnamed;
@@ -6,17 +6,17 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AdListener {
-    public final AdListener parent;
+public final class InterpreterScope {
+    public final InterpreterScope parent;
     public final HashMap<String, Value> values = new HashMap<>();
     public final Map explicitKeys = new HashMap();
 
-    public AdListener(AdListener parent) {
+    public InterpreterScope(InterpreterScope parent) {
         this.parent = parent;
     }
 
-    public AdListener copy() {
-        AdListener copy = new AdListener(this.parent);
+    public InterpreterScope copy() {
+        InterpreterScope copy = new InterpreterScope(this.parent);
         copy.values.putAll(this.values);
         copy.explicitKeys.putAll(this.explicitKeys);
         return copy;
