@@ -562,13 +562,13 @@ public class ComponentHolder implements AppSetIdSource, OnCompleteListener, Inst
                     if (!(Boolean) newValue) {
                         return true;
                     }
-                    if (!Preconditions2.canDrawOverlays(activity)) {
+                    if (!Preconditions2.hasOverlaySettings(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                         builder.setMessage(R.string.text_message_no_overlay);
                         builder.setPositiveButton(R.string.btn_ok_got_it, null);
                         builder.show();
                     } else {
-                        if (Preconditions2.isOverlayTutorialShown(activity)) {
+                        if (Preconditions2.canDrawOverlays(activity)) {
                             return true;
                         }
                         int state = TutorialOverlay.state;

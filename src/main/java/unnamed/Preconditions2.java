@@ -18,13 +18,13 @@ public final class Preconditions2 {
     }
 
     /** Whether this device offers the screen where the draw-over-apps right is granted. */
-    public static boolean canDrawOverlays(Activity activity) {
+    public static boolean hasOverlaySettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
         return intent.resolveActivity(activity.getPackageManager()) != null;
     }
 
     /** Whether the right is granted already, so the overlay tutorial has nothing left to show. */
-    public static boolean isOverlayTutorialShown(Activity activity) {
+    public static boolean canDrawOverlays(Activity activity) {
         return Settings.canDrawOverlays(activity);
     }
 }
