@@ -2,7 +2,7 @@
 // hands out the instance it was given.
 package unnamed;
 
-public final class ConstantComponentFactory implements ComponentFactory2 {
+public final class ConstantComponentFactory implements ComponentFactory {
     public final Object value;
     public final int kind;
 

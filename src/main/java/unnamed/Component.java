@@ -15,10 +15,10 @@ public final class Component {
     public final Set dependencies;
     public final int instantiation;
     public final int componentType;
-    public final ComponentFactory2 factory;
+    public final ComponentFactory factory;
     public final Set exportedInterfaces;
 
-    public Component(String name, Set interfaces, Set dependencies, int instantiation, int componentType, ComponentFactory2 factory, Set exportedInterfaces) {
+    public Component(String name, Set interfaces, Set dependencies, int instantiation, int componentType, ComponentFactory factory, Set exportedInterfaces) {
         this.name = name;
         this.interfaces = DesugarCollections.unmodifiableSet(interfaces);
         this.dependencies = DesugarCollections.unmodifiableSet(dependencies);
@@ -51,7 +51,7 @@ public final class Component {
             Checks.checkNotNull(additionalInterface, "Null interface");
             interfaceSet.add(DependencyKey.fromClass(additionalInterface));
         }
-        ComponentFactory2 instanceFactory = new ConstantComponentFactory(instance, 1);
+        ComponentFactory instanceFactory = new ConstantComponentFactory(instance, 1);
         // Fresh copies are passed because the constructor wraps rather than copies.
         return new Component(null, new HashSet(interfaceSet), new HashSet(dependencySet), 0, 0, instanceFactory, exportedSet);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Kind 0 builds a ConfigurationStore, kind 1 delegates to FirebaseMessagingRegistrar, and any
  * other kind to RemoteConfigRegistrar. The executor key must resolve to an Executor.
  */
-public final class RegistrarComponentFactory implements ComponentFactory2 {
+public final class RegistrarComponentFactory implements ComponentFactory {
     public final int kind;
     public final DependencyKey executor;
 

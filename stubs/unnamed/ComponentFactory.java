@@ -2,6 +2,6 @@
 // container.
 package unnamed;
 
-public interface ComponentFactory2 {
+public interface ComponentFactory {
     Object create(ComponentLookup container);
 }
