@@ -1,6 +1,8 @@
-// Stand-in for the ListenableFuture copy inside Google Mobile Ads (see Task5), as the app-signature
+// Stand-in for the ListenableFuture copy inside Google Mobile Ads, as the app-signature
 // signal names it.
 package unnamed;
 
-public interface Completer extends Task5 {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface Completer extends ListenableFuture {
 }

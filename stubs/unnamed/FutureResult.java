@@ -1,6 +1,8 @@
-// Stand-in for the ListenableFuture copy inside Google Mobile Ads (see Task5), as the signal sources
+// Stand-in for the ListenableFuture copy inside Google Mobile Ads, as the signal sources
 // name it.
 package unnamed;
 
-public interface FutureResult extends Task5 {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface FutureResult extends ListenableFuture {
 }

@@ -2,10 +2,12 @@
 // collect methods put what it knows into a request's signal map.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashMap;
 
 public interface NetworkSignals {
-    Task5 loadSignal();
+    ListenableFuture loadSignal();
 
     void collectSignals(HashMap signals);
 

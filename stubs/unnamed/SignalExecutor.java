@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' signal executor: runs a signal's work on its pool and gives its future.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -11,7 +13,7 @@ public final class SignalExecutor {
         this.executor = executor;
     }
 
-    public Task5 submit(Runnable work) {
+    public ListenableFuture submit(Runnable work) {
         FutureTask2 future = new FutureTask2(Executors.callable(work, null));
         this.executor.execute(future);
         return future;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,7 +14,7 @@ public final class AdSignalProvider implements NetworkSignals, ViewSignals {
   public final SignalExecutor executors;
   public final PrivacyGate privacyGate;
   public final AtomicBoolean started = new AtomicBoolean(false);
-  public Task5 defaultSignal = CompletedTask.EMPTY;
+  public ListenableFuture defaultSignal = CompletedTask.EMPTY;
 
   public AdSignalProvider(Context context, SignalExecutor executorsProvider, PrivacyGate privacyGate, ErrorReporter errorReporter) {
     this.context = context;
@@ -23,7 +25,7 @@ public final class AdSignalProvider implements NetworkSignals, ViewSignals {
 
   @Override
 
-  public final Task5 loadSignal() {
+  public final ListenableFuture loadSignal() {
     // Only the first call submits the work, and only when allowed
     if (!started.getAndSet(true) && privacyGate.isAllowed()) {
       CallableAction action = new CallableAction(this, 17);

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.view.View;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,7 +26,7 @@ public final class NetworkInfoCollector implements NetworkSignals, ViewSignals {
     }
 
     @Override
-    public final Task5 loadSignal() {
+    public final ListenableFuture loadSignal() {
         // Below API 24 this returns an already-completed task and schedules nothing.
         if (Build.VERSION.SDK_INT < 24) {
             return CompletedTask.EMPTY;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,7 +29,7 @@ public final class VpnAppOpsMonitor implements NetworkSignals, ViewSignals {
     }
 
     @Override
-    public final Task5 loadSignal() {
+    public final ListenableFuture loadSignal() {
         // Below API 30 this returns an already completed empty result instead of scheduling work
         // on the executor.
         if (Build.VERSION.SDK_INT < 30) {
