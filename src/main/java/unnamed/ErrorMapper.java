@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Turns a failure into a fallback value after reporting it, with the report code and fallback
  * chosen by type.
  */
-public final class ErrorMapper implements Function3 {
+public final class ErrorMapper implements Function {
     public final int type;
     public final ErrorReporter reporter;
 

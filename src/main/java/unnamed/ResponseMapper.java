@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Function;
+
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
@@ -12,7 +14,7 @@ import java.util.List;
  * other kind an HttpResponse. The input is cast to match, so an input of the wrong type throws
  * ClassCastException.
  */
-public final class ResponseMapper implements Function3 {
+public final class ResponseMapper implements Function {
     public final int kind;
     public final ApiClient client;
 
