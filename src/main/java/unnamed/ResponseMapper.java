@@ -58,7 +58,7 @@ public final class ResponseMapper implements Function {
                         reporter.report(20004);
                         return ApiClient.errorResponse(8);
                     }
-                    ResponseEnvelope envelope = ResponseEnvelope.parse(JsonReader2.newReader(responseBody,true), RegistryProvider.getInstance());
+                    ResponseEnvelope envelope = ResponseEnvelope.parse(Base64Reader.newReader(responseBody,true), RegistryProvider.getInstance());
                     if (envelope.getResult().hasAccount() && envelope.getResult().hasStatus()) {
                         if (client.validator.isValid(envelope)) {
                             MessageBuilder responseBuilder = ApiResponse.newBuilder();

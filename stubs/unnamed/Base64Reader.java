@@ -4,7 +4,7 @@ package unnamed;
 
 import android.util.Base64;
 
-public final class JsonReader2 {
+public final class Base64Reader {
     public static ByteSequence newReader(String text, boolean webSafe) {
         return new ByteSequence(Base64.decode(text, webSafe ? Base64.URL_SAFE : Base64.DEFAULT));
     }
