@@ -54,31 +54,31 @@ public final class DatabaseTaskFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Step2 sessionUpdateImpl = (Step2) this.arg1;
-                Request2 updateStateAction = (Request2) this.arg2;
+                Step2 access = (Step2) this.arg1;
+                Request2 row = (Request2) this.arg2;
                 Database db2 = (Database) object;
-                sessionUpdateImpl.worker.run(db2, updateStateAction);
+                access.worker.run(db2, row);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Step3 workDatabase = (Step3) this.arg1;
-                Request3 pruneAction = (Request3) this.arg2;
+                Step3 access = (Step3) this.arg1;
+                Request3 row = (Request3) this.arg2;
                 Database db3 = (Database) object;
-                workDatabase.worker.run(db3, pruneAction);
+                access.worker.run(db3, row);
                 return Unit.INSTANCE;
             }
             case 5: {
-                Step4 workDatabase2 = (Step4) this.arg1;
-                Request4 workSpecDao = (Request4) this.arg2;
+                Step4 access = (Step4) this.arg1;
+                Request4 row = (Request4) this.arg2;
                 Database db4 = (Database) object;
-                workDatabase2.worker.run(db4, workSpecDao);
+                access.worker.run(db4, row);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Step5 workDatabase3 = (Step5) this.arg1;
-                Request5 worker2 = (Request5) this.arg2;
+                Step5 access = (Step5) this.arg1;
+                Request5 row = (Request5) this.arg2;
                 Database db5 = (Database) object;
-                workDatabase3.worker.run(db5, worker2);
+                access.worker.run(db5, row);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -153,9 +153,9 @@ public final class DatabaseTaskFunction implements Function1 {
             }
             case 9: {
                 WorkSpecAccess workSpecAccess = (WorkSpecAccess) this.arg1;
-                Step7 worker2 = (Step7) this.arg2;
+                Step7 row = (Step7) this.arg2;
                 Database db6 = (Database) object;
-                workSpecAccess.worker.run(db6, worker2);
+                workSpecAccess.worker.run(db6, row);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -173,10 +173,10 @@ public final class DatabaseTaskFunction implements Function1 {
                 }
             }
             case 11: {
-                Step8 workDatabase6 = (Step8) this.arg1;
-                Step9 clearAllAction = (Step9) this.arg2;
+                Step8 access = (Step8) this.arg1;
+                Step9 row = (Step9) this.arg2;
                 Database db8 = (Database) object;
-                workDatabase6.worker.run(db8, clearAllAction);
+                access.worker.run(db8, row);
                 return Unit.INSTANCE;
             }
             default:
