@@ -33,10 +33,10 @@ public final class DatabaseTaskFunction implements Function1 {
     public final Object invoke(Object object) {
         switch (this.caseId) {
             case 0: {
-                TaskRunner repository = (TaskRunner) this.arg1;
-                Request workRequest = (Request) this.arg2;
+                TaskRunner access = (TaskRunner) this.arg1;
+                Request row = (Request) this.arg2;
                 Database db = (Database) object;
-                repository.worker.run(db, workRequest);
+                access.worker.run(db, row);
                 return Unit.INSTANCE;
             }
             case 1: {
