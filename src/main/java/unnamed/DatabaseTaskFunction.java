@@ -33,10 +33,10 @@ public final class DatabaseTaskFunction implements Function1 {
     public final Object invoke(Object object) {
         switch (this.caseId) {
             case 0: {
-                TaskRunner repository = (TaskRunner) this.arg1;
-                Request workRequest = (Request) this.arg2;
+                TaskRunner access = (TaskRunner) this.arg1;
+                Request row = (Request) this.arg2;
                 Database db = (Database) object;
-                repository.worker.run(db, workRequest);
+                access.worker.run(db, row);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -54,36 +54,36 @@ public final class DatabaseTaskFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Step2 sessionUpdateImpl = (Step2) this.arg1;
-                Request2 updateStateAction = (Request2) this.arg2;
+                Step2 access = (Step2) this.arg1;
+                Request2 row = (Request2) this.arg2;
                 Database db2 = (Database) object;
-                sessionUpdateImpl.worker.run(db2, updateStateAction);
+                access.worker.run(db2, row);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Step3 workDatabase = (Step3) this.arg1;
-                Request3 pruneAction = (Request3) this.arg2;
+                Step3 access = (Step3) this.arg1;
+                Request3 row = (Request3) this.arg2;
                 Database db3 = (Database) object;
-                workDatabase.worker.run(db3, pruneAction);
+                access.worker.run(db3, row);
                 return Unit.INSTANCE;
             }
             case 5: {
-                Step4 workDatabase2 = (Step4) this.arg1;
-                Request4 workSpecDao = (Request4) this.arg2;
+                Step4 access = (Step4) this.arg1;
+                Request4 row = (Request4) this.arg2;
                 Database db4 = (Database) object;
-                workDatabase2.worker.run(db4, workSpecDao);
+                access.worker.run(db4, row);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Step5 workDatabase3 = (Step5) this.arg1;
-                Request5 worker2 = (Request5) this.arg2;
+                Step5 access = (Step5) this.arg1;
+                Request5 row = (Request5) this.arg2;
                 Database db5 = (Database) object;
-                workDatabase3.worker.run(db5, worker2);
+                access.worker.run(db5, row);
                 return Unit.INSTANCE;
             }
             case 7: {
                 String tag = (String) this.arg1;
-                Tracker workDatabase4 = (Tracker) this.arg2;
+                WorkSpecAccess workSpecAccess = (WorkSpecAccess) this.arg2;
                 Database db = (Database) object;
                 Statement query = db.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                 try {
@@ -101,8 +101,8 @@ public final class DatabaseTaskFunction implements Function1 {
                         }
                     }
                     query.reset();
-                    workDatabase4.collectIds(db, tagsById);
-                    workDatabase4.collectTags(db, progressById);
+                    workSpecAccess.collectTags(db, tagsById);
+                    workSpecAccess.collectProgress(db, progressById);
                     ArrayList workSpecs = new ArrayList();
                     while (query.step()) {
                         String id = query.getText(0);
@@ -152,10 +152,10 @@ public final class DatabaseTaskFunction implements Function1 {
                 }
             }
             case 9: {
-                Tracker workDatabase5 = (Tracker) this.arg1;
-                Step7 worker2 = (Step7) this.arg2;
+                WorkSpecAccess workSpecAccess = (WorkSpecAccess) this.arg1;
+                Step7 row = (Step7) this.arg2;
                 Database db6 = (Database) object;
-                workDatabase5.worker.run(db6, worker2);
+                workSpecAccess.worker.run(db6, row);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -173,10 +173,10 @@ public final class DatabaseTaskFunction implements Function1 {
                 }
             }
             case 11: {
-                Step8 workDatabase6 = (Step8) this.arg1;
-                Step9 clearAllAction = (Step9) this.arg2;
+                Step8 access = (Step8) this.arg1;
+                Step9 row = (Step9) this.arg2;
                 Database db8 = (Database) object;
-                workDatabase6.worker.run(db8, clearAllAction);
+                access.worker.run(db8, row);
                 return Unit.INSTANCE;
             }
             default:
